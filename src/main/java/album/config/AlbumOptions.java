@@ -1,0 +1,119 @@
+package album.config;
+
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+
+import com.elbenex.album.R$style;
+import com.elbenex.album.constant.DisplayDateMode;
+import com.elbenex.album.engine.ImageEngine;
+import com.elbenex.album.global.AlbumType;
+import com.elbenex.album.listener.OnImageDetailListener;
+import com.elbenex.album.listener.OnImageDetailRefreshListener;
+import com.elbenex.album.listener.OnImageEditListener;
+import com.elbenex.album.listener.OnImageReportListener;
+import com.elbenex.album.listener.OnSelectedListener;
+import com.elbenex.album.listener.OnlyRefreshAlbumListener;
+
+import okhttp3.l_2;
+
+import storage.StoragePaths;
+
+/**
+ * 相册配置项
+ */
+public final class AlbumOptions {
+
+    // --- 数值配置 ---
+    public int spanCount;
+    public int columnCount; // 列数
+    public int minCount; // 最小选择数量
+    public int maxCount; // 最多选择数量
+    public int themeRes; // 主题
+    public int orientation; // 横竖屏模式
+
+    // --- 布尔值配置 ---
+    public boolean multiSelect; // 是否可多选
+    public boolean displayDate; // 是否显示日期
+    public boolean enableEdit; // 是否允许编辑
+    public boolean enableReport;
+    public boolean enableDetail;
+    public boolean allowCrop; // 是否允许裁切
+    public boolean allowReport; // 是否允许举报
+    public boolean allowDetail;
+    public boolean allowEdit; // 是否允许编辑
+    public boolean showCamera; // 是否显示相机
+    public boolean showPreview; // 是否显示预览页面
+    public boolean showVideo;
+    public boolean showGrid; // 是否显示网格
+    public boolean hasLimit;
+
+    // --- 枚举类型 ---
+    public AlbumType albumType; // 相册类型
+    public DisplayDateMode dateMode;
+
+    // --- 字符串配置 ---
+    public String title; // 标题
+    public String cameraPath; // 相机路径
+    public String saveDirectory; // 保存路径
+    public String[] filterTypes; // 过滤类型
+    public l_2 okHttpClient;
+    // --- 配置类 ---
+    public Typeface typeface; // 字体
+    public Configuration configuration;
+    // --- 图片加载引擎 ---
+    public ImageEngine imageEngine;
+    // --- 回调 ---
+    public OnImageEditListener editListener; // 编辑回调
+    public OnlyRefreshAlbumListener onlyRefreshListener;
+    public OnImageReportListener reportListener; // 举报回调
+    public OnImageDetailListener detailListener;
+    public OnSelectedListener selectedListener; // 选择回调
+    public OnImageDetailRefreshListener detailRefreshListener;
+
+    /**
+     * Sets only the fields listed here. spanCount, columnCount, showCamera, allowEdit, allowDetail
+     * and albumType keep their current values, and these defaults differ from AlbumDefaults, for
+     * example multiSelect and showGrid.
+     */
+    public final void initDefaults() {
+        // 初始化默认配置
+        this.imageEngine = new com.google.android.exoplayer2.text.ttml.a_2(3);
+        this.multiSelect = true;
+        this.showGrid = true;
+        // Min and max are equal, so the default allows exactly 7 selections.
+        this.minCount = 7;
+        this.maxCount = 7;
+        this.displayDate = true;
+        this.dateMode = DisplayDateMode.DISPLAY_NONE;
+        this.filterTypes = null;
+        this.cameraPath = "";
+        this.showVideo = false;
+        this.showPreview = false;
+        this.themeRes = R$style.Theme_Infiray;
+        this.hasLimit = false;
+        this.orientation = 1;
+        this.okHttpClient = new l_2();
+        this.enableEdit = false;
+        String storagePath = StoragePaths.path;
+        this.enableDetail = false;
+        this.title = "";
+        this.allowCrop = false;
+        this.allowReport = false;
+    }
+
+    /**
+     * True only when hasLimit and enableEdit are both set. After initDefaults, both are false, so
+     * this returns false.
+     */
+    public final boolean isVisibleAndEnabled() {
+        return hasLimit && enableEdit;
+    }
+
+    /**
+     * Requires no limit and spanCount exactly 1. initDefaults leaves spanCount at 0 on a fresh
+     * object, so this returns false until spanCount is set.
+     */
+    public final boolean isSingleSelection() {
+        return !hasLimit && spanCount == 1;
+    }
+}

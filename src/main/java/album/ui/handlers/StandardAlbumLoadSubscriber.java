@@ -1,0 +1,49 @@
+package album.ui.handlers;
+
+import com.google.common.reflect.v_2;
+import com.elbenex.album.internal.ui.ActivityClickListener;
+import com.elbenex.album.listener.OnNoticeDialogClickListener;
+import com.elbenex.album.ui.StandardAlbumActivity;
+import com.elbenex.album.ui.TemperaAlbumActivity;
+
+import app.album2.AlbumFileUtils;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
+import java.util.ArrayList;
+
+/**
+ * Deletes media when subscribed and emits one Boolean. Action 0 emits the delete result; any other
+ * action emits TRUE whatever the outcome.
+ */
+public final class StandardAlbumLoadSubscriber implements ObservableOnSubscribe {
+
+    public final ArrayList list;
+    public final ArrayList list1;
+    public final OnNoticeDialogClickListener listener;
+    public final int action;
+
+    public StandardAlbumLoadSubscriber(OnNoticeDialogClickListener listener, ArrayList list, ArrayList list1, int action) {
+        this.action = action;
+        this.listener = listener;
+        this.list = list;
+        this.list1 = list1;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter emitter) {
+        if (action == 0) {
+            // The listener must wrap an ActivityClickListener for a StandardAlbumActivity. Any
+            // other type throws ClassCastException, which RxJava passes to onError.
+            StandardAlbumActivity activity = (StandardAlbumActivity) ((ActivityClickListener) ((v_2) listener).d).activity;
+            Boolean result = AlbumFileUtils.deleteMediaUris(activity, list, list1);
+            // Only onNext is called here, so the stream does not complete from this method.
+            emitter.onNext(result);
+        } else {
+            TemperaAlbumActivity activity = (TemperaAlbumActivity) ((v_2) listener).d;
+            AlbumFileUtils.deleteMediaUris(activity, list, list1);
+            emitter.onNext(Boolean.TRUE);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package album.ui.handlers;
+
+import com.elbenex.album.internal.ui.ActivityClickListener;
+import com.elbenex.album.ui.TsPAlbumActivity;
+import holder.ActivityHolder;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Action 0 receives the Boolean delete result; other actions receive the Throwable.
+ */
+public final class TsPAlbumResultConsumer implements Consumer {
+
+    public final ActivityHolder owner;
+    public final int action;
+
+    public TsPAlbumResultConsumer(ActivityHolder owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object s) {
+        if (action == 0) {
+            boolean deleted = (Boolean) s;
+            // The holder must carry an ActivityClickListener whose activity is a TsPAlbumActivity,
+            // or this throws ClassCastException.
+            ActivityClickListener clickListener = (ActivityClickListener) owner.clickListener;
+            // The view refreshes only on success, but the dialog closes either way.
+            if (deleted) {
+                TsPAlbumActivity activity = (TsPAlbumActivity) clickListener.activity;
+                activity.refreshAfterDelete();
+            }
+            ((TsPAlbumActivity) clickListener.activity).destroyLoadingDialog();
+        } else {
+            // On failure the dialog closes, then the error goes to the configured logger.
+            Throwable e = (Throwable) s;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.clickListener;
+            ((TsPAlbumActivity) clickListener.activity).destroyLoadingDialog();
+            ((TsPAlbumActivity) clickListener.activity).config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+        }
+    }
+
+}

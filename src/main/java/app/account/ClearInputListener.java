@@ -1,0 +1,22 @@
+package app.account;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.common.baselibrary.base.BaseActivity;
+import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
+
+public final class ClearInputListener extends BaseActivity.NoDoubleClickListener {
+    public final ChangePasswordActivity activity;
+
+    public ClearInputListener(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    public final void onNoDoubleClick(View view) {
+        ChangePasswordActivity changePasswordActivity = this.activity;
+        ((EditText) changePasswordActivity.binding.etEmail).setText("");
+        changePasswordActivity.binding.ivClearEmail.setVisibility(View.GONE);
+        ChangePasswordActivity.updateConfirmButton(changePasswordActivity);
+    }
+}

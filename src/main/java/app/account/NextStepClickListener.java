@@ -1,0 +1,43 @@
+package app.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.util.AppUtil;
+import com.gartelor.reslibrary.R;
+import com.dalvitro.settingmodule.userinfo.ForgetPasswordActivity;
+
+import router.Router;
+
+public final class NextStepClickListener extends BaseActivity.NoDoubleClickListener {
+    public final ForgetPasswordActivity activity;
+
+    public NextStepClickListener(ForgetPasswordActivity forgetPasswordActivity) {
+        this.activity = forgetPasswordActivity;
+    }
+
+    public final void onNoDoubleClick(View view) {
+        ForgetPasswordActivity forgetPasswordActivity = this.activity;
+        // Two modes: while emailLayout is visible, the input is sent as a reset request; otherwise
+        // the input is checked as a code.
+        if (((ConstraintLayout) forgetPasswordActivity.binding.emailLayout).getVisibility() == View.VISIBLE) {
+            ForgetPasswordActivity.requestPasswordReset(forgetPasswordActivity, forgetPasswordActivity.binding.etInput.getText().toString());
+            return;
+        }
+        String code = forgetPasswordActivity.binding.etInput.getText().toString();
+        // Exact, case-sensitive comparison against the activity's email field.
+        if (!TextUtils.equals(code, forgetPasswordActivity.email)) {
+            AppUtil.showCenterToast(R.string.input_code_error);
+            return;
+        }
+        // Null check on the router instance.
+        Router.getInstance().getClass();
+        // Passes verifyCode under "user_email" and the typed input under "Forget_code", then
+        // closes this screen.
+        Router.build("/setting/SetPasswordActivity").withSerializable("user_email", forgetPasswordActivity.verifyCode).withString("Forget_code", code).navigation();
+        forgetPasswordActivity.finish();
+    }
+}

@@ -1,0 +1,144 @@
+package app.account;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.common.baselibrary.http.CallAdapter.ApiCallback;
+import com.common.baselibrary.http.responsedata.BaseData;
+import com.common.baselibrary.http.responsedata.LoginData;
+import com.common.baselibrary.http.responsedata.RegisterData;
+import com.common.baselibrary.util.Base64Utils;
+import com.common.baselibrary.util.MMKVUtil;
+import com.common.rootbaselibrary.widget.MarqueeTextView;
+import com.gartelor.reslibrary.R;
+import com.dalvitro.p2plus.login.LoginActivity;
+import com.dalvitro.p2plus.login.RegisterActivity;
+import com.dalvitro.p2plus.login.UserInfoActivity;
+import com.dalvitro.settingmodule.SettingActivity;
+import com.dalvitro.settingmodule.userinfo.ForgetPasswordActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import app.login.ui.NicknameDialogListener;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+public final class RequestCallback extends ApiCallback {
+    public final Object target;
+    public final String text;
+    public final int mode;
+
+    public RequestCallback(int mode, String text, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.text = text;
+    }
+
+    @Override public final void onSuccess(Object data) {
+        switch (mode) {
+            case 0: {
+                RegisterData registerData = (RegisterData) data;
+                super.onSuccess(registerData);
+                if (registerData.errno == 0) {
+                    ForgetPasswordActivity activity = (ForgetPasswordActivity) target;
+                    ((ConstraintLayout) activity.binding.emailLayout).setVisibility(View.GONE);
+                    ((ConstraintLayout) activity.binding.codeLayout).setVisibility(View.VISIBLE);
+                    ((TextView) activity.binding.resendView).setVisibility(View.VISIBLE);
+                    activity.binding.inputEdit.setText("");
+                    activity.binding.inputEdit.setHint(activity.getString(R.string.input_email_code));
+                    activity.binding.tipsView.setText(activity.getString(R.string.send_email_code, text));
+                    new CodeCountDownTimer(activity, 0).start();
+
+                    activity.verifyCode = text;
+                    activity.email = registerData.code;
+                }
+            } break;
+            case 1: {
+                LoginData loginData = (LoginData) data;
+                super.onSuccess(loginData);
+                LoginActivity activity = (LoginActivity) target;
+                ((TextView) activity.binding.loginButton).setEnabled(true);
+                if (activity.rememberPassword) {
+                    String password = Base64Utils.getBase64(text);
+                    MMKVUtil.getInstance().putString("user_login_password", password);
+                }
+
+                if (loginData != null && loginData.errno == 0) {
+                    MMKVUtil.getInstance().putString("user_token", loginData.token);
+                    loginData.userAccount = ((EditText) activity.binding.accountEdit).getText().toString();
+
+                    String json = GsonUtils.toJson(loginData);
+                    try {
+                        json = URLDecoder.decode(json, "utf-8");
+                        MMKVUtil.getInstance().putJsonString("user_info_key", json);
+                        loginData.userName = URLDecoder.decode(loginData.userName, "utf-8");
+                        LiveEventBus.get("login_success").post(loginData);
+                        String password = ((EditText) activity.binding.passwordEdit).getText().toString();
+                        if (activity.rememberPassword && !TextUtils.isEmpty(password)) {
+                            MMKVUtil.getInstance().putBase64String("remember_password", password);
+                        } else {
+                            MMKVUtil.getInstance().putBase64String("remember_password", "");
+                        }
+                    } catch (UnsupportedEncodingException e) {
+                        throw new RuntimeException(e);
+                    } finally {
+                        ActivityUtils.finishToActivity(SettingActivity.class, false);
+                    }
+                }
+            } break;
+            case 2: {
+                LogUtils.d("当前返回结果 ==== " + data.toString());
+                RegisterData registerData = (RegisterData) data;
+                RegisterActivity activity = (RegisterActivity) target;
+                ((MarqueeTextView) activity.binding.getCodeView).setEnabled(true);
+                if (registerData.errno == 0) {
+                    activity.params.put(text, registerData.code);
+                }
+                activity.hasPassword = true;
+                new CodeCountDownTimer(activity, 3).start();
+            } break;
+            default: {
+                BaseData baseData = (BaseData) data;
+                super.onSuccess(baseData);
+                NicknameDialogListener listener = (NicknameDialogListener) target;
+                if (baseData.errno == 0) {
+                    UserInfoActivity activity = listener.owner.activity;
+                    activity.loginData.userName = text;
+                    activity.binding.userNameView.setText(text);
+                }
+                listener.owner.activity.dialog.dismiss();
+            } break;
+        }
+    }
+
+    @Override public final void onFail(int errNo, Throwable throwable) {
+        switch (mode) {
+            case 0: {
+                super.onFail(errNo, throwable);
+                ((ForgetPasswordActivity) target).email = "";
+            } break;
+            case 1: {
+                super.onFail(errNo, throwable);
+                ((TextView) ((LoginActivity) target).binding.loginButton).setEnabled(true);
+            } break;
+            case 2: {
+                super.onFail(errNo, throwable);
+                RegisterActivity activity = (RegisterActivity) target;
+                ((MarqueeTextView) activity.binding.getCodeView).setEnabled(true);
+                activity.params.remove(text);
+                activity.hasPassword = true;
+            } break;
+            default: {
+                super.onFail(errNo, throwable);
+                ((NicknameDialogListener) target).owner.activity.dialog.dismiss();
+            } break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.account;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.common.baselibrary.base.BaseActivity;
+import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
+
+public final class ToggleNewPasswordVisibility extends BaseActivity.NoDoubleClickListener {
+    public final ChangePasswordActivity activity;
+
+    public ToggleNewPasswordVisibility(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    public final void onNoDoubleClick(View view) {
+        ChangePasswordActivity changePasswordActivity = this.activity;
+        // Flip before applying. onceMoreShown tracks only the new-password field, independently of
+        // the other two.
+        changePasswordActivity.onceMoreShown = true ^ changePasswordActivity.onceMoreShown;
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.onceMoreShown, (EditText) changePasswordActivity.binding.etNewPassword, (ImageView) changePasswordActivity.binding.ivNewPasswordEye);
+    }
+}

@@ -1,0 +1,117 @@
+package app.login.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.account.RequestCallback;
+import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.http.ApiManager;
+import com.common.baselibrary.http.requestbody.EmailRequest;
+import com.common.baselibrary.http.requestbody.RegisterRequest;
+import com.common.baselibrary.util.AppUtil;
+import com.common.baselibrary.util.DialogUtil;
+import com.common.rootbaselibrary.widget.MarqueeTextView;
+import com.dalvitro.p2plus.login.RegisterActivity;
+import com.tm.p2s.R;
+import register.RegisterApiCallback;
+
+/**
+ * Handles every click on the registration screen by view id.
+ */
+public final class RegisterClickListener extends BaseActivity.NoDoubleClickListener {
+    public final RegisterActivity activity;
+
+    public RegisterClickListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNoDoubleClick(View view) {
+        final int id = view.getId();
+        final RegisterActivity local = this.activity;
+        if (id == R.id.iv_clean) {
+            ((EditText)local.binding.rowThree).setText("");
+            ((ImageView)local.binding.rowFour).setVisibility(View.GONE);
+            RegisterActivity.refreshRegisterButton(local);
+        } else if (id == R.id.iv_eye) {
+            // agreementChecked and codeSent each hold the visibility state of one password field.
+            // togglePasswordVisibility applies that state to the field and its icon.
+            local.agreementChecked ^= true;
+            RegisterActivity.togglePasswordVisibility(local, local.agreementChecked, (EditText)local.binding.rowTwo, (ImageView)local.binding.rowFive);
+        } else if (id == R.id.iv_once_more_eye) {
+            local.codeSent ^= true;
+            RegisterActivity.togglePasswordVisibility(local, local.codeSent, (EditText)local.binding.rowOne, (ImageView)local.binding.rowSix);
+        } else if (id == R.id.iv_select) {
+            // eyeOpen holds the agreement checkbox state. Registration refuses to proceed while it
+            // is false.
+            local.eyeOpen ^= true;
+            ((ImageView)local.binding.rowSeven).setImageResource(local.eyeOpen ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
+        } else if (id == R.id.tv_register) {
+            final String nicknameInput = ((EditText)local.binding.rowThree).getText().toString();
+            final String password = ((EditText)local.binding.rowTwo).getText().toString();
+            final String verifiedPassword = ((EditText)local.binding.rowOne).getText().toString();
+            final String inputText = ((EditText)local.binding.extra).getText().toString();
+            // Checks run in this order: email format, password present, both entries equal,
+            // validatePassword, length 8 to 20, code present, agreement ticked. The first failure
+            // shows its toast and stops.
+            if (!TextUtils.isEmpty(nicknameInput) && !AppUtil.checkEmail(nicknameInput)) {
+                AppUtil.showCenterToast(R.string.feedback_emai_wrong);
+                return;
+            }
+            if (TextUtils.isEmpty(password)) {
+                AppUtil.showCenterToast(R.string.password_not_empty);
+                return;
+            }
+            if (!TextUtils.equals(verifiedPassword, password)) {
+                AppUtil.showCenterToast(R.string.two_inputs_are_inconsistent);
+                return;
+            }
+            if (!AppUtil.validatePassword(password)) {
+                AppUtil.showCenterToast(R.string.password_check_tips);
+                return;
+            }
+            if (password.length() < 8 || password.length() > 20) {
+                AppUtil.showCenterToast(R.string.password_check_tips);
+                return;
+            }
+            if (TextUtils.isEmpty(inputText)) {
+                AppUtil.showCenterToast(R.string.input_code_error);
+                return;
+            }
+            if (!local.eyeOpen) {
+                AppUtil.showCenterToast(R.string.agree_to_the_service_agreement);
+                return;
+            }
+            ((TextView)local.binding.rowNine).setEnabled(false);
+            // The email is passed for both of the first two request fields.
+            final RegisterRequest requestBody = new RegisterRequest(nicknameInput, nicknameInput, password, inputText);
+            // rowNine is disabled just above, before the request goes out. RegisterApiCallback
+            // runs with mode 2.
+            ApiManager.getInstance().registerAccount(requestBody).call(new RegisterApiCallback(local, 2));
+        } else if (id == R.id.llForward) {
+            local.finish();
+        } else if (id == R.id.tv_send_code) {
+            local.hasPassword = true;
+            final String nickname = ((EditText)local.binding.rowThree).getText().toString();
+            // Sending a code needs a non-empty, valid email. Registration differs here, since an
+            // empty email skips its format check.
+            if (TextUtils.isEmpty(nickname) || !AppUtil.checkEmail(nickname)) {
+                AppUtil.showCenterToast(R.string.feedback_emai_wrong);
+                return;
+            }
+            if (local.hasPassword) {
+                local.hasPassword = false;
+                ((MarqueeTextView)local.binding.rowTen).setEnabled(false);
+                // rowTen is disabled just above. RequestCallback gets mode 2 and the email.
+                final ApiManager instance = ApiManager.getInstance();
+                final EmailRequest body = new EmailRequest(nickname);
+                instance.getEmailCode(body).call(new RequestCallback(2, nickname, local));
+            }
+        } else if (id == R.id.tvMore) {
+            DialogUtil.showHelpDialog(local);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.p1_2;
+
+import com.elbenex.album.internal.ui.widget.MediaGrid;
+
+public final class ThumbnailLongClickListener implements View.OnLongClickListener
+{
+
+    public final MediaGrid root;
+
+    public ThumbnailLongClickListener(MediaGrid grid)
+    {
+        root = grid;
+    }
+
+    @Override
+    public final boolean onLongClick(View v)
+    {
+        MediaGrid.OnMediaGridClickListener listener = root.clickListener;
+        if (listener != null)
+        {
+            listener.onThumbnailLongClicked((p1_2) root.viewHolder.holder);
+        }
+        // Returning true consumes the long press even with no listener, so no ordinary click
+        // follows it.
+        return true;
+    }
+}

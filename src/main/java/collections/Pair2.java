@@ -1,0 +1,44 @@
+package collections;
+
+import util.FloatPair;
+
+public final class Pair2 {
+    public Object first;
+    public Object second;
+
+    // Equal to any FloatPair whose elements are equal to this pair's elements.
+    public final boolean equals(Object obj) {
+        boolean equal = false;
+        if (!(obj instanceof FloatPair)) {
+            return false;
+        }
+        FloatPair floatPair = (FloatPair) obj;
+        Object otherFirst = floatPair.first;
+        Object first = this.first;
+        // Null-safe comparison: two nulls count as equal; otherwise the other element's equals is
+        // called with this pair's element.
+        if (otherFirst == first || otherFirst != null && otherFirst.equals(first)) {
+            Object second = this.second;
+            Object otherSecond = floatPair.second;
+            if (otherSecond == second || otherSecond != null && otherSecond.equals(second)) {
+                equal = true;
+            }
+        }
+        return equal;
+    }
+
+    /**
+     * XOR of the element hashes, with null counted as 0. Swapping first and second gives the same
+     * hash, and two elements with equal hashes give 0.
+     */
+    public final int hashCode() {
+        Object first = this.first;
+        int hashCode = first == null ? 0 : first.hashCode();
+        Object second = this.second;
+        return hashCode ^ (second != null ? second.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return org.apache.xmlbeans.impl.values.a_2.e(new StringBuilder("Pair{").append(this.first).append(" "), this.second, "}");
+    }
+}

@@ -1,0 +1,209 @@
+package com.dalvitro.p2plus.login;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.binding.DetailPanelBinding;
+import app.binding.ForwardItemBinding;
+import app.login.ui.AgreementSpanListener;
+import app.login.ui.RegisterClickListener;
+import app.login.ui.RegisterFieldWatcher;
+import app.debug.MiscUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.util.SimpleSpan;
+import com.common.rootbaselibrary.widget.MarqueeTextView;
+import com.tm.p2s.R;
+
+import views.ViewFinder;
+
+import resources.DrawableLoader;
+import resources.ResourceCache;
+
+import java.util.HashMap;
+
+import org.apache.xmlbeans.impl.values.a_2;
+
+@Route(path = "/app/RegisterActivity")
+public class RegisterActivity extends BaseActivity {
+
+    public boolean hasPassword;
+
+    public DetailPanelBinding binding;
+    public boolean agreementChecked = false;
+    public boolean codeSent = false;
+    public boolean eyeOpen = false;
+    public final HashMap params = new HashMap();
+
+    public final RegisterClickListener clickListener = new RegisterClickListener(this);
+
+    @Override
+    public final View getContentView() {
+        // Views are looked up one by one, and id names the current one so a failure reports
+        // exactly which view is missing. ll_input and tv_tips are only checked for presence and
+        // not bound.
+        View view = getLayoutInflater().inflate(R.layout.activity_register, null, false);
+        int id = R.id.et_code;
+        EditText codeInput = (EditText) ViewFinder.findChildViewById(view, R.id.et_code);
+        if (codeInput != null) {
+            id = R.id.et_once_more_password;
+            EditText confirmPasswordInput = (EditText) ViewFinder.findChildViewById(view, R.id.et_once_more_password);
+            if (confirmPasswordInput != null) {
+                id = R.id.et_password;
+                EditText passwordInput = (EditText) ViewFinder.findChildViewById(view, R.id.et_password);
+                if (passwordInput != null) {
+                    id = R.id.et_phone;
+                    EditText phoneInput = (EditText) ViewFinder.findChildViewById(view, R.id.et_phone);
+                    if (phoneInput != null) {
+                        id = R.id.iv_clean;
+                        ImageView clearIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_clean);
+                        if (clearIcon != null) {
+                            id = R.id.iv_eye;
+                            ImageView eyeIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_eye);
+                            if (eyeIcon != null) {
+                                id = R.id.iv_once_more_eye;
+                                ImageView confirmEyeIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_once_more_eye);
+                                if (confirmEyeIcon != null) {
+                                    id = R.id.iv_select;
+                                    ImageView selectIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_select);
+                                    if (selectIcon != null) {
+                                        id = R.id.ll_input;
+                                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_input) != null) {
+                                            id = R.id.toolbar;
+                                            View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+                                            if (toolbarView != null) {
+                                                ForwardItemBinding toolbar = ForwardItemBinding.bind(toolbarView);
+                                                id = R.id.tv_agreement;
+                                                TextView agreementText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_agreement);
+                                                if (agreementText != null) {
+                                                    id = R.id.tv_register;
+                                                    TextView registerText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_register);
+                                                    if (registerText != null) {
+                                                        id = R.id.tv_send_code;
+                                                        MarqueeTextView sendCodeText = (MarqueeTextView) ViewFinder.findChildViewById(view,
+                                                                R.id.tv_send_code);
+                                                        if (sendCodeText != null) {
+                                                            id = R.id.tv_tips;
+                                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_tips) != null) {
+                                                                // The layout root must be a ConstraintLayout, or
+                                                                // this cast throws ClassCastException.
+                                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                                binding = new DetailPanelBinding(root, codeInput, confirmPasswordInput,
+                                                                        passwordInput, phoneInput, clearIcon, eyeIcon, confirmEyeIcon,
+                                                                        selectIcon, toolbar, agreementText, registerText, sendCodeText, 1);
+                                                                return root;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+        ((EditText) binding.rowThree).addTextChangedListener(new RegisterFieldWatcher(this, 0));
+        ((EditText) binding.rowTwo).addTextChangedListener(new RegisterFieldWatcher(this, 1));
+        ((EditText) binding.rowOne).addTextChangedListener(new RegisterFieldWatcher(this, 2));
+        ((ImageView) binding.rowFive).setOnClickListener(clickListener);
+        ((ImageView) binding.rowSix).setOnClickListener(clickListener);
+        ((ImageView) binding.rowFour).setOnClickListener(clickListener);
+        ((ImageView) binding.rowSeven).setOnClickListener(clickListener);
+        ((TextView) binding.rowNine).setOnClickListener(clickListener);
+        ((LinearLayout) ((ForwardItemBinding) binding.extraTwo).forwardLayout).setOnClickListener(clickListener);
+        ((MarqueeTextView) binding.rowTen).setOnClickListener(clickListener);
+        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final void initView() {
+        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).titleText).setText(R.string.register);
+
+        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setText(getString(R.string.setting_help));
+        Resources resources = getResources();
+        ThreadLocal tempValue = ResourceCache.tempValue;
+        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setBackground(DrawableLoader.getDrawable(resources, R.drawable.shape_forward_bg, null));
+        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setTextColor(ContextCompat.getColor(mContext, R.color.usbir_top_text_color));
+        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setVisibility(View.VISIBLE);
+
+        ((MarqueeTextView) binding.rowTen).setEnabled(false);
+        hasPassword = false;
+        String userAgreement = getString(R.string.help_user_agreement);
+        String userProtocol = getString(R.string.user_protocol);
+        // The tip is formatted with both document names. getClickSnap then colours those two
+        // substrings and makes them clickable, so the names passed here must match the ones given
+        // to the listener.
+        String tips = getString(R.string.register_tips_agreement, new String[]{userAgreement, userProtocol});
+        new SimpleSpan((TextView) binding.agreementText, ContextCompat.getColor(this, R.color.color_0082ff), tips)
+                .getClickSnap(new AgreementSpanListener(userAgreement, userProtocol), new String[]{userAgreement, userProtocol});
+    }
+
+    @Override
+    public final void updateFonts() { // Apply global Typeface to target views
+        a_2.g((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).titleText);
+        MiscUtils.applyAppTypeface((TextView) binding.rowNine);
+        MiscUtils.applyAppTypeface((TextView) binding.agreementText);
+    }
+
+    /**
+     * Two separate rules apply. rowTen depends only on the password being non-empty, and
+     * hasPassword follows it. rowNine needs phone, password and code all non-empty. For example,
+     * phone "1", password "a" and empty code gives rowTen enabled and rowNine disabled.
+     */
+    public static void refreshRegisterButton(RegisterActivity activity) {
+        String phone = ((EditText) activity.binding.rowTwo).getText().toString();
+        String pwd = ((EditText) activity.binding.rowThree).getText().toString();
+        String code = ((EditText) activity.binding.rowOne).getText().toString();
+        if (!TextUtils.isEmpty(pwd)) {
+            ((MarqueeTextView) activity.binding.rowTen).setEnabled(true);
+            activity.hasPassword = true;
+        } else {
+            ((MarqueeTextView) activity.binding.rowTen).setEnabled(false);
+            activity.hasPassword = false;
+        }
+        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(code)) {
+            ((TextView) activity.binding.rowNine).setEnabled(true);
+        } else {
+            ((TextView) activity.binding.rowNine).setEnabled(false);
+        }
+    }
+
+    /**
+     * When isHide is true the text is shown in plain form with the open-eye icon. When it is false
+     * the text is masked and the closed-eye icon is shown.
+     */
+    public static void togglePasswordVisibility(RegisterActivity activity, boolean isHide, EditText inputView, ImageView iconView) {
+        if (isHide) {
+            iconView.setImageResource(R.mipmap.icon_opne_eye);
+            inputView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            iconView.setImageResource(R.mipmap.icon_close_eyes);
+            inputView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+        // Switching the transformation method re-sets the displayed text, which can move the
+        // caret. This puts it back after the last character.
+        inputView.setSelection(inputView.getText().toString().length());
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalvitro.previewmodule;
+
+import android.animation.Animator;
+
+/**
+ * Only the end callback does anything. onAnimationCancel is empty.
+ */
+public final class FragmentAnimatorListener implements Animator.AnimatorListener {
+    public final UsbIRFragment fragment;
+
+    public FragmentAnimatorListener(UsbIRFragment usbIRFragment) {
+        this.fragment = usbIRFragment;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        UsbIRFragment usbIRFragment = fragment;
+        usbIRFragment.binding.controlLayout.setVisibility(0);
+        usbIRFragment.binding.menuLayout.setVisibility(0);
+        usbIRFragment.binding.temperatureView.setShowTempEasyMode(true);
+        usbIRFragment.binding.temperatureView.setVisibility(0);
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationStart(Animator animator) {
+    }
+}

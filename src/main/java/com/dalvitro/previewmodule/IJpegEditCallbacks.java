@@ -1,0 +1,236 @@
+package com.dalvitro.previewmodule;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.common.baselibrary.util.AppUtil;
+import com.common.baselibrary.util.MyIJpegUtils;
+import com.common.baselibrary.widget.HorizontalScrollPickView;
+import com.common.baselibrary.widget.TemProgressbar;
+import com.common.rootbaselibrary.callback.OnSelectedListener;
+import com.common.rootbaselibrary.global.TempUnit;
+import com.gartelor.ac020library.bean.DualCommonParams;
+import com.gartelor.commonlibrary.util.ValrirelType;
+import com.dalvitro.ijpeglibrary.IJpegBean;
+import com.dalvitro.ijpeglibrary.IJpegBean0210;
+import com.dalvitro.ijpeglibrary.IJpegUtils;
+import com.dalvitro.ijpeglibrary.util.CommonParams;
+import com.dalvitro.previewmodule.base.TempSettingManager;
+import com.dalvitro.previewmodule.dual.DualEditNavigationFragment;
+import com.dalvitro.previewmodule.dual.DualFusionCameraPreviewManager;
+import com.dalvitro.previewmodule.listener.CheckedCallback;
+import com.dalvitro.previewmodule.listener.IJpegBean0210Builder;
+import com.dalvitro.previewmodule.rs300.CameraPreviewManager;
+
+import app.valrirel.ValriRelItem;
+import valrirel.ValriRelUtils;
+
+/**
+ * Callbacks of IJpegEditActivity: crop result, measurement label color,
+ * bean builder, pseudo-color picker and Pro-edit toolbar.
+ */
+public final class IJpegEditCallbacks implements ActivityResultCallback<ActivityResult>, OnSelectedListener,
+        IJpegBean0210Builder, HorizontalScrollPickView.SelectListener, CheckedCallback {
+    /**
+     * Every callback here reads and writes this one activity's fields. This object keeps no state
+     * of its own.
+     */
+    public final IJpegEditActivity activity;
+
+    public IJpegEditCallbacks(IJpegEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the bean the activity holds at call time, so it reflects the latest unpack in
+     * onActivityResult.
+     */
+    @Override
+    public IJpegBean0210 build() {
+        return activity.iJpegBean;
+    }
+
+    /**
+     * Any result other than RESULT_OK closes the editor, so the edit screen is never left showing
+     * a stale image.
+     */
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        IJpegEditActivity a = activity;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            // Image size and data arrays are set up from the header-only unpack first. The full
+            // unpack below is handed those arrays, so they must be prepared before it runs.
+            a.exifBean = MyIJpegUtils.getInstance().getExifBeanByPath(a.imagePath);
+            a.initImageSize((IJpegBean0210) IJpegUtils.unPackIJpegWithoutImg(a.imagePath, a.versionBytes));
+            a.initDataArrays();
+            // The version picks the parser. New files unpack straight to IJpegBean0210. Older ones
+            // come back as IJpegBean and are rebuilt, so later code sees one bean type.
+            String version = new String(a.versionBytes);
+            if (MyIJpegUtils.getInstance().isNewIjpeg(version)) {
+                a.iJpegBean = (IJpegBean0210) IJpegUtils.unPackIJpeg(a.sensorImagSrc, a.sensorTemperatureSrc,
+                        a.vlImagSrc, a.imagePath, a.versionBytes);
+                a.isNewIjpeg = true;
+            } else {
+                IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpeg(a.sensorImagSrc, a.sensorTemperatureSrc,
+                        a.vlImagSrc, a.imagePath, a.versionBytes);
+                a.iJpegBean = MyIJpegUtils.getInstance().rebuildIjpegBean(bean);
+                a.isNewIjpeg = false;
+            }
+            // The P2 flag is global and is overwritten on every result, so a previous image's
+            // value never carries over.
+            if (MyIJpegUtils.isP2Image(a.iJpegBean)) {
+                TempSettingManager.getInstance().setP2Image(true);
+            } else {
+                TempSettingManager.getInstance().setP2Image(false);
+            }
+            // The stored color is decoded with the parser for the file version, so isNewIjpeg must
+            // already be set above.
+            if (a.isNewIjpeg) {
+                a.mValriRel = ValriRelUtils.parseNewValriRelType(a.iJpegBean.getImage_cur_color());
+            } else {
+                a.mValriRel = ValriRelUtils.parseOldValriRelType(a.iJpegBean.getImage_cur_color());
+            }
+            a.initValriRel(a.mValriRel.getValue());
+            a.refreshPreview();
+            // This log reads vlImagSrc[100], so that array must hold at least 101 bytes here.
+            LogUtils.i("iJpegBean = " + a.iJpegBean.toString() + "\nIMAGE_PATH = " + a.imagePath
+                    + "\nsensorImagSrc.length = " + a.sensorImagSrc.length + "\nsensorTemperatureSrc.length = "
+                    + a.sensorTemperatureSrc.length + "\nvlImagSrc.length = " + a.vlImagSrc.length
+                    + ", , vlImagSrc[100] = " + (int) a.vlImagSrc[100] + "\nmValriRel = " + a.mValriRel
+                    + ", isNewIjpeg = " + a.isNewIjpeg);
+            a.initTemperatureView();
+            a.initColorPicker();
+            a.initMenu();
+            // The non-dual view setup runs only when the image is not P2lD.
+            if (!MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)) {
+                a.initNonDualView();
+            }
+        } else {
+            a.finish();
+        }
+    }
+
+    @Override
+    public void onCall(Object o1, Object o2) {
+        String selected = (String) o1;
+        boolean isChecked = (Boolean) o2;
+        IJpegEditActivity a = activity;
+        LogUtils.i("handleProSelected = " + selected + ", isChecked = " + isChecked);
+        // region modes: 0 none, 1 point, 2 line, 3 rectangle, 4 circle
+        if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.pro_point))) {
+            // Each shape tool toggles. If its mode is already active, it returns to 0 whatever
+            // isChecked is. Otherwise the mode is set only when checked.
+            if (a.binding.temperatureView.getTemperatureRegionMode() == 1) {
+                a.binding.temperatureView.setTemperatureRegionMode(0);
+            } else if (isChecked) {
+                a.binding.temperatureView.setTemperatureRegionMode(1);
+            }
+        } else if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.pro_line))) {
+            if (a.binding.temperatureView.getTemperatureRegionMode() == 2) {
+                a.binding.temperatureView.setTemperatureRegionMode(0);
+            } else if (isChecked) {
+                a.binding.temperatureView.setTemperatureRegionMode(2);
+            }
+        } else if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.pro_rect))) {
+            if (a.binding.temperatureView.getTemperatureRegionMode() == 3) {
+                a.binding.temperatureView.setTemperatureRegionMode(0);
+            } else if (isChecked) {
+                a.binding.temperatureView.setTemperatureRegionMode(3);
+            }
+        } else if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.circle))) {
+            if (a.binding.temperatureView.getTemperatureRegionMode() == 4) {
+                a.binding.temperatureView.setTemperatureRegionMode(0);
+            } else if (isChecked) {
+                a.binding.temperatureView.setTemperatureRegionMode(4);
+            }
+        } else if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.pro_ruler))) {
+            ValrirelType valriRel = a.mValriRel;
+            // No ruler for YP0100 or YP0200; the user gets a toast instead.
+            if (valriRel != ValrirelType.YP0100 && valriRel != ValrirelType.YP0200) {
+                // The progress bar's visibility is the ruler's on/off state. Toggling it also
+                // updates both biaochi flags and, for P2lD images, the isothermal switch with a
+                // redraw.
+                if (a.binding.temProgressbar.getVisibility() == View.VISIBLE) {
+                    a.binding.temProgressbar.setVisibility(View.GONE);
+                    if (a.editHelper != null) {
+                        a.editHelper.biaochiStatus = false;
+                        CameraPreviewManager.getInstance().setBiaochistatus(false);
+                    }
+                    if (MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)) {
+                        DualFusionCameraPreviewManager.getInstance()
+                                .setIsothermalSwitch(DualCommonParams.IsothermalSwitchStatus.OFF);
+                        DualFusionCameraPreviewManager.getInstance().onEditDraw();
+                    }
+                } else {
+                    a.binding.temProgressbar.setVisibility(View.VISIBLE);
+                    a.binding.temProgressbar.setBiaoChiTempChangeListener(a);
+                    // && binds tighter than ||, so this means (P3 and gain 0) or (P1 and gain 0).
+                    if (MyIJpegUtils.isP3Image(a.iJpegBean) && a.iJpegBean.getGain_state() == 0
+                            || MyIJpegUtils.isP1Image(a.iJpegBean) && a.iJpegBean.getGain_state() == 0) {
+                        a.binding.temProgressbar.setP3LowGain(true);
+                    }
+                    TemProgressbar progressbar = a.binding.temProgressbar;
+                    // UNIT_C maps to C and UNIT_F to F. Any other unit value falls through to K.
+                    short tempUnit = a.iJpegBean.getTemp_unit();
+                    progressbar.setTempUnitForEdit(tempUnit == CommonParams.TempUnit.UNIT_C.getValue()
+                            ? TempUnit.UNITC.toString()
+                            : tempUnit == CommonParams.TempUnit.UNIT_F.getValue() ? TempUnit.UNITF.toString()
+                            : TempUnit.UNITK.toString());
+                    a.binding.temProgressbar.setIJpeg(true);
+                    a.binding.temProgressbar.setIsP1Image(MyIJpegUtils.isP1Image(a.iJpegBean));
+                    a.binding.temProgressbar.initTemProgress(
+                            ValriRelUtils.parseValriRelInt(a.mValriRel.getValue()), true);
+                    // The scale starts from the temperature view's current max and min, set after
+                    // the color init above.
+                    a.binding.temProgressbar.refreshBiaochiUIByTemperatureView(
+                            a.binding.temperatureView.getMaxTemperature(),
+                            a.binding.temperatureView.getMinTemperature());
+                    // Without editHelper, neither biaochi flag is changed.
+                    if (a.editHelper != null) {
+                        a.editHelper.biaochiStatus = true;
+                        CameraPreviewManager.getInstance().setBiaochistatus(true);
+                    }
+                    if (MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)) {
+                        DualFusionCameraPreviewManager.getInstance()
+                                .setIsothermalSwitch(DualCommonParams.IsothermalSwitchStatus.ON);
+                        DualFusionCameraPreviewManager.getInstance().onEditDraw();
+                    }
+                }
+            } else {
+                AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.pseudo_no_ruler);
+            }
+        } else if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.pro_delete))) {
+            // Delete resets the mode to none and removes all regions. Clear stays disabled until
+            // TemperatureViewGestureListener.onDraw enables it.
+            if (a.editHelper != null) {
+                a.editHelper.biaochiStatus = false;
+            }
+            a.binding.temperatureView.setTemperatureRegionMode(0);
+            a.binding.temperatureView.clearRegions();
+            DualEditNavigationFragment navigationFragment = a.navigationFragment;
+            if (navigationFragment != null) {
+                navigationFragment.enabledClear(false);
+            }
+        }
+    }
+
+    @Override
+    public void onSelect(View view, int position, int pageIndex) {
+        IJpegEditActivity a = activity;
+        a.switchValriRel(((ValriRelItem) ValriRelUtils
+                .getValriRelItems(a, MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)).get(pageIndex)).value);
+    }
+
+    @Override
+    public void onSelected(Object o) {
+        String color = (String) o;
+        TemperatureView temperatureView = activity.binding.temperatureView;
+        temperatureView.labelTextPaint.setColor(Color.parseColor(color));
+        temperatureView.postInvalidate();
+    }
+}

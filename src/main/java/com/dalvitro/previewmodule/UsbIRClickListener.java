@@ -1,0 +1,82 @@
+package com.dalvitro.previewmodule;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.common.baselibrary.base.BaseFragment;
+import com.common.baselibrary.util.AppUtil;
+import com.common.baselibrary.widget.GainSwitchAttachPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+
+import router.ArouterNavigator;
+
+public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener {
+    public final UsbIRFragment fragment;
+
+    public UsbIRClickListener(UsbIRFragment fragment) {
+        // 300 ms is passed to the double-click guard base class.
+        super(300L);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onNoDoubleClick(View view) {
+        UsbIRFragment a = fragment;
+        if (view.getId() == R.id.ivXuan) {
+            if (a.getCameraHelper() != null) {
+                // The camera swap and the rotation flag change together. Without a helper, neither
+                // changes.
+                a.getCameraHelper().exchangeCamera();
+                a.setPicBildrotationTopBack(!a.isPicBildrotationTopBack());
+            }
+        } else if (view.getId() == R.id.stIrBack) {
+            // On P2, leaving is refused until the CMD data service completes. Other devices
+            // navigate home at once.
+            if (AppUtil.isP2()) {
+                if (!a.isCMDDataServiceComplete) {
+                    AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.cmd_service_processing_notice);
+                    return;
+                }
+                ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation();
+                a.closeWhenBack();
+            } else {
+                ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation();
+                a.closeWhenBack();
+            }
+        } else if (view.getId() == R.id.ivManFFC) {
+            // Runs on the cached thread pool, off the UI thread.
+            ThreadUtils.getCachedPool().execute(new FusionBitmapTask(this, 2));
+        } else if (view.getId() == R.id.llStateSwitch) {
+            // The same P2 service gate as the back button.
+            if (!a.isCMDDataServiceComplete && AppUtil.isP2()) {
+                AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.cmd_service_processing_notice);
+                return;
+            }
+            // The button toggles the popup: dismiss it if shown, otherwise create it.
+            if (a.gainSwitchPopup != null && a.gainSwitchPopup.isShow()) {
+                a.gainSwitchPopup.dismiss();
+            } else {
+                a.getContext();
+                PopupInfo popupInfo = new PopupInfo();
+                Boolean bool = false;
+                popupInfo.b = null;
+                popupInfo.c = null;
+                popupInfo.d = null;
+                popupInfo.e = false;
+                popupInfo.a = bool;
+                popupInfo.f = true;
+                popupInfo.g = (true);
+                popupInfo.b = a.binding.gainSwitchView;
+                boolean bol = true;
+                popupInfo.e = (bol);
+                popupInfo.c = PopupAnimation.NoAnimation;
+                BasePopupView popupView = new GainSwitchAttachPopup(a.requireActivity());
+                popupView.popupInfo = popupInfo;
+                // The shown popup is kept so the next click can dismiss it.
+                a.gainSwitchPopup = popupView.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package com.dalvitro.settingmodule.help;
+
+import app.debug.MiscUtils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+import androidx.appcompat.app.q_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.common.baselibrary.IJpegDetailDialog;
+import com.common.baselibrary.R;
+import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.util.AppUtil;
+import com.common.baselibrary.util.File2Gallery;
+import com.common.baselibrary.util.FileUtil;
+import com.common.baselibrary.util.PropertyJsonHelper;
+import com.common.rootbaselibrary.widget.MarqueeTextView;
+import com.gartelor.commonlibrary.view.floatball.utils.DensityUtil;
+import com.gartelor.reslibrary.R$mipmap;
+import com.gartelor.reslibrary.R$string;
+import com.gartelor.reslibrary.R$style;
+import com.google.android.material.datepicker.d_2;
+import com.dalvitro.settingmodule.R$id;
+import com.dalvitro.settingmodule.R$layout;
+import com.elbenex.album.InfiAlbumThrowable;
+import com.elbenex.album.constant.DisplayDateMode;
+import com.elbenex.album.constant.MimeType;
+
+import app.binding.ChangePasswordBinding;
+import app.album.SignedActivityHolder;
+import album.config.AlbumOptions;
+
+import layoutbinding.HeadbarBinding;
+
+import views.ViewFinder;
+
+import feedback.ui.FeedBackAlbumListener;
+import feedback.FeedBackClickListener;
+import feedback.ui.ItemClickHandler;
+import feedback.ui.TextLengthWatcher;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@Route(path = "/setting/PAGE_FeedBackCenterActivity")
+public class FeedBackCenterActivity extends BaseActivity {
+
+    public ChangePasswordBinding binding;
+    /**
+     * Passed to builder.b when the album is launched in openAlbum.
+     */
+    public final int albumRequestCode = 1001;
+    /**
+     * Cap on attached files: the add button hides at this count, and the album is limited to the
+     * remaining slots.
+     */
+    public final int maxImageCount = 4;
+    public d_2 feedbackFiles;
+    public int uploadCount;
+    public Dialog loadingDialog;
+    public LinearLayout.LayoutParams imageLayoutParams;
+    public final FeedBackClickListener clickListener = new FeedBackClickListener(this);
+
+    @Override
+    public final View getContentView() {
+        View view = getLayoutInflater().inflate(R$layout.activity_feed_back_center, null, false);
+        // Each id is assigned before its check, so the exception at the end names the first
+        // missing view among the dozen required ones.
+        int id = R$id.anchor;
+        if ((LinearLayout) ViewFinder.findChildViewById(view, id) != null) {
+            id = R$id.emailCardView;
+            if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
+                id = R$id.etEmailAddressInput;
+                EditText etEmail = (EditText) ViewFinder.findChildViewById(view, id);
+                if (etEmail != null) {
+                    id = R$id.etProblemInput;
+                    EditText etProblem = (EditText) ViewFinder.findChildViewById(view, id);
+                    if (etProblem != null) {
+                        id = R$id.feedbackToolbar;
+                        View toolbarView = ViewFinder.findChildViewById(view, id);
+                        if (toolbarView != null) {
+                            HeadbarBinding headbar = HeadbarBinding.bind(toolbarView);
+                            id = R$id.imgAddPic;
+                            ImageView imgAddPic = (ImageView) ViewFinder.findChildViewById(view, id);
+                            if (imgAddPic != null) {
+                                id = R$id.llImgList;
+                                LinearLayout llImgList = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                if (llImgList != null) {
+                                    id = R$id.questionCardView;
+                                    if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
+                                        id = R$id.questionCardViewTint;
+                                        if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
+                                            id = R$id.tevContactEmail;
+                                            TextView tvContactEmail = (TextView) ViewFinder.findChildViewById(view, id);
+                                            if (tvContactEmail != null) {
+                                                id = R$id.tvProblemDescription;
+                                                TextView tvProblemDescription = (TextView) ViewFinder.findChildViewById(view, id);
+                                                if (tvProblemDescription != null) {
+                                                    id = R$id.tvProblemLength;
+                                                    TextView tvProblemLength = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    if (tvProblemLength != null) {
+                                                        id = R$id.tvSubmit;
+                                                        MarqueeTextView tvSubmit = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
+                                                        if (tvSubmit != null) {
+                                                            id = R$id.tvUploadImg;
+                                                            TextView tvUploadImg = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            if (tvUploadImg != null) {
+                                                                id = R$id.uploadCardView;
+                                                                if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
+                                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                                    binding = new ChangePasswordBinding(root, etEmail, etProblem, headbar, imgAddPic,
+                                                                            llImgList, tvContactEmail, tvProblemDescription, tvProblemLength, tvSubmit, tvUploadImg);
+                                                                    return root;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void initView() {
+        setupMore(clickListener);
+        binding.imgAddPic.setOnClickListener(clickListener);
+        ((LinearLayout) binding.llImgList).post(new i_2(this, 18));
+        ((EditText) binding.etEmailInput).addTextChangedListener(new TextLengthWatcher(this, 0));
+        ((EditText) binding.etProblemInput).addTextChangedListener(new TextLengthWatcher(this, 1));
+        // The shared toolbar's "more" item stays INVISIBLE rather than GONE, so it still takes its
+        // space in the toolbar layout.
+        toolbar.findViewById(R.id.tvMore).setVisibility(View.INVISIBLE);
+        ((MarqueeTextView) binding.tvSubmit).setOnClickListener(clickListener);
+        setToolbarTitle(getString(R$string.feedback));
+    }
+
+    @Override
+    public final void initData(Bundle bundle) {
+        // feedbackFiles is assigned only here, and onDestroy and updateAddPicVisibility read it
+        // without a null check, so initData must run first.
+        d_2 files = new d_2();
+        feedbackFiles = files;
+        String directory = (String) files.d;
+        LogUtils.d("fileDirectory = " + directory);
+        files.h = this;
+        // The directory in files.d is created before any file is written; onDestroy deletes it
+        // again.
+        com.gartelor.commonlibrary.util.FileUtil.createOrExistsDir(directory);
+        PropertyJsonHelper.getInstance().init();
+        // The event time is stored as a decimal string of epoch milliseconds.
+        PropertyJsonHelper.getInstance().addEvent("event", "1000", "time", "" + System.currentTimeMillis());
+        // The event JSON is written to the path in files.f.
+        File2Gallery.saveStringToFile(PropertyJsonHelper.getInstance().getJson(), (String) files.f);
+    }
+
+
+    @Override
+    public final View findToolbarById() {
+        return (RelativeLayout) ((HeadbarBinding) binding.headbar).root;
+    }
+
+    public final void updateAddPicVisibility(){
+        // With the cap of 4, the add button shows for 0–3 attached files and hides at 4.
+        if (((ArrayList) feedbackFiles.c).size()<maxImageCount) {
+            binding.imgAddPic.setVisibility(View.VISIBLE);
+        } else {
+            binding.imgAddPic.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cleanup runs after the superclass has torn down. It removes the working folder and the
+        // file in files.e and empties the path list, so no selection outlives the screen.
+        super.onDestroy();
+        d_2 files = feedbackFiles;
+        FileUtil.deleteFolder((String) files.d);
+        FileUtil.deleteFile((String) files.e);
+        ((ArrayList) files.c).clear();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The reference is cleared as well as dismissed, so a later null check creates a fresh
+        // dialog instead of reusing a dismissed one.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+    @Override
+    public final void updateFonts() {
+        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.tvSubmit);
+        MiscUtils.applyFont((TextView) binding.tvProblemLength);
+        MiscUtils.applyFont(binding.tvContactEmail);
+        MiscUtils.applyFont((TextView) binding.tvProblemDescription);
+        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
+    }
+
+    public static void onImageReport(FeedBackCenterActivity feedBackCenterActivity, String path) {
+        Log.i(feedBackCenterActivity.TAG, "setOnImageReport：imagePath = " + path);
+    }
+
+    public static void onImageDetail(FeedBackCenterActivity feedBackCenterActivity, Context context, Uri uri, String imagePath) {
+        Log.i(feedBackCenterActivity.TAG, "setOnImageDetail: uri=" + uri + " imagePath = " + imagePath);
+        LogUtils.i("setOnImageDetail：imagePath = " + imagePath);
+        IJpegDetailDialog builder = new IJpegDetailDialog(context, imagePath, uri);
+        builder.show();
+    }
+
+    public static void onImagesSelected(FeedBackCenterActivity feedBackCenterActivity, Activity activity, List<Uri> uriList, List<String> pathList) {
+        Log.i(feedBackCenterActivity.TAG, "setOnSelectedListener: uriList=" + uriList + " pathList = " + pathList);
+        // A null list closes the album without adding anything and without updating the add
+        // button.
+        if (pathList == null){
+            Log.e(feedBackCenterActivity.TAG,"pathList is null so return ");
+            activity.finish();
+            return;
+        }
+        // Each path is checked on its own, so one bad entry skips only itself and the rest are
+        // still added.
+        for (int i = 0; i < pathList.size(); i++) {
+            String imgPath = pathList.get(i);
+            if (TextUtils.isEmpty(imgPath)) {
+                Log.e(feedBackCenterActivity.TAG,"imgPath is null so return ");
+                continue;
+            }
+            // Only all-lower or all-upper suffixes pass. For example, "a.jpg" and "a.JPG" are
+            // accepted, but "a.Jpg" is rejected with a wrong-type toast.
+            if(!imgPath.endsWith(".mp4") && !imgPath.endsWith(".MP4") && !imgPath.endsWith(".jpg") && !imgPath.endsWith(".JPG")
+                && !imgPath.endsWith(".jpeg") && !imgPath.endsWith(".JPEG")
+                    && !imgPath.endsWith(".png") && !imgPath.endsWith(".PNG")){
+                AppUtil.showCenterToast(R$string.feedback_file_type_wrong);
+                continue;
+            }
+
+            // A path that fails the size check gets a toast and is not attached.
+            if(!FileUtil.checkFileSize(imgPath)){
+                AppUtil.showCenterToast(R$string.feedback_file_size_wrong);
+                continue;
+            }
+
+            FrameLayout frameLayout2 = new FrameLayout(feedBackCenterActivity);
+            frameLayout2.setLayoutParams(feedBackCenterActivity.imageLayoutParams);
+
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            ImageView imageView = new ImageView(feedBackCenterActivity);
+            // The image is pushed 8dp down inside the frame, while the delete icon added below
+            // sits at the frame's top-right corner.
+            layoutParams2.topMargin = DensityUtil.dip2px(feedBackCenterActivity, 8F);
+            imageView.setLayoutParams(layoutParams2);
+            Glide.with(feedBackCenterActivity).load(new File(imgPath)).into(imageView);
+            frameLayout2.addView(imageView);
+
+            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams3.gravity = Gravity.TOP | Gravity.RIGHT;
+            ImageView deleteImageView = new ImageView(feedBackCenterActivity);
+            deleteImageView.setLayoutParams(layoutParams3);
+            deleteImageView.setImageResource(R$mipmap.delete_img);
+            frameLayout2.addView(deleteImageView);
+            // The handler gets this item's frame and path, so a delete can remove both the
+            // thumbnail and its entry.
+            deleteImageView.setOnClickListener(new ItemClickHandler(0, feedBackCenterActivity,frameLayout2,imgPath));
+            ((LinearLayout) feedBackCenterActivity.binding.llImgList).addView(frameLayout2);
+
+            ((ArrayList) feedBackCenterActivity.feedbackFiles.c).add(imgPath);
+        }
+        // The add button is re-evaluated once after the loop. The album is closed even if every
+        // file was rejected.
+        feedBackCenterActivity.updateAddPicVisibility();
+        activity.finish();
+    }
+
+    public static void onImageEdit(FeedBackCenterActivity feedBackCenterActivity, String path) {
+        Log.i(feedBackCenterActivity.TAG, "setOnImageEdit：imagePath = " + path);
+    }
+
+    public static void openAlbum(FeedBackCenterActivity feedBackCenterActivity) {
+        SignedActivityHolder holder = SignedActivityHolder.create(feedBackCenterActivity.mContext, feedBackCenterActivity);
+        // All MIME types are offered. The type and size filtering happens later, in
+        // onImagesSelected.
+        int[] mimeTypes = {MimeType.ALL.getValue()};
+        q_2
+                builder = new q_2(holder, mimeTypes);
+        AlbumOptions option = (AlbumOptions) builder.c;
+        option.displayDateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
+        String defaultFolderName = AppUtil.getBasicFilePath();
+        String[]  folderNames = (String[]) ( AppUtil.getAllFilePath().toArray(new String[ AppUtil.getAllFilePath().size()]) );
+        // If the base folder is not among the listed folders, this throws before any option is set
+        // and the album never opens.
+        if (!Arrays.asList(folderNames).contains(defaultFolderName)) {
+            throw new InfiAlbumThrowable("'defaultFolderName' is not in 'folderNames' array");
+        }
+
+        option.defaultFolderName=defaultFolderName;
+        option.folderNames=folderNames;
+        option.restrictToDefaultFolder=false;
+        option.themeId = R$style.Theme_Customize;
+        option.isImageSizeLimit = true;
+        option.isVideoSizeLimit = true;
+        // This reads maxSelectable before builder.d sets it below, so countable follows the value
+        // the builder started with.
+        if (option.maxSelectable == Integer.MAX_VALUE) {
+            option.countable = false;
+        }else {
+            option.countable = true;
+        }
+        int imageSize = ((ArrayList) feedBackCenterActivity.feedbackFiles.c).size();
+        // Only the free slots can be selected. For example, with 3 files attached, 4 - 3 = 1 more
+        // can be picked.
+        builder.d(feedBackCenterActivity.maxImageCount-imageSize);
+        option.spanCount = 4;
+        option.orientation = 1;
+        // Each album callback gets its own FeedBackAlbumListener bound to this activity.
+        FeedBackAlbumListener itemClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
+        option.itemClickEnabled = true;
+        option.itemClickIntercepted = true;
+        option.onImageItemClickListener = itemClickListener;
+        option.imageEngine = new com.google.android.exoplayer2.text.ttml.a_2(3);
+        FeedBackAlbumListener detailClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
+        option.useCameraVideo = false;
+        option.onImageDetailClickListener = detailClickListener;
+        option.authorities = "Infrared";
+        option.onImageEditClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
+        option.onImageReportClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
+        // Launches the album with request code 1001.
+        builder.b(feedBackCenterActivity.albumRequestCode);
+    }
+
+
+}

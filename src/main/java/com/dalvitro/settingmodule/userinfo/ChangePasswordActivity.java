@@ -1,0 +1,203 @@
+package com.dalvitro.settingmodule.userinfo;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import headbar.HeadbarBinding;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.common.baselibrary.base.BaseActivity;
+import com.common.rootbaselibrary.widget.MarqueeTextView;
+import com.gartelor.reslibrary.R$color;
+import com.gartelor.reslibrary.R$drawable;
+import com.gartelor.reslibrary.R$mipmap;
+import com.gartelor.reslibrary.R$string;
+import com.dalvitro.settingmodule.R$id;
+import com.dalvitro.settingmodule.R$layout;
+
+import views.ViewFinder;
+
+import app.binding.ChangePasswordBinding;
+
+import app.debug.MiscUtils;
+
+import app.account.BackClickListener;
+import app.account.ClearInputListener;
+import app.account.HelpClickListener;
+import app.account.PasswordTextWatcher;
+import app.account.SubmitClickListener;
+import app.account.ToggleConfirmPasswordVisibility;
+import app.account.ToggleNewPasswordVisibility;
+import app.account.ToggleOldPasswordVisibility;
+
+import org.apache.xmlbeans.impl.values.a_2;
+
+import resources.DrawableLoader;
+import resources.ResourceCache;
+
+/**
+ * Change-password screen with old, new and repeat fields, each with an eye toggle. Submit is
+ * enabled only while every input holds text.
+ */
+@Route(path = "/setting/ChangePasswordActivity")
+public class ChangePasswordActivity extends BaseActivity {
+
+    public ChangePasswordBinding binding;
+    /**
+     * One visibility flag per eye toggle. false means the field is masked, which matches the
+     * initial state.
+     */
+    public boolean passwordShown = false;
+    public boolean twoNewShown = false;
+    public boolean onceMoreShown = false;
+
+    @Override
+    public final View getContentView() {
+        View view = getLayoutInflater().inflate(R$layout.activity_change_password, null, false);
+        // id is updated before each lookup so the thrown message names the missing view.
+        int id = R$id.et_once_more_password;
+        EditText onceMorePassword = (EditText) ViewFinder.findChildViewById(view, id);
+        if (onceMorePassword != null) {
+            id = R$id.et_password;
+            EditText password = (EditText) ViewFinder.findChildViewById(view, id);
+            if (password != null) {
+                id = R$id.et_phone;
+                EditText phone = (EditText) ViewFinder.findChildViewById(view, id);
+                if (phone != null) {
+                    id = R$id.et_two_new;
+                    EditText twoNew = (EditText) ViewFinder.findChildViewById(view, id);
+                    if (twoNew != null) {
+                        id = R$id.iv_clean;
+                        ImageView clean = (ImageView) ViewFinder.findChildViewById(view, id);
+                        if (clean != null) {
+                            id = R$id.iv_eye;
+                            ImageView eye = (ImageView) ViewFinder.findChildViewById(view, id);
+                            if (eye != null) {
+                                id = R$id.iv_once_more_eye;
+                                ImageView onceMoreEye = (ImageView) ViewFinder.findChildViewById(view, id);
+                                if (onceMoreEye != null) {
+                                    id = R$id.iv_two_new_eyes;
+                                    ImageView twoNewEyes = (ImageView) ViewFinder.findChildViewById(view, id);
+                                    if (twoNewEyes != null) {
+                                        id = R$id.ll_input;
+                                        // ll_input and tv_change must exist but are only checked
+                                        // for presence, not kept in the binding.
+                                        if (ViewFinder.findChildViewById(view, id) != null) {
+                                            id = R$id.stHeadbar;
+                                            View headbarView = ViewFinder.findChildViewById(view, id);
+                                            if (headbarView != null) {
+                                                // The headbar gets its own binding. The title, help
+                                                // and back views are reached through it.
+                                                HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
+                                                id = R$id.tv_change;
+                                                if (ViewFinder.findChildViewById(view, id) != null) {
+                                                    id = R$id.tv_ok;
+                                                    TextView ok = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    if (ok != null) {
+                                                        ConstraintLayout root = (ConstraintLayout) view;
+                                                        binding = new ChangePasswordBinding(root, onceMorePassword,
+                                                                password, phone, twoNew, clean, eye, onceMoreEye,
+                                                                twoNewEyes, headbarBinding, ok);
+                                                        return root;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown while the content view is created if any required view is absent from the layout.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void initView() {
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(R$string.change_password));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setText(getString(R$string.setting_help));
+        ThreadLocal cache = ResourceCache.cache;
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackground(
+                DrawableLoader.load(getResources(), R$drawable.shape_forward_bg, null));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(
+                ContextCompat.getColor(mContext, R$color.usbir_top_text_color));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setVisibility(View.VISIBLE);
+
+        ((LinearLayout) ((HeadbarBinding) binding.headbar).back).setOnClickListener(new BackClickListener(this));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setOnClickListener(new HelpClickListener(this));
+        // The submit listener is attached here. Whether it is enabled is decided only in
+        // updateConfirmButton.
+        binding.submitButton.setOnClickListener(new SubmitClickListener(this));
+        ((ImageView) binding.oldEye).setOnClickListener(new ToggleOldPasswordVisibility(this));
+        ((ImageView) binding.newEye).setOnClickListener(new ToggleNewPasswordVisibility(this));
+        ((ImageView) binding.confirmEye).setOnClickListener(new ToggleConfirmPasswordVisibility(this));
+        binding.clearButton.setOnClickListener(new ClearInputListener(this));
+        ((EditText) binding.newPassword).addTextChangedListener(new PasswordTextWatcher(this, 2));
+        ((EditText) binding.oldPassword).addTextChangedListener(new PasswordTextWatcher(this, 3));
+        ((EditText) binding.confirmPassword).addTextChangedListener(new PasswordTextWatcher(this, 0));
+        ((EditText) binding.repeatPassword).addTextChangedListener(new PasswordTextWatcher(this, 1));
+    }
+
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void updateFonts() {
+        // The help label is restyled with the login background and white text, unlike initView.
+        // Whichever of the two runs last decides its look.
+        a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackgroundDrawable(getDrawable(R$drawable.login_bg));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(getColor(R$color.white));
+        a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).help);
+        MiscUtils.applyAppTypeface(binding.submitButton);
+    }
+
+    /**
+     * Enables submit only when all four fields are non-empty. A null or zero-length field disables
+     * it. Whitespace counts as text, and this check does not compare the new password with the
+     * repeat.
+     */
+    public static void updateConfirmButton(ChangePasswordActivity activity) {
+        String oldPassword = ((EditText) activity.binding.oldPassword).getText().toString();
+        String newPassword = ((EditText) activity.binding.newPassword).getText().toString();
+        String twoNew = ((EditText) activity.binding.confirmPassword).getText().toString();
+        String oncePassword = ((EditText) activity.binding.repeatPassword).getText().toString();
+        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(twoNew) || TextUtils.isEmpty(oncePassword)) {
+            activity.binding.submitButton.setEnabled(false);
+        } else {
+            activity.binding.submitButton.setEnabled(true);
+        }
+    }
+
+    /**
+     * visible true shows plain text with the open-eye icon. false masks the field and shows the
+     * closed-eye icon.
+     */
+    public static void togglePasswordVisibility(ChangePasswordActivity activity, boolean visible, EditText editText, ImageView eyeIcon) {
+        if (visible) {
+            eyeIcon.setImageResource(R$mipmap.icon_opne_eye);
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            eyeIcon.setImageResource(R$mipmap.icon_close_eyes);
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+        // After the transformation changes, the cursor is put back at the end of the current text.
+        // For an empty field this is position 0.
+        editText.setSelection(editText.getText().toString().length());
+    }
+}

@@ -1,0 +1,39 @@
+package com.elbenex.album.internal.ui;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import album.config.AlbumDefaults;
+
+/**
+ * Handles the media scanner callback after a rename. Only a scan whose path equals renamedPath
+ * updates the preview.
+ */
+public final class RenameScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
+    public final BasePreviewActivity activity;
+    public final String path;
+
+    public RenameScanClient(BasePreviewActivity basePreViewActivity, String path) {
+        this.activity = basePreViewActivity;
+        this.path = path;
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("BasePreviewActivity", "onScanCompleted path: " + path + "--uri：" + uri);
+        BasePreviewActivity baseViewActivity = activity;
+        // renamedPath must be non-null here. The rename listener receives this.path, the path
+        // given at construction, not the scanned path.
+        if (baseViewActivity.renamedPath.equals(path)) {
+            baseViewActivity.currentPath = baseViewActivity.renamedPath;
+            baseViewActivity.currentUri = uri;
+            baseViewActivity.refreshInfo();
+            if (baseViewActivity.renameListener != null)
+                baseViewActivity.renameListener.renameFileSuccess(this.path);
+        }
+    }
+
+    @Override
+    public void onMediaScannerConnected() {
+    }
+}

@@ -1,0 +1,122 @@
+package com.elbenex.album.internal.ui.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.common.reflect.v_2;
+
+import java.util.Locale;
+
+import album.config.AlbumDefaults;
+import album.config.AlbumOptions;
+
+import localization.LocaleContextWrapper;
+
+import app.ui2.LoadingDialog;
+
+import util.CalendarUtils;
+
+/**
+ * Base for album screens: applies the album locale, theme and orientation before any view is
+ * created.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    private static final String TAG = "BaseActivity";
+    public v_2 loadingDialog;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        // The first locale of the default album options wins. Locale.setDefault changes the
+        // default for the whole process, not just this activity.
+        Locale ipLocale = AlbumDefaults.DEFAULT_OPTIONS.configuration.getLocales().get(0);
+        Locale.setDefault(ipLocale);
+        if (!(newBase instanceof Application)) {
+            Context appContext = newBase.getApplicationContext();
+            if (appContext == null) {
+                Log.i(TAG, "updateConfiguration context is null, so return");
+            } else {
+                Configuration appConfiguration = new Configuration(appContext.getResources().getConfiguration());
+                appConfiguration.setLocale(ipLocale);
+                appContext.createConfigurationContext(appConfiguration);
+            }
+        }
+        Context localizedContext;
+        if (newBase == null) {
+            Log.i(TAG, "updateConfiguration context is null, so return");
+            localizedContext = newBase;
+        } else {
+            // A copy is edited so the incoming context's configuration is left unchanged.
+            Configuration localizedConfiguration = new Configuration(newBase.getResources().getConfiguration());
+            localizedConfiguration.setLocale(ipLocale);
+            localizedContext = newBase.createConfigurationContext(localizedConfiguration);
+        }
+        // The wrapper gets the configuration from before the album locale was applied, alongside
+        // the localized context.
+        Configuration baseConfiguration = newBase.getResources().getConfiguration();
+        super.attachBaseContext(new LocaleContextWrapper(localizedContext, baseConfiguration));
+    }
+
+    /**
+     * Only one loading dialog is tracked. A dialog that is still showing gets c() and is dropped
+     * first; a holder whose dialog is not showing is simply replaced.
+     */
+    public final void showLoadingDialog(Activity version2Activity, String str) {
+        v_2 loadingDialogHolder = this.loadingDialog;
+        if (loadingDialogHolder != null) {
+            Dialog dialog = (LoadingDialog) loadingDialogHolder.b;
+            if (dialog != null && dialog.isShowing()) {
+                this.loadingDialog.c();
+                this.loadingDialog = null;
+            }
+        }
+
+        v_2 loadingDialogHolder2 = new v_2(version2Activity);
+        loadingDialogHolder2.c = str;
+        this.loadingDialog = loadingDialogHolder2;
+        Dialog dialog2 = (LoadingDialog) loadingDialogHolder2.b;
+        if (dialog2 != null && !dialog2.isShowing()) {
+            dialog2.show();
+        }
+    }
+    /**
+     * Does nothing unless the tracked dialog is showing, so a holder whose dialog is not showing
+     * stays in the field.
+     */
+    public final void dismissLoadingDialog() {
+        v_2 loadingDialogHolder = this.loadingDialog;
+        if (loadingDialogHolder != null) {
+            Dialog dialog = (LoadingDialog) loadingDialogHolder.b;
+            if (dialog != null && dialog.isShowing()) {
+                this.loadingDialog.c();
+                this.loadingDialog = null;
+            }
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AlbumOptions mAlbumOptions = AlbumDefaults.DEFAULT_OPTIONS;
+        // Theme and orientation are set before super.onCreate so the views AppCompat creates there
+        // use them.
+        setTheme(mAlbumOptions.themeRes);
+        setRequestedOrientation(mAlbumOptions.orientation);
+        if(CalendarUtils.supportsSeamlessRotation()){
+            Window window = getWindow();
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.rotationAnimation =
+                    WindowManager.LayoutParams.ROTATION_ANIMATION_SEAMLESS;
+            window.setAttributes(lp);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+}

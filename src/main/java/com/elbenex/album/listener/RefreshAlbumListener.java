@@ -1,0 +1,5 @@
+package com.elbenex.album.listener;
+
+public interface RefreshAlbumListener {
+    void refreshAlbumOnly();
+}

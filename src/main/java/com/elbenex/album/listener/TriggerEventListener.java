@@ -1,0 +1,10 @@
+package com.elbenex.album.listener;
+
+import android.view.KeyEvent;
+
+public interface TriggerEventListener {
+    /**
+     * Receives the raw KeyEvent, so implementers must check action and key code.
+     */
+    void triggerEvent(KeyEvent keyEvent);
+}

@@ -1,0 +1,24 @@
+package io;
+
+import java.io.Closeable;
+
+/**
+ * Each attach allows one close. A second close, or a close with no buffer, throws
+ * IllegalStateException.
+ */
+public final class BufferHandle
+  implements Closeable
+{
+  public DataBuffer buffer;
+  
+  @Override
+  public final void close()
+  {
+    if (buffer != null)
+    {
+      buffer = null;
+      return;
+    }
+    throw new IllegalStateException("not attached to a buffer".toString());
+  }
+}
