@@ -3,7 +3,6 @@ package album.config;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 
-import com.elbenex.album.R$style;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.engine.ImageEngine;
 import com.elbenex.album.global.AlbumType;
@@ -89,7 +88,7 @@ public final class AlbumOptions {
         this.cameraPath = "";
         this.showVideo = false;
         this.showPreview = false;
-        this.themeRes = R$style.Theme_Infiray;
+        this.themeRes = com.elbenex.album.R.style.Theme_Infiray;
         this.hasLimit = false;
         this.orientation = 1;
         this.okHttpClient = new l_2();

@@ -17,7 +17,6 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import com.elbenex.album.MimeType;
-import com.elbenex.album.R$string;
 import com.elbenex.album.util.GetFilePathFromUri;
 
 import java.io.File;
@@ -255,7 +254,7 @@ public abstract class AlbumFileUtils {
             intent.setType("image/*");
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, mediaUris);
         }
-        intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R$string.button_share_default));
-        context.startActivity(Intent.createChooser(intent, context.getResources().getString(R$string.button_share_default)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(com.elbenex.album.R.string.button_share_default));
+        context.startActivity(Intent.createChooser(intent, context.getResources().getString(com.elbenex.album.R.string.button_share_default)));
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.R$attr;
 import com.google.android.material.color.h_2;
 
 import attrs.AttributeResolver;
@@ -37,10 +36,10 @@ public final class ElevationOverlay {
 
 
     public ElevationOverlay(@NonNull Context context) {
-        this.enabled = AttributeResolver.resolveBoolean(context, R$attr.elevationOverlayEnabled, false);
-        this.overlayColor = h_2.b(context, R$attr.elevationOverlayColor, 0);
-        this.accentColor = h_2.b(context, R$attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = h_2.b(context, R$attr.colorSurface, 0);
+        this.enabled = AttributeResolver.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = h_2.b(context, com.google.android.material.R.attr.elevationOverlayColor, 0);
+        this.accentColor = h_2.b(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = h_2.b(context, com.google.android.material.R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 

@@ -4,7 +4,6 @@ import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.rootbaselibrary.global.TempUnit;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.TempAlarmActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -29,7 +28,7 @@ public final class HighAlarmEditCallback implements DialogUtil.OnEditDialogClick
         // High must be strictly above the current low. Equal is rejected too, and nothing is
         // stored.
         if (currentLowAlarm >= currentHighAlarm) {
-            AppUtil.showCenterToast(activity.getString(R$string.high_alarm_less_than_low_alarm));
+            AppUtil.showCenterToast(activity.getString(com.gartelor.reslibrary.R.string.high_alarm_less_than_low_alarm));
             return;
         }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.TempAlarmActivity;
 
 /**
@@ -21,7 +20,7 @@ public final class LowAlarmClickListener extends BaseActivity.NoDoubleClickListe
     @Override
     public void onNoDoubleClick(final View v) {
         // Title appends the current unit, e.g. "…(°C)".
-        final String title = activity.getResources().getString(R$string.alarm_low_threshold) + "(" + BaseTempUtil.getCurrentTempUnitStr() + ")";
+        final String title = activity.getResources().getString(com.gartelor.reslibrary.R.string.alarm_low_threshold) + "(" + BaseTempUtil.getCurrentTempUnitStr() + ")";
 
         // Limits are -20..600 in any unit; the check against the high threshold happens only in
         // the callback.

@@ -4,7 +4,6 @@ import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.rootbaselibrary.global.TempUnit;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.TempAlarmActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -29,7 +28,7 @@ public final class LowAlarmEditCallback implements DialogUtil.OnEditDialogClickL
         // Low must be strictly below the current high. Equal is rejected too, and nothing is
         // stored.
         if (newLowAlarmValue >= highAlarmValue) {
-            AppUtil.showCenterToast(activity.getString(R$string.low_alarm_more_than_high_alarm));
+            AppUtil.showCenterToast(activity.getString(com.gartelor.reslibrary.R.string.low_alarm_more_than_high_alarm));
             return;
         }
 

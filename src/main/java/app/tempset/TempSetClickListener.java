@@ -7,8 +7,6 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.baselibrary.util.TemperatureRangeDialog;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
 import com.dalvitro.settingmodule.tempset.TempSetActivity;
 import router.ArouterNavigator;
 
@@ -28,7 +26,7 @@ public final class TempSetClickListener extends BaseActivity.NoDoubleClickListen
      */
     @Override
     public void onNoDoubleClick(final View v) {
-        if (v.getId() == R$id.cl_unit) {
+        if (v.getId() == com.dalvitro.settingmodule.R.id.cl_unit) {
             LogUtils.d("当前温度单位： +++ ： " + TempSetActivity.getUnitText(activity));
 
             // The unit dialog gets the current unit text; it stores nothing until its callback
@@ -37,18 +35,18 @@ public final class TempSetClickListener extends BaseActivity.NoDoubleClickListen
 
             temperatureRangeDialog.setRangDialogCallBack(new TempUnitSelectCallback(this));
             temperatureRangeDialog.show();
-        } else if (v.getId() == R$id.cl_alarm) {
+        } else if (v.getId() == com.dalvitro.settingmodule.R.id.cl_alarm) {
             // The getInstance() result is unused; build() is called statically.
             ArouterNavigator.getInstance();
             ArouterNavigator.build("/setting/TempAlarmActivity").navigation();
-        } else if (v.getId() == R$id.cl_correct) {
+        } else if (v.getId() == com.dalvitro.settingmodule.R.id.cl_correct) {
             ArouterNavigator.getInstance();
             ArouterNavigator.build("/setting/TempCorrectActivity").navigation();
-        } else if (v.getId() == R$id.cl_range) {
+        } else if (v.getId() == com.dalvitro.settingmodule.R.id.cl_range) {
             final TemperatureRangeDialog temperatureRangeDialog = new TemperatureRangeDialog(activity, "", activity.rangeIndex, 0);
             temperatureRangeDialog.setRangDialogCallBack(new TempRangeSelectCallback(this));
             temperatureRangeDialog.show();
-        } else if (v.getId() == R$id.sw_AntiBurnProt) {
+        } else if (v.getId() == com.dalvitro.settingmodule.R.id.sw_AntiBurnProt) {
             //防烧灼保护
             final boolean isChecked = activity.kv.decodeBool("ANTI_BURN_PROT", true);
 
@@ -57,7 +55,7 @@ public final class TempSetClickListener extends BaseActivity.NoDoubleClickListen
             // Turning off waits for the dialog: confirm writes false, cancel restores the switch.
             if (isChecked) {
                 // 关闭防烧灼功能需要弹出二次确认窗口
-                DialogUtil.showAvoidDialog(activity.mActivity, activity.getString(R$string.burn_close_hint), new AntiBurnDialogCallback(TempSetClickListener.this, isChecked));
+                DialogUtil.showAvoidDialog(activity.mActivity, activity.getString(com.gartelor.reslibrary.R.string.burn_close_hint), new AntiBurnDialogCallback(TempSetClickListener.this, isChecked));
 
             } else {
                 // 开启的话直接打开即可

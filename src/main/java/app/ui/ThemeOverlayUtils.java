@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R$attr;
 
 import theme.ThemedContextWrapper;
 
 public abstract class ThemeOverlayUtils{
-    public static final int[] themeAttrs = new int[]{android.R.attr.theme, R$attr.theme};
-    public static final int[] overlayAttrs = new int[]{R$attr.materialThemeOverlay};
+    public static final int[] themeAttrs = new int[]{android.R.attr.theme, com.google.android.material.R.attr.theme};
+    public static final int[] overlayAttrs = new int[]{com.google.android.material.R.attr.materialThemeOverlay};
 
     /**
      * Returns the context unchanged when attrs give no materialThemeOverlay (id 0), or when it is

@@ -12,11 +12,6 @@ import com.common.baselibrary.widget.HorizontalScrollPickView;
 import com.common.rootbaselibrary.global.ViewSource;
 import com.common.rootbaselibrary.widget.MyViewOutlineProvider;
 import com.gartelor.irutilslibrary.LibIRProcess;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$dimen;
-import com.gartelor.reslibrary.R$drawable;
-import com.dalvitro.previewmodule.R$id;
-import com.dalvitro.previewmodule.R$layout;
 import com.dalvitro.previewmodule.pseudo.PseudoTextureView;
 import com.elbenex.album.global.LoadViewState;
 
@@ -58,15 +53,15 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
     public final View getPositionView(int position, ViewGroup parent, LayoutInflater inflater) {
         Context context = this.context;
         // Inflates a fresh view on every call; attachToRoot false leaves adding it to the caller.
-        View view = LayoutInflater.from(context).inflate(R$layout.item_pseudo_color, parent, false);
+        View view = LayoutInflater.from(context).inflate(com.dalvitro.previewmodule.R.layout.item_pseudo_color, parent, false);
         ValriRelItem item = (ValriRelItem)this.items.get(position);
-        PseudoTextureView textureView = (PseudoTextureView)view.findViewById(R$id.asyncSurfaceView);
+        PseudoTextureView textureView = (PseudoTextureView)view.findViewById(com.dalvitro.previewmodule.R.id.asyncSurfaceView);
         // The texture view observes a lifecycle only when the supplier is set and yields non-null.
         if(this.lifecycleSupplier != null && this.lifecycleSupplier.get() != null) {
             ((Lifecycle)this.lifecycleSupplier.get()).addObserver(textureView);
         }
 
-        ((TextView)view.findViewById(R$id.tvName)).setText(item.label);
+        ((TextView)view.findViewById(com.dalvitro.previewmodule.R.id.tvName)).setText(item.label);
         textureView.viewSource = this.viewSource;
         textureView.loadViewState = this.loadViewState;
         textureView.rawBuffer = this.palette;
@@ -85,7 +80,7 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
         imageRes.width = (char)this.width;
         imageRes.height = (char)this.height;
         textureView.setColorMode(item.colorType);
-        textureView.setOutlineProvider(new MyViewOutlineProvider(context.getResources().getDimensionPixelSize(R$dimen.pseudo_item_radius)));
+        textureView.setOutlineProvider(new MyViewOutlineProvider(context.getResources().getDimensionPixelSize(com.gartelor.reslibrary.R.dimen.pseudo_item_radius)));
         textureView.setClipToOutline(true);
         return view;
     }
@@ -95,8 +90,8 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
      */
     @Override
     public final void preView(View view) {
-        TextView nameView = (TextView)view.findViewById(R$id.tvName);
-        nameView.setTextColor(this.context.getColor(R$color.gray));
+        TextView nameView = (TextView)view.findViewById(com.dalvitro.previewmodule.R.id.tvName);
+        nameView.setTextColor(this.context.getColor(com.gartelor.reslibrary.R.color.gray));
         nameView.setRotation((float)this.rotation);
         // 81 is BOTTOM|CENTER_HORIZONTAL, 49 is TOP|CENTER_HORIZONTAL, 8388629 is
         // END|CENTER_VERTICAL and 8388627 is START|CENTER_VERTICAL. Any other rotation leaves the
@@ -111,13 +106,13 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
             nameView.setGravity(8388627);
         }
 
-        view.findViewById(R$id.llValriRel).setBackgroundResource(R$drawable.pseudo_color_gray_radius);
+        view.findViewById(com.dalvitro.previewmodule.R.id.llValriRel).setBackgroundResource(com.gartelor.reslibrary.R.drawable.pseudo_color_gray_radius);
     }
 
     @Override
     public final void initView(View view) {
-        TextView nameView = (TextView)view.findViewById(R$id.tvName);
-        nameView.setTextColor(this.context.getColor(R$color.gray));
+        TextView nameView = (TextView)view.findViewById(com.dalvitro.previewmodule.R.id.tvName);
+        nameView.setTextColor(this.context.getColor(com.gartelor.reslibrary.R.color.gray));
         nameView.setRotation((float)this.rotation);
         if(this.rotation == 0) {
             nameView.setGravity(81);
@@ -129,7 +124,7 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
            nameView.setGravity(8388627);
         }
 
-        view.findViewById(R$id.llValriRel).setBackgroundResource(R$drawable.pseudo_color_gray_radius);
+        view.findViewById(com.dalvitro.previewmodule.R.id.llValriRel).setBackgroundResource(com.gartelor.reslibrary.R.drawable.pseudo_color_gray_radius);
     }
 
 
@@ -140,8 +135,8 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
      */
     @Override
     public final void selectView(View view) {
-        TextView nameView = (TextView)view.findViewById(R$id.tvName);
-        nameView.setTextColor(this.context.getColor(R$color.white));
+        TextView nameView = (TextView)view.findViewById(com.dalvitro.previewmodule.R.id.tvName);
+        nameView.setTextColor(this.context.getColor(com.gartelor.reslibrary.R.color.white));
         nameView.setRotation((float)this.rotation);
         if(this.rotation == 0) {
             nameView.setGravity(81);
@@ -152,6 +147,6 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
         }else if(this.rotation == 270) {
             nameView.setGravity(8388627);
         }
-        view.findViewById(R$id.llValriRel).setBackgroundResource(R$drawable.pseudo_color_white_radius);
+        view.findViewById(com.dalvitro.previewmodule.R.id.llValriRel).setBackgroundResource(com.gartelor.reslibrary.R.drawable.pseudo_color_white_radius);
     }
 }

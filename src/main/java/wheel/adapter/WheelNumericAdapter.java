@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.m4_2;
-import com.jzxiang.pickerview.R$dimen;
 import com.jzxiang.pickerview.adapters.WheelViewAdapter;
 
 import java.util.LinkedList;
@@ -37,7 +36,7 @@ public final class WheelNumericAdapter implements WheelViewAdapter {
         this.context = context;
         // Vertical padding for every item row. It is read once here, so binding an item does not
         // query resources again.
-        itemPadding = this.context.getResources().getDimensionPixelSize(R$dimen.textview_default_padding);
+        itemPadding = this.context.getResources().getDimensionPixelSize(com.jzxiang.pickerview.R.dimen.textview_default_padding);
         final LayoutInflater inflater =  (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.minValue = minVal;

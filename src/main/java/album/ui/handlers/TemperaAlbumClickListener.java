@@ -6,7 +6,6 @@ import android.widget.Toast;
 import album.config.AlbumOptions;
 import app.album.ui.SelectedItemCollection;
 import adapter.SimpleMediaAdapter;
-import com.elbenex.album.R$string;
 import com.elbenex.album.internal.ui.SimpleMediaSelectionFragment;
 import com.elbenex.album.ui.TemperaAlbumActivity;
 
@@ -41,7 +40,7 @@ public final class TemperaAlbumClickListener implements View.OnClickListener {
             if (selectedItemCollection.countSelected() > 0) {
                 config.selectedListener.onSelected(activity, selectedItemCollection.asUriList(), selectedItemCollection.asPathList());
             } else {
-                Toast.makeText(activity, R$string.select_picture, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, com.elbenex.album.R.string.select_picture, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -77,10 +76,10 @@ public final class TemperaAlbumClickListener implements View.OnClickListener {
             activity.updateButtons(activity.minCheckedCount);
         } else {
             // 不select all 恢复状态
-            activity.shareButton.setText(R$string.button_share_default);
+            activity.shareButton.setText(com.elbenex.album.R.string.button_share_default);
             // Deselecting restores the default labels and leaves both buttons enabled.
             activity.shareButton.setEnabled(true);
-            activity.deleteButton.setText(R$string.button_delete_default);
+            activity.deleteButton.setText(com.elbenex.album.R.string.button_delete_default);
             activity.deleteButton.setEnabled(true);
         }
     }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import album.config.AlbumOptions;
 import app.album.ui.SelectedItemCollection;
-import com.elbenex.album.R$string;
 import com.elbenex.album.ui.TsPAlbumActivity;
 
 /**
@@ -49,7 +48,7 @@ public final class TsPAlbumClickListener implements View.OnClickListener {
                 if (selectedItemCollection.countSelected() > 0) {
                     config.selectedListener.onSelected(activity, selectedItemCollection.asUriList(), selectedItemCollection.asPathList());
                 } else {
-                    Toast.makeText(activity, R$string.select_picture, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, com.elbenex.album.R.string.select_picture, Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
 /**
@@ -30,7 +29,7 @@ public final class DistanceClickListener extends BaseActivity.NoDoubleClickListe
         // The bounds 0.2 to 5 match isValidDistance. DistanceDialogListener checks the entered
         // value again before it reaches the view or the item.
         DialogUtil.showEMSEditDialog(adapter.context,
-                adapter.context.getResources().getString(R$string.Distance_correction),
+                adapter.context.getResources().getString(com.gartelor.reslibrary.R.string.Distance_correction),
                 value,
                 "0.2",
                 "5",

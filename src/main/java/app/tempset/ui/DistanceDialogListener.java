@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.callback.ModeCallback;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
@@ -27,7 +26,7 @@ public final class DistanceDialogListener implements DialogUtil.OnEditDialogClic
     public void onSureClickListener(String value) {
         if (!adapter.isValidDistance(value)) {
             // Rejected input only shows the 0.2 to 5 range. Nothing else changes.
-            ToastUtils.showShort(adapter.context.getString(R$string.input_range, "0.2", "5"));
+            ToastUtils.showShort(adapter.context.getString(com.gartelor.reslibrary.R.string.input_range, "0.2", "5"));
         } else {
             textView.setText(value);
             ModeCallback modeCallback = adapter.callback;

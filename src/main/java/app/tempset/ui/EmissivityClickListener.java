@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
 /**
@@ -31,7 +30,7 @@ public final class EmissivityClickListener extends BaseActivity.NoDoubleClickLis
         // bounds isValidEmissivity accepts. EmissivityDialogListener checks the entered value
         // again.
         DialogUtil.showEMSEditDialog(adapter.context,
-                adapter.context.getResources().getString(R$string.correction_radiation),
+                adapter.context.getResources().getString(com.gartelor.reslibrary.R.string.correction_radiation),
                 value,
                 "0.01",
                 "1",

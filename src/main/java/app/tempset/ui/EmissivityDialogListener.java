@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.callback.ModeCallback;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
@@ -28,7 +27,7 @@ public final class EmissivityDialogListener implements DialogUtil.OnEditDialogCl
         if (!adapter.isValidEmissivity(value)) {
             // Rejected input only shows the 0.01 to 1 range. The view and the item are left
             // unchanged.
-            ToastUtils.showShort(adapter.context.getString(R$string.input_range, "0.01", "1"));
+            ToastUtils.showShort(adapter.context.getString(com.gartelor.reslibrary.R.string.input_range, "0.01", "1"));
         } else {
             textView.setText(value);
             ModeCallback modeCallback = adapter.callback;

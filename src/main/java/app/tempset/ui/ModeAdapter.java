@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.rootbaselibrary.global.TempUnit;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.dalvitro.settingmodule.tempset.callback.ModeCallback;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 import com.tencent.mmkv.MMKV;
@@ -121,11 +117,11 @@ public final class ModeAdapter extends RecyclerView.Adapter {
         ModeContent content = (ModeContent) modes.get(position);
 
         // Row names follow the position, counted from 1.
-        viewHolder.modeView.setText(context.getString(R$string.custom_mode) + (position + 1));
+        viewHolder.modeView.setText(context.getString(com.gartelor.reslibrary.R.string.custom_mode) + (position + 1));
 
 
         // 范围值按摄氏度给出
-        viewHolder.rangeView.setText(context.getString(R$string.temperature_ambient, toCelsiusText("-10") + BaseTempUtil.getCurrentTempUnitStr() + "~" + toCelsiusText("55") + BaseTempUtil.getCurrentTempUnitStr()));
+        viewHolder.rangeView.setText(context.getString(com.gartelor.reslibrary.R.string.temperature_ambient, toCelsiusText("-10") + BaseTempUtil.getCurrentTempUnitStr() + "~" + toCelsiusText("55") + BaseTempUtil.getCurrentTempUnitStr()));
 
 
         // Converts the stored temperature from the unit it was last bound in to the current unit.
@@ -147,9 +143,9 @@ public final class ModeAdapter extends RecyclerView.Adapter {
 
         // The icon reflects isSelect, which SelectClickListener only ever sets to true.
         if (!content.isSelect) {
-            viewHolder.selectView.setImageResource(R$mipmap.icon_not_selelct_circular);
+            viewHolder.selectView.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_not_selelct_circular);
         } else {
-            viewHolder.selectView.setImageResource(R$mipmap.icon_selelct_circular);
+            viewHolder.selectView.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }
 
         // Listeners are rebuilt on every bind, so they hold this row's content and position rather
@@ -178,20 +174,20 @@ public final class ModeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
-        View childView = LayoutInflater.from(context).inflate(R$layout.item_mode, parent, false);
+        View childView = LayoutInflater.from(context).inflate(com.dalvitro.settingmodule.R.layout.item_mode, parent, false);
         ModeViewHolder viewHolder = new ModeViewHolder(childView);
         // Every view that the bind step uses must be found here. An id missing from item_mode
         // leaves that field null.
-        viewHolder.modeView = childView.findViewById(R$id.tv_mode);
-        viewHolder.ambientView = childView.findViewById(R$id.et_ambient);
-        viewHolder.distanceView = childView.findViewById(R$id.et_distance);
-        viewHolder.emissivityView = childView.findViewById(R$id.et_emissivity);
-        viewHolder.selectView = childView.findViewById(R$id.iv_select);
-        viewHolder.cleanView = childView.findViewById(R$id.iv_clean);
-        viewHolder.rangeView = childView.findViewById(R$id.tv_range);
-        viewHolder.unitView = childView.findViewById(R$id.tv_unit);
-        viewHolder.disconnectView = childView.findViewById(R$id.mtClDisconnect);
-        viewHolder.emsView = childView.findViewById(R$id.mtClEms);
+        viewHolder.modeView = childView.findViewById(com.dalvitro.settingmodule.R.id.tv_mode);
+        viewHolder.ambientView = childView.findViewById(com.dalvitro.settingmodule.R.id.et_ambient);
+        viewHolder.distanceView = childView.findViewById(com.dalvitro.settingmodule.R.id.et_distance);
+        viewHolder.emissivityView = childView.findViewById(com.dalvitro.settingmodule.R.id.et_emissivity);
+        viewHolder.selectView = childView.findViewById(com.dalvitro.settingmodule.R.id.iv_select);
+        viewHolder.cleanView = childView.findViewById(com.dalvitro.settingmodule.R.id.iv_clean);
+        viewHolder.rangeView = childView.findViewById(com.dalvitro.settingmodule.R.id.tv_range);
+        viewHolder.unitView = childView.findViewById(com.dalvitro.settingmodule.R.id.tv_unit);
+        viewHolder.disconnectView = childView.findViewById(com.dalvitro.settingmodule.R.id.mtClDisconnect);
+        viewHolder.emsView = childView.findViewById(com.dalvitro.settingmodule.R.id.mtClEms);
 
         return viewHolder;
     }

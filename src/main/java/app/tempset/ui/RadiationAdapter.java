@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.baselibrary.base.BaseApplication;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.dalvitro.settingmodule.tempset.mode.RadiationMeter;
 
 import java.util.List;
@@ -49,11 +47,11 @@ public final class RadiationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View childView = LayoutInflater.from(context).inflate(R$layout.item_radiation, parent, false);
+        View childView = LayoutInflater.from(context).inflate(com.dalvitro.settingmodule.R.layout.item_radiation, parent, false);
 
         RadiationViewHolder viewHolder = new RadiationViewHolder(childView);
-        viewHolder.nameView = childView.findViewById(R$id.tv_name);
-        viewHolder.dateView = childView.findViewById(R$id.tv_data);
+        viewHolder.nameView = childView.findViewById(com.dalvitro.settingmodule.R.id.tv_name);
+        viewHolder.dateView = childView.findViewById(com.dalvitro.settingmodule.R.id.tv_data);
         return viewHolder;
     }
 }

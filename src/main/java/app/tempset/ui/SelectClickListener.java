@@ -3,7 +3,6 @@ package app.tempset.ui;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
 /**
@@ -46,7 +45,7 @@ public final class SelectClickListener implements View.OnClickListener {
             if (com.google.common.util.concurrent.c_2.z(content.temp)
                     || com.google.common.util.concurrent.c_2.z(content.distance)
                     || com.google.common.util.concurrent.c_2.z(content.emissivity)) {
-                ToastUtils.showShort(R$string.radiation_message);
+                ToastUtils.showShort(com.gartelor.reslibrary.R.string.radiation_message);
                 return;
             }
 

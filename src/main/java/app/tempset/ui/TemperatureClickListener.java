@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
 /**
@@ -34,7 +33,7 @@ public final class TemperatureClickListener extends BaseActivity.NoDoubleClickLi
         // TemperatureDialogListener checks the result with isValidTemperature, which passes those
         // bounds through toCelsiusText first.
         DialogUtil.showRangeEditDialog(adapter.context,
-                adapter.context.getResources().getString(R$string.correction_temperature) + "("
+                adapter.context.getResources().getString(com.gartelor.reslibrary.R.string.correction_temperature) + "("
                         + BaseTempUtil.getCurrentTempUnitStr() + ")",
                 value,
                 "-10",

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.common.baselibrary.util.DialogUtil;
-import com.gartelor.reslibrary.R$string;
 import com.dalvitro.settingmodule.tempset.callback.ModeCallback;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 
@@ -28,7 +27,7 @@ public final class TemperatureDialogListener implements DialogUtil.OnEditDialogC
         // Rejected input only shows the allowed range, passed through toCelsiusText like the check
         // itself. The view and the item keep their values.
         if (!adapter.isValidTemperature(value)) {
-            ToastUtils.showShort(adapter.context.getString(R$string.input_range,
+            ToastUtils.showShort(adapter.context.getString(com.gartelor.reslibrary.R.string.input_range,
                     ModeAdapter.toCelsiusText("-10"),
                     ModeAdapter.toCelsiusText("55")));
         } else {

@@ -35,10 +35,6 @@ import com.common.baselibrary.base.BaseFragment;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.File2Gallery;
 import com.common.baselibrary.util.TakeVideoHelper;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.previewmodule.R$id;
-import com.dalvitro.previewmodule.R$layout;
 import com.dalvitro.previewmodule.dual.MediaRecordManager;
 
 import options.RequestOptions;
@@ -89,7 +85,7 @@ public class CameraFragment extends BaseFragment {
         if (!TakeVideoHelper.getInstance().isRecording() && !MediaRecordManager.getInstance().isRecording()) {
             return true;
         }
-        ToastUtils.showShort(getString(R$string.promopt_is_recording));
+        ToastUtils.showShort(getString(com.gartelor.reslibrary.R.string.promopt_is_recording));
         return false;
     }
 
@@ -107,9 +103,9 @@ public class CameraFragment extends BaseFragment {
         }
         LogUtils.i("isRecording = " + isRecording);
         if (isRecording) {
-            binding.imgTakeVideo.setImageResource(R$mipmap.ic_record_active);
+            binding.imgTakeVideo.setImageResource(com.gartelor.reslibrary.R.mipmap.ic_record_active);
         } else {
-            binding.imgTakeVideo.setImageResource(R$mipmap.ic_record_inactive);
+            binding.imgTakeVideo.setImageResource(com.gartelor.reslibrary.R.mipmap.ic_record_inactive);
         }
     }
 
@@ -123,16 +119,16 @@ public class CameraFragment extends BaseFragment {
 
     @Override
     public View getContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        View root = inflater.inflate(R$layout.fragment_camera, container, false);
+        View root = inflater.inflate(com.dalvitro.previewmodule.R.layout.fragment_camera, container, false);
         // id always holds the view currently being looked up. If one is missing, the exception
         // names that view, for example imgStartup when imgGalley was found but imgStartup was not.
-        int id = R$id.imgGalley;
+        int id = com.dalvitro.previewmodule.R.id.imgGalley;
         ImageView imgGalley = (ImageView) ViewBindings.findChildViewById(root, id);
         if (imgGalley != null) {
-            id = R$id.imgStartup;
+            id = com.dalvitro.previewmodule.R.id.imgStartup;
             ImageView imgStartup = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgStartup != null) {
-                id = R$id.imgTakeVideo;
+                id = com.dalvitro.previewmodule.R.id.imgTakeVideo;
                 ImageView imgTakeVideo = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imgTakeVideo != null) {
                     // fragment_camera must have a ConstraintLayout root, or this cast throws.
@@ -153,11 +149,11 @@ public class CameraFragment extends BaseFragment {
         String path = File2Gallery.getFirstMediaPath(getActivity());
         // With no media on the device, show the default gallery icon and skip Glide.
         if (path == null || path.isEmpty()) {
-            binding.imgGalley.setImageResource(R$mipmap.ic_galley);
+            binding.imgGalley.setImageResource(com.gartelor.reslibrary.R.mipmap.ic_galley);
             return;
         }
         RequestOptions options = RequestOptions.y().diskCacheStrategy(DiskCacheStrategy.b).r(true);
-        Glide.with(Utils.getApp()).load(path).apply(options).f(R$mipmap.ic_galley).y(new RequestListener<Drawable>() {
+        Glide.with(Utils.getApp()).load(path).apply(options).f(com.gartelor.reslibrary.R.mipmap.ic_galley).y(new RequestListener<Drawable>() {
             // Both callbacks only log and return false, so Glide still does its normal failure and
             // success handling on imgGalley.
             @Override
@@ -208,7 +204,7 @@ public class CameraFragment extends BaseFragment {
      * Loads a thumbnail for path into imgGalley. Video paths get an extra VideoDecoder option.
      */
     public void notifyThumbChanged(String path) {
-        RequestOptions options = RequestOptions.y().diskCacheStrategy(DiskCacheStrategy.b).r(true).j(R$mipmap.ic_galley);
+        RequestOptions options = RequestOptions.y().diskCacheStrategy(DiskCacheStrategy.b).r(true).j(com.gartelor.reslibrary.R.mipmap.ic_galley);
         if (AppUtil.isVideoType(path)) {
             options = options.set(VideoDecoder.d, 1000000L);
         }
@@ -243,7 +239,7 @@ public class CameraFragment extends BaseFragment {
 
         String path = File2Gallery.getFirstMediaPath(getActivity());
         if (path == null || path.isEmpty()) {
-            binding.imgGalley.setImageResource(R$mipmap.ic_galley);
+            binding.imgGalley.setImageResource(com.gartelor.reslibrary.R.mipmap.ic_galley);
             return;
         }
         notifyThumbChanged(path);

@@ -18,8 +18,6 @@ import com.common.baselibrary.base.BaseFragment;
 import com.common.baselibrary.widget.HorizontalScrollPickView;
 import com.common.rootbaselibrary.global.ViewSource;
 import com.gartelor.commonlibrary.util.ValrirelType;
-import com.dalvitro.previewmodule.R$id;
-import com.dalvitro.previewmodule.R$layout;
 import com.dalvitro.previewmodule.mode.FakeColor;
 import com.tencent.mmkv.MMKV;
 
@@ -66,9 +64,9 @@ public class FakeColorFragment extends BaseFragment {
     public View getContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         // fragment_color_fake must have a LinearLayout root holding fakeColorView, or inflation
         // fails here.
-        View root = inflater.inflate(R$layout.fragment_color_fake, container, false);
+        View root = inflater.inflate(com.dalvitro.previewmodule.R.layout.fragment_color_fake, container, false);
         LinearLayout rootLayout = (LinearLayout) root;
-        int id = R$id.fakeColorView;
+        int id = com.dalvitro.previewmodule.R.id.fakeColorView;
         HorizontalScrollPickView fakeColorView = (HorizontalScrollPickView) ViewBindings.findChildViewById(root, id);
         if (fakeColorView == null) {
             String name = root.getResources().getResourceName(id);

@@ -17,10 +17,6 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.LanguageUtil;
 import com.common.rootbaselibrary.global.LanguageSet;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$drawable;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 
 import views.ViewFinder;
 
@@ -32,13 +28,13 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_about_us, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_about_us, null, false);
         // Each id is assigned before its view is looked up, so the exception at the end names the
         // first view that is missing from the layout.
-        int id = R$id.imgAboutUs;
+        int id = com.dalvitro.settingmodule.R.id.imgAboutUs;
         ImageView imgAboutUs = (ImageView) ViewFinder.findChildViewById(view, id);
         if (imgAboutUs != null) {
-            id = R$id.stHeadbar;
+            id = com.dalvitro.settingmodule.R.id.stHeadbar;
             View headbarView = ViewFinder.findChildViewById(view, id);
             if (headbarView != null) {
                 HeadbarBinding headbar = HeadbarBinding.bind(headbarView);
@@ -60,15 +56,15 @@ public class AboutUsActivity extends BaseActivity {
         // Objects.equals accepts a null language, and a null or any non-ZH language falls through
         // to the English image.
         if (Objects.equals(currentLanguage, LanguageSet.ZH.toString())) {
-            Glide.with(this).load(R$drawable.about_us_zh).into((ImageView) findViewById(((ImageView) binding.imgAboutUs).getId()));
+            Glide.with(this).load(com.gartelor.reslibrary.R.drawable.about_us_zh).into((ImageView) findViewById(((ImageView) binding.imgAboutUs).getId()));
         } else {
-            Glide.with(this).load(R$drawable.about_us_en).into((ImageView) findViewById(((ImageView) binding.imgAboutUs).getId()));
+            Glide.with(this).load(com.gartelor.reslibrary.R.drawable.about_us_en).into((ImageView) findViewById(((ImageView) binding.imgAboutUs).getId()));
         }
     }
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(R$string.about_us1));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(com.gartelor.reslibrary.R.string.about_us1));
         ((LinearLayout) ((HeadbarBinding) binding.headbar).backButton).setOnClickListener(new c_2(this, 10));
     }
 

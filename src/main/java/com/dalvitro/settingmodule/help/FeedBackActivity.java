@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.common.baselibrary.base.BaseActivity;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 
 import app.binding.PanelPairBinding;
 
@@ -24,12 +22,12 @@ public class  FeedBackActivity extends BaseActivity implements SuperTextView.OnS
     public PanelPairBinding binding;
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_feedback, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_feedback, null, false);
         // id always holds the last id checked, so the exception names the missing view.
-        int id = R$id.stHeadbar;
+        int id = com.dalvitro.settingmodule.R.id.stHeadbar;
         RelativeLayout headbar = (RelativeLayout) ViewFinder.findChildViewById(view, id);
         if (headbar != null) {
-            id = R$id.tv_content;
+            id = com.dalvitro.settingmodule.R.id.tv_content;
             // tv_content is never stored in the binding, but the layout must still contain it or
             // inflation throws.
             if ((TextView) ViewFinder.findChildViewById(view, id) != null) {

@@ -35,12 +35,7 @@ import com.common.baselibrary.util.FileUtil;
 import com.common.baselibrary.util.PropertyJsonHelper;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.gartelor.commonlibrary.view.floatball.utils.DensityUtil;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.gartelor.reslibrary.R$style;
 import com.google.android.material.datepicker.d_2;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.elbenex.album.InfiAlbumThrowable;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.MimeType;
@@ -84,49 +79,49 @@ public class FeedBackCenterActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_feed_back_center, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_feed_back_center, null, false);
         // Each id is assigned before its check, so the exception at the end names the first
         // missing view among the dozen required ones.
-        int id = R$id.anchor;
+        int id = com.dalvitro.settingmodule.R.id.anchor;
         if ((LinearLayout) ViewFinder.findChildViewById(view, id) != null) {
-            id = R$id.emailCardView;
+            id = com.dalvitro.settingmodule.R.id.emailCardView;
             if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
-                id = R$id.etEmailAddressInput;
+                id = com.dalvitro.settingmodule.R.id.etEmailAddressInput;
                 EditText etEmail = (EditText) ViewFinder.findChildViewById(view, id);
                 if (etEmail != null) {
-                    id = R$id.etProblemInput;
+                    id = com.dalvitro.settingmodule.R.id.etProblemInput;
                     EditText etProblem = (EditText) ViewFinder.findChildViewById(view, id);
                     if (etProblem != null) {
-                        id = R$id.feedbackToolbar;
+                        id = com.dalvitro.settingmodule.R.id.feedbackToolbar;
                         View toolbarView = ViewFinder.findChildViewById(view, id);
                         if (toolbarView != null) {
                             HeadbarBinding headbar = HeadbarBinding.bind(toolbarView);
-                            id = R$id.imgAddPic;
+                            id = com.dalvitro.settingmodule.R.id.imgAddPic;
                             ImageView imgAddPic = (ImageView) ViewFinder.findChildViewById(view, id);
                             if (imgAddPic != null) {
-                                id = R$id.llImgList;
+                                id = com.dalvitro.settingmodule.R.id.llImgList;
                                 LinearLayout llImgList = (LinearLayout) ViewFinder.findChildViewById(view, id);
                                 if (llImgList != null) {
-                                    id = R$id.questionCardView;
+                                    id = com.dalvitro.settingmodule.R.id.questionCardView;
                                     if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
-                                        id = R$id.questionCardViewTint;
+                                        id = com.dalvitro.settingmodule.R.id.questionCardViewTint;
                                         if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
-                                            id = R$id.tevContactEmail;
+                                            id = com.dalvitro.settingmodule.R.id.tevContactEmail;
                                             TextView tvContactEmail = (TextView) ViewFinder.findChildViewById(view, id);
                                             if (tvContactEmail != null) {
-                                                id = R$id.tvProblemDescription;
+                                                id = com.dalvitro.settingmodule.R.id.tvProblemDescription;
                                                 TextView tvProblemDescription = (TextView) ViewFinder.findChildViewById(view, id);
                                                 if (tvProblemDescription != null) {
-                                                    id = R$id.tvProblemLength;
+                                                    id = com.dalvitro.settingmodule.R.id.tvProblemLength;
                                                     TextView tvProblemLength = (TextView) ViewFinder.findChildViewById(view, id);
                                                     if (tvProblemLength != null) {
-                                                        id = R$id.tvSubmit;
+                                                        id = com.dalvitro.settingmodule.R.id.tvSubmit;
                                                         MarqueeTextView tvSubmit = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
                                                         if (tvSubmit != null) {
-                                                            id = R$id.tvUploadImg;
+                                                            id = com.dalvitro.settingmodule.R.id.tvUploadImg;
                                                             TextView tvUploadImg = (TextView) ViewFinder.findChildViewById(view, id);
                                                             if (tvUploadImg != null) {
-                                                                id = R$id.uploadCardView;
+                                                                id = com.dalvitro.settingmodule.R.id.uploadCardView;
                                                                 if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     binding = new ChangePasswordBinding(root, etEmail, etProblem, headbar, imgAddPic,
@@ -162,7 +157,7 @@ public class FeedBackCenterActivity extends BaseActivity {
         // space in the toolbar layout.
         toolbar.findViewById(R.id.tvMore).setVisibility(View.INVISIBLE);
         ((MarqueeTextView) binding.tvSubmit).setOnClickListener(clickListener);
-        setToolbarTitle(getString(R$string.feedback));
+        setToolbarTitle(getString(com.gartelor.reslibrary.R.string.feedback));
     }
 
     @Override
@@ -263,13 +258,13 @@ public class FeedBackCenterActivity extends BaseActivity {
             if(!imgPath.endsWith(".mp4") && !imgPath.endsWith(".MP4") && !imgPath.endsWith(".jpg") && !imgPath.endsWith(".JPG")
                 && !imgPath.endsWith(".jpeg") && !imgPath.endsWith(".JPEG")
                     && !imgPath.endsWith(".png") && !imgPath.endsWith(".PNG")){
-                AppUtil.showCenterToast(R$string.feedback_file_type_wrong);
+                AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.feedback_file_type_wrong);
                 continue;
             }
 
             // A path that fails the size check gets a toast and is not attached.
             if(!FileUtil.checkFileSize(imgPath)){
-                AppUtil.showCenterToast(R$string.feedback_file_size_wrong);
+                AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.feedback_file_size_wrong);
                 continue;
             }
 
@@ -289,7 +284,7 @@ public class FeedBackCenterActivity extends BaseActivity {
             layoutParams3.gravity = Gravity.TOP | Gravity.RIGHT;
             ImageView deleteImageView = new ImageView(feedBackCenterActivity);
             deleteImageView.setLayoutParams(layoutParams3);
-            deleteImageView.setImageResource(R$mipmap.delete_img);
+            deleteImageView.setImageResource(com.gartelor.reslibrary.R.mipmap.delete_img);
             frameLayout2.addView(deleteImageView);
             // The handler gets this item's frame and path, so a delete can remove both the
             // thumbnail and its entry.
@@ -328,7 +323,7 @@ public class FeedBackCenterActivity extends BaseActivity {
         option.defaultFolderName=defaultFolderName;
         option.folderNames=folderNames;
         option.restrictToDefaultFolder=false;
-        option.themeId = R$style.Theme_Customize;
+        option.themeId = com.gartelor.reslibrary.R.style.Theme_Customize;
         option.isImageSizeLimit = true;
         option.isVideoSizeLimit = true;
         // This reads maxSelectable before builder.d sets it below, so countable follows the value

@@ -16,10 +16,6 @@ import com.allen.library.SuperTextView;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.rootbaselibrary.global.ShowOffState;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$mipmap;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -49,23 +45,23 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_help, null, false);
-        int id = R$id.stAboutUs;
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_help, null, false);
+        int id = com.dalvitro.settingmodule.R.id.stAboutUs;
         SuperTextView stAboutUs = (SuperTextView) ViewFinder.findChildViewById(view, id);
         if (stAboutUs != null) {
-            id = R$id.stFeedback;
+            id = com.dalvitro.settingmodule.R.id.stFeedback;
             SuperTextView stFeedback = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (stFeedback != null) {
-                id = R$id.stHeadbar;
+                id = com.dalvitro.settingmodule.R.id.stHeadbar;
                 RelativeLayout stHeadbar = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                 if (stHeadbar != null) {
-                    id = R$id.stHelpDoc;
+                    id = com.dalvitro.settingmodule.R.id.stHelpDoc;
                     SuperTextView stHelpDoc = (SuperTextView) ViewFinder.findChildViewById(view, id);
                     if (stHelpDoc != null) {
-                        id = R$id.stUserAgreement;
+                        id = com.dalvitro.settingmodule.R.id.stUserAgreement;
                         SuperTextView stUserAgreement = (SuperTextView) ViewFinder.findChildViewById(view, id);
                         if (stUserAgreement != null) {
-                            id = R$id.stVerInfo;
+                            id = com.dalvitro.settingmodule.R.id.stVerInfo;
                             SuperTextView stVerInfo = (SuperTextView) ViewFinder.findChildViewById(view, id);
                             if (stVerInfo != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -108,7 +104,7 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
         if (BaseApplication.getInstance().isOTGAttached) {
             ((SuperTextView) binding.labelThree).setAlpha(1f);
             SuperTextView item = (SuperTextView) binding.labelThree;
-            Drawable arrow = d_2.b(this, R$mipmap.sharp_chevron_right_white_24);
+            Drawable arrow = d_2.b(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_white_24);
             // The arrow is restyled only when the item has its own ImageView, and the existing
             // margins are kept.
             if (item.i != null) {
@@ -116,7 +112,7 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
                 item.i.setImageDrawable(arrow);
             }
             SuperTextView textItem = (SuperTextView) binding.labelThree;
-            int color = e_2.a(this, R$color.white);
+            int color = e_2.a(this, com.gartelor.reslibrary.R.color.white);
             ColorStateList textColor = ColorStateList.valueOf(color);
             // The text color is changed only when the item's center text holder exists.
             if (textItem.b != null) {
@@ -125,13 +121,13 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
         } else {
             ((SuperTextView) binding.labelThree).setAlpha(0.8f);
             SuperTextView item = (SuperTextView) binding.labelThree;
-            Drawable arrow = d_2.b(this, R$mipmap.sharp_chevron_right_gray_24);
+            Drawable arrow = d_2.b(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_gray_24);
             if (item.i != null) {
                 item.k.setMargins(0, 0, item.q, 0);
                 item.i.setImageDrawable(arrow);
             }
             SuperTextView textItem = (SuperTextView) binding.labelThree;
-            int color = e_2.a(this, R$color.gray);
+            int color = e_2.a(this, com.gartelor.reslibrary.R.color.gray);
             ColorStateList textColor = ColorStateList.valueOf(color);
             if (textItem.b != null) {
                 textItem.b.getCenterTextView().setTextColor(textColor);
@@ -145,25 +141,25 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
     @Override
     public final void onClickListener(SuperTextView superTextView) {
 
-        if (superTextView.getId() == R$id.stAboutUs) {
+        if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stAboutUs) {
             // About us, user agreement and help doc share one route and differ only by the
             // SHOW_OFF_PAGE value.
             ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.ABOUT_US)
                     .withBoolean("IS_P2_PRO", isP2Pro)
                     .navigation();
-        } else if (superTextView.getId() == R$id.stUserAgreement) {
+        } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stUserAgreement) {
             ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT)
                     .withBoolean("IS_P2_PRO", isP2Pro)
                     .navigation();
-        } else if (superTextView.getId() == R$id.stHelpDoc) {
+        } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stHelpDoc) {
             ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.HELP_DOC)
                     .withBoolean("IS_P2_PRO", isP2Pro)
                     .navigation();
-        } else if (superTextView.getId() == R$id.stFeedback) {
+        } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stFeedback) {
             // This path must match the @Route on FeedBackCenterActivity exactly, or navigation
             // finds no target.
             ArouterNavigator.getInstance().build("/setting/PAGE_FeedBackCenterActivity").navigation();
-        }else if (superTextView.getId() == R$id.stVerInfo) {
+        }else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stVerInfo) {
             ArouterNavigator.getInstance().build("/setting/VersionInfoActivity").navigation();
 
         }

@@ -24,11 +24,8 @@ import com.common.baselibrary.util.LanguageUtil;
 import com.common.rootbaselibrary.global.LanguageSet;
 import com.common.rootbaselibrary.global.ShowOffState;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$string;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.tencent.mmkv.MMKV;
 
 import pdf.PdfConfigurator;
@@ -107,15 +104,15 @@ public class ShowOffActivity extends BaseActivity {
     public final View getContentView() {
         // Each required child is looked up in turn, and id always holds the last one tried. If a
         // lookup fails, the exception names that missing view.
-        View view = getLayoutInflater().inflate(R$layout.activity_showoff, null, false);
-        int id = R$id.pdfView;
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_showoff, null, false);
+        int id = com.dalvitro.settingmodule.R.id.pdfView;
         PDFView pdfView = (PDFView) ViewFinder.findChildViewById(view, id);
         if (pdfView != null) {
-            id = R$id.stHeadbar;
+            id = com.dalvitro.settingmodule.R.id.stHeadbar;
             View headbarView = ViewFinder.findChildViewById(view, id);
             if (headbarView != null) {
                 HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
-                id = R$id.wvCommon;
+                id = com.dalvitro.settingmodule.R.id.wvCommon;
                 WebView webView = (WebView) ViewFinder.findChildViewById(view, id);
                 if (webView != null) {
                     // Assumes the inflated layout's root is a ConstraintLayout; any other root
@@ -170,10 +167,10 @@ public class ShowOffActivity extends BaseActivity {
         LogUtils.d(MiscUtils.concatTwo("language is ", currentLanguage));
         // The help document always uses the non-abroad path, whatever AppUtil.isAbroad() returns.
         if (ShowOffState.HELP_DOC == showOffPage) {
-            title = getResources().getString(R$string.help);
+            title = getResources().getString(com.gartelor.reslibrary.R.string.help);
             loadPdf("pdf/PSeries_Product_Introduction.pdf", false);
         } else if (ShowOffState.USER_AGREEMENT == showOffPage) {
-            title = getResources().getString(R$string.user_xieyi);
+            title = getResources().getString(com.gartelor.reslibrary.R.string.user_xieyi);
             // Read once and applied to every language. Each policy file therefore needs both a
             // "pdf/" copy and a "pdf/abroad/" copy.
             boolean isAbroad = AppUtil.isAbroad();
@@ -233,7 +230,7 @@ public class ShowOffActivity extends BaseActivity {
                     loadDoc("user_policy_en_china.html");
                 }
             }
-            title = getResources().getString(R$string.user_protocol);
+            title = getResources().getString(com.gartelor.reslibrary.R.string.user_protocol);
         }
         // Stays empty when showOffPage matches none of the three states.
         marqueeTextView.setText(title);

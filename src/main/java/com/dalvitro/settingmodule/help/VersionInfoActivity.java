@@ -15,8 +15,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.PublicModuleInfoUtils;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -78,22 +76,22 @@ public class VersionInfoActivity extends BaseActivity implements SuperTextView.O
     public final View getContentView() {
         // Same lookup order as the binding fields. id tracks the view last tried, so the exception
         // names the first missing one.
-        View view = getLayoutInflater().inflate(R$layout.activity_version_info, null, false);
-        int id = R$id.stAppVer;
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_version_info, null, false);
+        int id = com.dalvitro.settingmodule.R.id.stAppVer;
         SuperTextView stAppVer = (SuperTextView) ViewFinder.findChildViewById(view, id);
         if (stAppVer != null) {
-            id = R$id.stFirmwareVer;
+            id = com.dalvitro.settingmodule.R.id.stFirmwareVer;
             SuperTextView stFirmwareVer = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (stFirmwareVer != null) {
-                id = R$id.stHeadbar;
+                id = com.dalvitro.settingmodule.R.id.stHeadbar;
                 RelativeLayout stHeadbar = (RelativeLayout) ViewFinder.findChildViewById(view, id);
                 if (stHeadbar != null) {
-                    id = R$id.stSNCode;
+                    id = com.dalvitro.settingmodule.R.id.stSNCode;
                     SuperTextView stSNCode = (SuperTextView) ViewFinder.findChildViewById(view, id);
                     if (stSNCode != null) {
                         // tvTitle must exist in the layout, but it is only checked and not kept in
                         // the binding.
-                        id = R$id.tvTitle;
+                        id = com.dalvitro.settingmodule.R.id.tvTitle;
                         if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new UniversalActivityBinding(root, stAppVer, stFirmwareVer, stHeadbar, stSNCode);

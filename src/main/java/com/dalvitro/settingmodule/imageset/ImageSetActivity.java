@@ -13,10 +13,7 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.TemperatureRangeDialog;
 import com.gartelor.commonlibrary.view.rangeseekbar.OnRangeChangedListener;
 import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
-import com.gartelor.reslibrary.R$string;
 import com.google.android.gms.internal.measurement.m4_2;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.tencent.mmkv.MMKV;
 
 import java.text.DecimalFormat;
@@ -61,99 +58,99 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_image_set, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_image_set, null, false);
         int id;
         //逐个查找必需的视图，缺失时抛出异常
         missingView:
         {
-            id = R$id.advancedImageSettingToolbar;
+            id = com.dalvitro.settingmodule.R.id.advancedImageSettingToolbar;
             View toolbarView = ViewFinder.findChildViewById(view, id);
             if (toolbarView == null) {
                 break missingView;
             }
             HeadbarBinding toolbar = HeadbarBinding.bind(toolbarView);
-            id = R$id.clImageSetting;
+            id = com.dalvitro.settingmodule.R.id.clImageSetting;
             // This view and the divide lines are only checked for presence and are not kept in the
             // binding.
             if ((ConstraintLayout) ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            id = R$id.divideLine;
+            id = com.dalvitro.settingmodule.R.id.divideLine;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            id = R$id.divideLine1;
+            id = com.dalvitro.settingmodule.R.id.divideLine1;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            id = R$id.divideLine2;
+            id = com.dalvitro.settingmodule.R.id.divideLine2;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            id = R$id.divideLine3;
+            id = com.dalvitro.settingmodule.R.id.divideLine3;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            id = R$id.divideLine4;
+            id = com.dalvitro.settingmodule.R.id.divideLine4;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
-            id = R$id.rsbCaptureDuration;
+            id = com.dalvitro.settingmodule.R.id.rsbCaptureDuration;
             RangeSeekBar captureDurationBar = (RangeSeekBar) ViewFinder.findChildViewById(view, id);
             if (captureDurationBar == null) {
                 break missingView;
             }
-            id = R$id.stAutoShutter;
+            id = com.dalvitro.settingmodule.R.id.stAutoShutter;
             SuperTextView autoShutter = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (autoShutter == null) {
                 break missingView;
             }
-            id = R$id.stCaptureDuration;
+            id = com.dalvitro.settingmodule.R.id.stCaptureDuration;
             SuperTextView captureDurationText = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (captureDurationText == null) {
                 break missingView;
             }
-            id = R$id.stContinueCapture;
+            id = com.dalvitro.settingmodule.R.id.stContinueCapture;
             SuperTextView continueCapture = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (continueCapture == null) {
                 break missingView;
             }
-            id = R$id.stHighPixel;
+            id = com.dalvitro.settingmodule.R.id.stHighPixel;
             SuperTextView highPixel = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (highPixel == null) {
                 break missingView;
             }
-            id = R$id.stHighQuality;
+            id = com.dalvitro.settingmodule.R.id.stHighQuality;
             SuperTextView highQuality = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (highQuality == null) {
                 break missingView;
             }
-            id = R$id.stShutter;
+            id = com.dalvitro.settingmodule.R.id.stShutter;
             SuperTextView shutter = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (shutter == null) {
                 break missingView;
             }
-            id = R$id.stVideoVoiceShutter;
+            id = com.dalvitro.settingmodule.R.id.stVideoVoiceShutter;
             SuperTextView videoVoiceShutter = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (videoVoiceShutter == null) {
                 break missingView;
             }
-            id = R$id.stvDate;
+            id = com.dalvitro.settingmodule.R.id.stvDate;
             SuperTextView date = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (date == null) {
                 break missingView;
             }
-            id = R$id.stvSplitWindow;
+            id = com.dalvitro.settingmodule.R.id.stvSplitWindow;
             SuperTextView splitWindow = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (splitWindow == null) {
                 break missingView;
             }
-            id = R$id.waterMark;
+            id = com.dalvitro.settingmodule.R.id.waterMark;
             SuperTextView waterMark = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (waterMark == null) {
                 break missingView;
             }
-            id = R$id.waterMarkAndDate;
+            id = com.dalvitro.settingmodule.R.id.waterMarkAndDate;
             if ((ConstraintLayout) ViewFinder.findChildViewById(view, id) == null) {
                 break missingView;
             }
@@ -182,7 +179,7 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final void initView() {
-        setToolbarTitle(getString(R$string.image_set));
+        setToolbarTitle(getString(com.gartelor.reslibrary.R.string.image_set));
 
         ((SuperTextView) binding.extraTwo).q(mmkv.decodeBool("VIDEO_VOICE_SHUTTER", true));
         ((SuperTextView) binding.extraTwo).r1 = new VideoVoiceShutterListener(this);
@@ -249,7 +246,7 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
     public final void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         // Only the capture duration bar is handled; any other bar sharing this listener is
         // ignored.
-        if (view.getId() == R$id.rsbCaptureDuration) {
+        if (view.getId() == com.dalvitro.settingmodule.R.id.rsbCaptureDuration) {
             // Rounds to one decimal to match the 0.1 step, e.g. leftValue 1.26 gives "1.3", stored
             // as 1.3f and shown as "1.3S". isFromUser is not checked, so programmatic changes are
             // persisted too.

@@ -14,12 +14,7 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.rootbaselibrary.global.LanguageSet;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
 import com.google.android.gms.internal.measurement.m4_2;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.tencent.mmkv.MMKV;
 
 import i8.ViewFinder;
@@ -84,62 +79,62 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public final View getContentView() {
         // A null parent with attachToRoot false returns the layout's own root view, unattached,
         // which becomes the content view.
-        View view = getLayoutInflater().inflate(R$layout.activity_language, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_language, null, false);
         // Each required child is looked up by id; the first missing one is reported by its resource name
-        int id = R$id.StDutch;
+        int id = com.dalvitro.settingmodule.R.id.StDutch;
         // The Dutch row's id is spelled StDutch, with a capital S. The lookup here and the click
         // branch must both use that spelling.
         SuperTextView dutch = (SuperTextView) ViewFinder.findChildViewById(view, id);
         if (dutch != null) {
-            id = R$id.languageToolbar;
+            id = com.dalvitro.settingmodule.R.id.languageToolbar;
             View toolbarView = ViewFinder.findChildViewById(view, id);
             if (toolbarView != null) {
                 // The toolbar is an included layout, so its id is bound as a nested HeadbarBinding
                 // rather than stored as a plain view.
                 HeadbarBinding toolbar = HeadbarBinding.bind(toolbarView);
-                id = R$id.stArabia;
+                id = com.dalvitro.settingmodule.R.id.stArabia;
                 SuperTextView arabia = (SuperTextView) ViewFinder.findChildViewById(view, id);
                 if (arabia != null) {
-                    id = R$id.stAuto;
+                    id = com.dalvitro.settingmodule.R.id.stAuto;
                     SuperTextView auto = (SuperTextView) ViewFinder.findChildViewById(view, id);
                     if (auto != null) {
-                        id = R$id.stChina;
+                        id = com.dalvitro.settingmodule.R.id.stChina;
                         SuperTextView china = (SuperTextView) ViewFinder.findChildViewById(view, id);
                         if (china != null) {
-                            id = R$id.stChinaTW;
+                            id = com.dalvitro.settingmodule.R.id.stChinaTW;
                             SuperTextView chinaTw = (SuperTextView) ViewFinder.findChildViewById(view, id);
                             if (chinaTw != null) {
-                                id = R$id.stCzech;
+                                id = com.dalvitro.settingmodule.R.id.stCzech;
                                 SuperTextView czech = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                 if (czech != null) {
-                                    id = R$id.stEnglish;
+                                    id = com.dalvitro.settingmodule.R.id.stEnglish;
                                     SuperTextView english = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                     if (english != null) {
-                                        id = R$id.stFrance;
+                                        id = com.dalvitro.settingmodule.R.id.stFrance;
                                         SuperTextView france = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                         if (france != null) {
-                                            id = R$id.stGerman;
+                                            id = com.dalvitro.settingmodule.R.id.stGerman;
                                             SuperTextView german = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                             if (german != null) {
-                                                id = R$id.stItalian;
+                                                id = com.dalvitro.settingmodule.R.id.stItalian;
                                                 SuperTextView italian = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                 if (italian != null) {
-                                                    id = R$id.stJapanese;
+                                                    id = com.dalvitro.settingmodule.R.id.stJapanese;
                                                     SuperTextView japanese = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                     if (japanese != null) {
-                                                        id = R$id.stKorea;
+                                                        id = com.dalvitro.settingmodule.R.id.stKorea;
                                                         SuperTextView korea = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                         if (korea != null) {
-                                                            id = R$id.stPolish;
+                                                            id = com.dalvitro.settingmodule.R.id.stPolish;
                                                             SuperTextView polish = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                             if (polish != null) {
-                                                                id = R$id.stPortuguese;
+                                                                id = com.dalvitro.settingmodule.R.id.stPortuguese;
                                                                 SuperTextView portuguese = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                                 if (portuguese != null) {
-                                                                    id = R$id.stRussia;
+                                                                    id = com.dalvitro.settingmodule.R.id.stRussia;
                                                                     SuperTextView russia = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                                     if (russia != null) {
-                                                                        id = R$id.stSpanish;
+                                                                        id = com.dalvitro.settingmodule.R.id.stSpanish;
                                                                         SuperTextView spanish = (SuperTextView) ViewFinder.findChildViewById(view, id);
                                                                         if (spanish != null) {
                                                                             // The root of activity_language must be a
@@ -183,57 +178,57 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         // Without a stored value, the default language from Constant is used, so a first launch
         // still marks a row.
         String defaultlanguage = mmkv.decodeString("LANGUAGE_SET", language);
-        ((SuperTextView) binding.china).o(R$color.transparent);
-        ((SuperTextView) binding.english).o(R$color.transparent);
-        ((SuperTextView) binding.russia).o(R$color.transparent);
-        ((SuperTextView) binding.german).o(R$color.transparent);
-        ((SuperTextView) binding.polish).o(R$color.transparent);
-        ((SuperTextView) binding.spanish).o(R$color.transparent);
-        ((SuperTextView) binding.portuguese).o(R$color.transparent);
-        ((SuperTextView) binding.france).o(R$color.transparent);
-        ((SuperTextView) binding.arabia).o(R$color.transparent);
-        ((SuperTextView) binding.korea).o(R$color.transparent);
-        ((SuperTextView) binding.italian).o(R$color.transparent);
-        ((SuperTextView) binding.czech).o(R$color.transparent);
-        ((SuperTextView) binding.japanese).o(R$color.transparent);
-        ((SuperTextView) binding.dutch).o(R$color.transparent);
-        ((SuperTextView) binding.chinaTw).o(R$color.transparent);
-        ((SuperTextView) binding.auto).o(R$color.transparent);
-        // All sixteen rows get R$color.transparent first, then at most one gets
+        ((SuperTextView) binding.china).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.english).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.russia).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.german).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.polish).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.spanish).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.portuguese).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.france).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.arabia).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.korea).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.italian).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.czech).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.japanese).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.dutch).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.chinaTw).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.auto).o(com.gartelor.reslibrary.R.color.transparent);
+        // All sixteen rows get com.gartelor.reslibrary.R.color.transparent first, then at most one gets
         // icon_selelct_circular. A stored string that matches no LanguageSet entry leaves every
         // row with only the transparent resource.
         if (LanguageSet.ZH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.china).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.china).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.EN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.english).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.english).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.RUSSIA.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.russia).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.russia).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.GERMAN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.german).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.german).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.POLISH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.polish).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.polish).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.SPANISH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.spanish).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.spanish).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.PORTUGUESE.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.portuguese).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.portuguese).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.ARABIC.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.arabia).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.arabia).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.FRENCH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.france).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.france).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.KOREAN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.korea).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.korea).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.DUTCH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.dutch).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.dutch).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.CZECH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.czech).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.czech).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.JAPANESE.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.japanese).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.japanese).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.ITALIAN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.italian).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.italian).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.AUTO.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.auto).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.auto).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.ZH_TW.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.chinaTw).o(R$mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.chinaTw).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }
     }
 
@@ -241,7 +236,7 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public final void initView() {
         // Each of the sixteen rows is passed this activity. A row missing here never reaches
         // onClickListener.
-        setToolbarTitle(getString(R$string.langwage));
+        setToolbarTitle(getString(com.gartelor.reslibrary.R.string.langwage));
         ((SuperTextView) binding.china).n(this);
         ((SuperTextView) binding.english).n(this);
         ((SuperTextView) binding.russia).n(this);
@@ -264,83 +259,83 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
     public final void onClickListener(SuperTextView view) {
         // Each branch re-reads the stored language instead of using currentLanguage. Tapping the
         // language already saved returns before currentLanguage changes or any dialog appears.
-        if (view.getId() == R$id.stChina) {
+        if (view.getId() == com.dalvitro.settingmodule.R.id.stChina) {
             if ((LanguageSet.ZH.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.ZH.toString();
-        }else if (view.getId() == R$id.stEnglish) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stEnglish) {
             if ((LanguageSet.EN.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.EN.toString();
-        }else if (view.getId() == R$id.stRussia) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stRussia) {
             if ((LanguageSet.RUSSIA.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.RUSSIA.toString();
-        }else if (view.getId() == R$id.stGerman) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stGerman) {
             if ((LanguageSet.GERMAN.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.GERMAN.toString();
-        }else if (view.getId() == R$id.stPolish) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stPolish) {
             if ((LanguageSet.POLISH.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.POLISH.toString();
         }
-        else if (view.getId() == R$id.stSpanish) {
+        else if (view.getId() == com.dalvitro.settingmodule.R.id.stSpanish) {
             if ((LanguageSet.SPANISH.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.SPANISH.toString();
-        }else if (view.getId() == R$id.stPortuguese) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stPortuguese) {
             if ((LanguageSet.PORTUGUESE.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.PORTUGUESE.toString();
-        }else if (view.getId() == R$id.stArabia) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stArabia) {
             if ((LanguageSet.ARABIC.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.ARABIC.toString();
-        }else if (view.getId() == R$id.stFrance) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stFrance) {
             if ((LanguageSet.FRENCH.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.FRENCH.toString();
-        }else if (view.getId() == R$id.stKorea) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stKorea) {
             if ((LanguageSet.KOREAN.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.KOREAN.toString();
-        }else if (view.getId() == R$id.StDutch) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.StDutch) {
             if ((LanguageSet.DUTCH.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.DUTCH.toString();
-        }else if (view.getId() == R$id.stCzech) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stCzech) {
             if ((LanguageSet.CZECH.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.CZECH.toString();
-        }else if (view.getId() == R$id.stJapanese) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stJapanese) {
             if ((LanguageSet.JAPANESE.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.JAPANESE.toString();
-        }else if (view.getId() == R$id.stItalian) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stItalian) {
             if ((LanguageSet.ITALIAN.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.ITALIAN.toString();
-        }else if (view.getId() == R$id.stChinaTW) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stChinaTW) {
             if ((LanguageSet.ZH_TW.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
             currentLanguage=LanguageSet.ZH_TW.toString();
-        }else if (view.getId() == R$id.stAuto) {
+        }else if (view.getId() == com.dalvitro.settingmodule.R.id.stAuto) {
             if ((LanguageSet.AUTO.toString()).equals(mmkv.decodeString("LANGUAGE_SET", Constant.getDefaultLanguage()))){
                 return;
             }
@@ -348,6 +343,6 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         }
         // A tap on an id that matches no branch still reaches this dialog, with currentLanguage
         // left at its previous value.
-        DialogUtil.showNoticeDialog(this, getString(R$string.langwage), getString(R$string.language_switch), new LanguageSwitchListener(this));
+        DialogUtil.showNoticeDialog(this, getString(com.gartelor.reslibrary.R.string.langwage), getString(com.gartelor.reslibrary.R.string.language_switch), new LanguageSwitchListener(this));
     }
 }

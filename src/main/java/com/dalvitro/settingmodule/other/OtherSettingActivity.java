@@ -19,10 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.rootbaselibrary.bean.SettingUiBean;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 
 import g5.ClickListener;
 
@@ -62,28 +58,28 @@ public class OtherSettingActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_other_setting, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_other_setting, null, false);
         // Each required child is looked up by id; the first missing one is reported by its resource name
-        int id = R$id.clLanguageField;
+        int id = com.dalvitro.settingmodule.R.id.clLanguageField;
         ConstraintLayout languageField = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
         if (languageField != null) {
-            id = R$id.imgNext;
+            id = com.dalvitro.settingmodule.R.id.imgNext;
             // imgNext and imgSettingIcon are checked only for presence and are not kept in the
             // binding. The layout must still contain them, or inflation fails here.
             if ((ImageView) ViewFinder.findChildViewById(view, id) != null) {
-                id = R$id.imgSettingIcon;
+                id = com.dalvitro.settingmodule.R.id.imgSettingIcon;
                 if ((ImageView) ViewFinder.findChildViewById(view, id) != null) {
-                    id = R$id.otherSettingToolbar;
+                    id = com.dalvitro.settingmodule.R.id.otherSettingToolbar;
                     View toolbarView = ViewFinder.findChildViewById(view, id);
                     if (toolbarView != null) {
                         HeadbarBinding toolbar = HeadbarBinding.bind(toolbarView);
-                        id = R$id.rvOtherSetting;
+                        id = com.dalvitro.settingmodule.R.id.rvOtherSetting;
                         RecyclerView settingList = (RecyclerView) ViewFinder.findChildViewById(view, id);
                         if (settingList != null) {
-                            id = R$id.tvCurrentlanguage;
+                            id = com.dalvitro.settingmodule.R.id.tvCurrentlanguage;
                             TextView currentLanguage = (TextView) ViewFinder.findChildViewById(view, id);
                             if (currentLanguage != null) {
-                                id = R$id.tvSettingName;
+                                id = com.dalvitro.settingmodule.R.id.tvSettingName;
                                 TextView settingName = (TextView) ViewFinder.findChildViewById(view, id);
                                 if (settingName != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -108,8 +104,8 @@ public class OtherSettingActivity extends BaseActivity {
     public final void initData(Bundle savedInstanceState) {
         ArrayList<SettingUiBean> settingUiBeanList = new ArrayList<>();
         // The rows are added in this order, so "about us" comes before the user agreement entry.
-        settingUiBeanList.add(new SettingUiBean(R$mipmap.ic_about_us, getString(R$string.about_us1)));
-        settingUiBeanList.add(new SettingUiBean(R$mipmap.ic_privacy_policy, getString(R$string.user_xieyi)));
+        settingUiBeanList.add(new SettingUiBean(com.gartelor.reslibrary.R.mipmap.ic_about_us, getString(com.gartelor.reslibrary.R.string.about_us1)));
+        settingUiBeanList.add(new SettingUiBean(com.gartelor.reslibrary.R.mipmap.ic_privacy_policy, getString(com.gartelor.reslibrary.R.string.user_xieyi)));
         SettingGroup adapter = new SettingGroup(this, settingUiBeanList);
         ((RecyclerView) binding.badge).setAdapter(adapter);
         //设置点击事件
@@ -118,7 +114,7 @@ public class OtherSettingActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        setToolbarTitle(getString(R$string.other_setting));
+        setToolbarTitle(getString(com.gartelor.reslibrary.R.string.other_setting));
         ((ConstraintLayout) binding.hint).setOnClickListener(new ClickListener(2));
     }
 

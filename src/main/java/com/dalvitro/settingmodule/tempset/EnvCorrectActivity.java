@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
-import com.dalvitro.settingmodule.R$layout;
 
 /**
  * @description 环境修正
@@ -18,7 +17,7 @@ public class EnvCorrectActivity extends BaseActivity {
     public final View getContentView() {
         // Inflated with no parent and not attached; the ConstraintLayout root is handed back to
         // the base activity.
-        View rootView = getLayoutInflater().inflate(R$layout.activity_env_correct, null, false);
+        View rootView = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_env_correct, null, false);
         // A null inflation result fails at once with a NullPointerException naming rootView.
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -21,9 +21,6 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.rootbaselibrary.global.TempUnit;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.tencent.mmkv.MMKV;
 
 import textstyle.TextStyler;
@@ -58,7 +55,7 @@ public class TempAlarmActivity extends BaseActivity implements SuperTextView.OnS
 
     @Override
     public final View getContentView() {
-        View rootView = getLayoutInflater().inflate(R$layout.activity_temp_alarm, null, false);
+        View rootView = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_temp_alarm, null, false);
         // every required child has to be present; otherwise the missing id is reported
         int id;
         // id is reassigned before every lookup, so after a break it holds the id of the view that
@@ -67,119 +64,119 @@ public class TempAlarmActivity extends BaseActivity implements SuperTextView.OnS
         {
             // The containers and divider lines are only checked for presence; none of them is
             // passed to the binding.
-            id = R$id.clHighAlarm;
+            id = com.dalvitro.settingmodule.R.id.clHighAlarm;
             if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.clLow;
+            id = com.dalvitro.settingmodule.R.id.clLow;
             if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.clLowAlarm;
+            id = com.dalvitro.settingmodule.R.id.clLowAlarm;
             if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.clSound;
+            id = com.dalvitro.settingmodule.R.id.clSound;
             if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.clVibrate;
+            id = com.dalvitro.settingmodule.R.id.clVibrate;
             if ((ConstraintLayout) ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine1;
+            id = com.dalvitro.settingmodule.R.id.divideLine1;
             if (ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine2;
+            id = com.dalvitro.settingmodule.R.id.divideLine2;
             if (ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine3;
+            id = com.dalvitro.settingmodule.R.id.divideLine3;
             if (ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine4;
+            id = com.dalvitro.settingmodule.R.id.divideLine4;
             if (ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine5;
+            id = com.dalvitro.settingmodule.R.id.divideLine5;
             if (ViewFinder.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = R$id.et_high;
+            id = com.dalvitro.settingmodule.R.id.et_high;
             TextView etHigh = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (etHigh == null) {
                 break missingId;
             }
-            id = R$id.et_low;
+            id = com.dalvitro.settingmodule.R.id.et_low;
             TextView etLow = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (etLow == null) {
                 break missingId;
             }
-            id = R$id.stHeadbar;
+            id = com.dalvitro.settingmodule.R.id.stHeadbar;
             View headbarView = ViewFinder.findChildViewById(rootView, id);
             if (headbarView == null) {
                 break missingId;
             }
             // The head bar is bound only after its view is known to be non-null.
             HeadbarBinding headbar = HeadbarBinding.bind(headbarView);
-            id = R$id.sw_alarmLow;
+            id = com.dalvitro.settingmodule.R.id.sw_alarmLow;
             SwitchCompat swAlarmLow = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
             if (swAlarmLow == null) {
                 break missingId;
             }
-            id = R$id.sw_HighAlarm;
+            id = com.dalvitro.settingmodule.R.id.sw_HighAlarm;
             SwitchCompat swHighAlarm = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
             if (swHighAlarm == null) {
                 break missingId;
             }
-            id = R$id.sw_Sound;
+            id = com.dalvitro.settingmodule.R.id.sw_Sound;
             SwitchCompat swSound = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
             if (swSound == null) {
                 break missingId;
             }
-            id = R$id.sw_Vibrate;
+            id = com.dalvitro.settingmodule.R.id.sw_Vibrate;
             SwitchCompat swVibrate = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
             if (swVibrate == null) {
                 break missingId;
             }
-            id = R$id.tv_High;
+            id = com.dalvitro.settingmodule.R.id.tv_High;
             MarqueeTextView tvHigh = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
             if (tvHigh == null) {
                 break missingId;
             }
-            id = R$id.tv_High_alarm;
+            id = com.dalvitro.settingmodule.R.id.tv_High_alarm;
             MarqueeTextView tvHighAlarm = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
             if (tvHighAlarm == null) {
                 break missingId;
             }
-            id = R$id.tv_low;
+            id = com.dalvitro.settingmodule.R.id.tv_low;
             MarqueeTextView tvLow = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
             if (tvLow == null) {
                 break missingId;
             }
-            id = R$id.tv_low_alarm;
+            id = com.dalvitro.settingmodule.R.id.tv_low_alarm;
             MarqueeTextView tvLowAlarm = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
             if (tvLowAlarm == null) {
                 break missingId;
             }
-            id = R$id.tv_low_unit;
+            id = com.dalvitro.settingmodule.R.id.tv_low_unit;
             TextView tvLowUnit = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvLowUnit == null) {
                 break missingId;
             }
-            id = R$id.tv_Sound;
+            id = com.dalvitro.settingmodule.R.id.tv_Sound;
             MarqueeTextView tvSound = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
             if (tvSound == null) {
                 break missingId;
             }
-            id = R$id.tv_unit;
+            id = com.dalvitro.settingmodule.R.id.tv_unit;
             TextView tvUnit = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvUnit == null) {
                 break missingId;
             }
-            id = R$id.tv_Vibrate;
+            id = com.dalvitro.settingmodule.R.id.tv_Vibrate;
             MarqueeTextView tvVibrate = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
             if (tvVibrate == null) {
                 break missingId;
@@ -237,7 +234,7 @@ public class TempAlarmActivity extends BaseActivity implements SuperTextView.OnS
         ((LinearLayout) binding.toolbar.backLayout).setOnClickListener(
                 new androidx.appcompat.app.c_2(this, 15)
         );
-        ((MarqueeTextView) binding.toolbar.titleText).setText(R$string.temp_alarm);
+        ((MarqueeTextView) binding.toolbar.titleText).setText(com.gartelor.reslibrary.R.string.temp_alarm);
 
         // Both switches are checked before their listeners are attached, so restoring the stored
         // state does not fire SwitchCheckListener. Its second argument tells the switches apart: 0

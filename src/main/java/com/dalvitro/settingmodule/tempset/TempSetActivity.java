@@ -23,9 +23,6 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.rootbaselibrary.global.TempUnit;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.tencent.mmkv.MMKV;
 
 import views.ViewFinder;
@@ -72,13 +69,13 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
     public final String getRangeText(int rangeIndex) {
         switch (rangeIndex) {
             case 0:
-                return getString(R$string.switch_auto);
+                return getString(com.gartelor.reslibrary.R.string.switch_auto);
             case 1:
                 return formatRange("-10", "150");
             case 2:
                 return formatRange("100", "550");
             default:
-                return getString(R$string.switch_auto);
+                return getString(com.gartelor.reslibrary.R.string.switch_auto);
         }
     }
 
@@ -109,11 +106,11 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
     public static String getUnitText(TempSetActivity activity) {
         String unitStr = activity.kv.decodeString("TEMP_UNIT", TempUnit.UNITC.toString());
         if (TempUnit.UNITC.toString().equals(unitStr)) {
-            return activity.getString(R$string.sheshidu);
+            return activity.getString(com.gartelor.reslibrary.R.string.sheshidu);
         } else if (TempUnit.UNITF.toString().equals(unitStr)) {
-            return activity.getString(R$string.huashidu);
+            return activity.getString(com.gartelor.reslibrary.R.string.huashidu);
         } else if (TempUnit.UNITK.toString().equals(unitStr)) {
-            return activity.getString(R$string.kaishidu);
+            return activity.getString(com.gartelor.reslibrary.R.string.kaishidu);
         }
 
         return "";
@@ -125,129 +122,129 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
      */
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_temp_set, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_temp_set, null, false);
         int id;
         // Binds the layout's views; the first missing one ends in the exception below
         missingId:
         {
-            id = R$id.cl_alarm;
+            id = com.dalvitro.settingmodule.R.id.cl_alarm;
             ConstraintLayout clAlarm = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (clAlarm == null) {
                 break missingId;
             }
             // Checked but not kept: the layout must still contain clBurn, the divider lines, the
             // icons and tv_range_left, or inflation fails here.
-            id = R$id.clBurn;
+            id = com.dalvitro.settingmodule.R.id.clBurn;
             if ((ConstraintLayout) ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.cl_correct;
+            id = com.dalvitro.settingmodule.R.id.cl_correct;
             ConstraintLayout clCorrect = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (clCorrect == null) {
                 break missingId;
             }
-            id = R$id.clGlobalTemp;
+            id = com.dalvitro.settingmodule.R.id.clGlobalTemp;
             ConstraintLayout clGlobalTemp = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (clGlobalTemp == null) {
                 break missingId;
             }
-            id = R$id.cl_range;
+            id = com.dalvitro.settingmodule.R.id.cl_range;
             ConstraintLayout clRange = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (clRange == null) {
                 break missingId;
             }
-            id = R$id.cl_unit;
+            id = com.dalvitro.settingmodule.R.id.cl_unit;
             ConstraintLayout clUnit = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (clUnit == null) {
                 break missingId;
             }
-            id = R$id.divideLine1;
+            id = com.dalvitro.settingmodule.R.id.divideLine1;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine2;
+            id = com.dalvitro.settingmodule.R.id.divideLine2;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine3;
+            id = com.dalvitro.settingmodule.R.id.divideLine3;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine4;
+            id = com.dalvitro.settingmodule.R.id.divideLine4;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.divideLine5;
+            id = com.dalvitro.settingmodule.R.id.divideLine5;
             if (ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.iv_alarm;
+            id = com.dalvitro.settingmodule.R.id.iv_alarm;
             if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.iv_correct;
+            id = com.dalvitro.settingmodule.R.id.iv_correct;
             if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.iv_range;
+            id = com.dalvitro.settingmodule.R.id.iv_range;
             if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.iv_unit;
+            id = com.dalvitro.settingmodule.R.id.iv_unit;
             if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.stHeadbar;
+            id = com.dalvitro.settingmodule.R.id.stHeadbar;
             View headbarView = ViewFinder.findChildViewById(view, id);
             if (headbarView == null) {
                 break missingId;
             }
             HeadbarBinding headbar = HeadbarBinding.bind(headbarView);
-            id = R$id.sw_AntiBurnProt;
+            id = com.dalvitro.settingmodule.R.id.sw_AntiBurnProt;
             SwitchCompat swAntiBurnProt = (SwitchCompat) ViewFinder.findChildViewById(view, id);
             if (swAntiBurnProt == null) {
                 break missingId;
             }
-            id = R$id.sw_stMeasureTemperature;
+            id = com.dalvitro.settingmodule.R.id.sw_stMeasureTemperature;
             SwitchCompat swMeasureTemperature = (SwitchCompat) ViewFinder.findChildViewById(view, id);
             if (swMeasureTemperature == null) {
                 break missingId;
             }
-            id = R$id.tv_alarm;
+            id = com.dalvitro.settingmodule.R.id.tv_alarm;
             MarqueeTextView tvAlarm = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
             if (tvAlarm == null) {
                 break missingId;
             }
-            id = R$id.tv_AntiBurnProt;
+            id = com.dalvitro.settingmodule.R.id.tv_AntiBurnProt;
             MarqueeTextView tvAntiBurnProt = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
             if (tvAntiBurnProt == null) {
                 break missingId;
             }
-            id = R$id.tv_correct;
+            id = com.dalvitro.settingmodule.R.id.tv_correct;
             MarqueeTextView tvCorrect = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
             if (tvCorrect == null) {
                 break missingId;
             }
-            id = R$id.tv_HighAndLow;
+            id = com.dalvitro.settingmodule.R.id.tv_HighAndLow;
             MarqueeTextView tvHighAndLow = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
             if (tvHighAndLow == null) {
                 break missingId;
             }
-            id = R$id.tv_range;
+            id = com.dalvitro.settingmodule.R.id.tv_range;
             TextView tvRange = (TextView) ViewFinder.findChildViewById(view, id);
             if (tvRange == null) {
                 break missingId;
             }
-            id = R$id.tv_range_left;
+            id = com.dalvitro.settingmodule.R.id.tv_range_left;
             if ((MarqueeTextView) ViewFinder.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R$id.tv_unit;
+            id = com.dalvitro.settingmodule.R.id.tv_unit;
             TextView tvUnit = (TextView) ViewFinder.findChildViewById(view, id);
             if (tvUnit == null) {
                 break missingId;
             }
-            id = R$id.tv_unit_left;
+            id = com.dalvitro.settingmodule.R.id.tv_unit_left;
             MarqueeTextView tvUnitLeft = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
             if (tvUnitLeft == null) {
                 break missingId;
@@ -280,7 +277,7 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         ((ConstraintLayout) binding.switchTwo).setOnClickListener(clickListener);
         ((ConstraintLayout) binding.rowFour).setOnClickListener(clickListener);
 
-        ((MarqueeTextView) binding.toolbar.labelView).setText(R$string.temp_set);
+        ((MarqueeTextView) binding.toolbar.labelView).setText(com.gartelor.reslibrary.R.string.temp_set);
 
         ((SwitchCompat) binding.rowFive).setChecked(kv.decodeBool("ANTI_BURN_PROT", true));
         ((SwitchCompat) binding.rowFive).setOnClickListener(clickListener);

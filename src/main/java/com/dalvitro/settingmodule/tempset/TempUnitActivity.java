@@ -14,11 +14,6 @@ import com.allen.library.SuperTextView;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.rootbaselibrary.global.TempUnit;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -38,20 +33,20 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
     }
 
     /**
-     * All three rows are first reset with R$color.transparent, then only the one matching temp
+     * All three rows are first reset with com.gartelor.reslibrary.R.color.transparent, then only the one matching temp
      * gets icon_mode_select. At most one row is marked, and an unknown value leaves none marked.
      * labelView is the row paired with UNITK.
      */
     public final void updateUnitSelection(String temp) {
-        ((SuperTextView) binding.unitCView).o(R$color.transparent);
-        ((SuperTextView) binding.unitFView).o(R$color.transparent);
-        ((SuperTextView) binding.labelView).o(R$color.transparent);
+        ((SuperTextView) binding.unitCView).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.unitFView).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.labelView).o(com.gartelor.reslibrary.R.color.transparent);
         if (TempUnit.UNITC.toString().equals(temp)) {
-            ((SuperTextView) binding.unitCView).o(R$mipmap.icon_mode_select);
+            ((SuperTextView) binding.unitCView).o(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         } else if (TempUnit.UNITF.toString().equals(temp)) {
-            ((SuperTextView) binding.unitFView).o(R$mipmap.icon_mode_select);
+            ((SuperTextView) binding.unitFView).o(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         } else if (TempUnit.UNITK.toString().equals(temp)) {
-            ((SuperTextView) binding.labelView).o(R$mipmap.icon_mode_select);
+            ((SuperTextView) binding.labelView).o(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         }
     }
 
@@ -61,28 +56,28 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
      */
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_temp_unit, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_temp_unit, null, false);
         int id;
         // Binds the layout's views; the first missing one ends in the exception below
         missingId:
         {
-            id = R$id.stHeadbar;
+            id = com.dalvitro.settingmodule.R.id.stHeadbar;
             View headbarView = ViewFinder.findChildViewById(view, id);
             if (headbarView == null) {
                 break missingId;
             }
             HeadbarBinding headbar = HeadbarBinding.bind(headbarView);
-            id = R$id.stUnitC;
+            id = com.dalvitro.settingmodule.R.id.stUnitC;
             SuperTextView unitC = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (unitC == null) {
                 break missingId;
             }
-            id = R$id.stUnitF;
+            id = com.dalvitro.settingmodule.R.id.stUnitF;
             SuperTextView unitF = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (unitF == null) {
                 break missingId;
             }
-            id = R$id.stUnitK;
+            id = com.dalvitro.settingmodule.R.id.stUnitK;
             SuperTextView unitK = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (unitK == null) {
                 break missingId;
@@ -109,7 +104,7 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
         ((SuperTextView) binding.unitCView).n(this);
         ((SuperTextView) binding.unitFView).n(this);
         ((SuperTextView) binding.labelView).n(this);
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).labelView).setText(getString(R$string.tem_unit));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).labelView).setText(getString(com.gartelor.reslibrary.R.string.tem_unit));
     }
 
     /**
@@ -119,13 +114,13 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
      */
     @Override
     public final void onClickListener(SuperTextView v) {
-        if (v.getId() == R$id.stUnitC) {
+        if (v.getId() == com.dalvitro.settingmodule.R.id.stUnitC) {
             kv.encode("TEMP_UNIT", TempUnit.UNITC.toString());
             updateUnitSelection(TempUnit.UNITC.toString());
-        } else if (v.getId() == R$id.stUnitF) {
+        } else if (v.getId() == com.dalvitro.settingmodule.R.id.stUnitF) {
             kv.encode("TEMP_UNIT", TempUnit.UNITF.toString());
             updateUnitSelection(TempUnit.UNITF.toString());
-        } else if (v.getId() == R$id.stUnitK) {
+        } else if (v.getId() == com.dalvitro.settingmodule.R.id.stUnitK) {
             kv.encode("TEMP_UNIT", TempUnit.UNITK.toString());
             updateUnitSelection(TempUnit.UNITK.toString());
         }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
 import com.common.baselibrary.base.BaseActivity;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 import com.tencent.mmkv.MMKV;
 
 import views.ViewFinder;
@@ -32,19 +30,19 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
     public final View getContentView() {
         // The layout is inflated without a parent, and every required child is looked up before
         // the binding is built.
-        View view = getLayoutInflater().inflate(R$layout.activity_universal, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_universal, null, false);
         // id is reassigned before each lookup, so the exception below names the first view that
         // was missing.
-        int id = R$id.stHeadbar;
+        int id = com.dalvitro.settingmodule.R.id.stHeadbar;
         RelativeLayout headbar = (RelativeLayout) ViewFinder.findChildViewById(view, id);
         if (headbar != null) {
-            id = R$id.stLanguage;
+            id = com.dalvitro.settingmodule.R.id.stLanguage;
             SuperTextView language = (SuperTextView) ViewFinder.findChildViewById(view, id);
             if (language != null) {
-                id = R$id.stTheme;
+                id = com.dalvitro.settingmodule.R.id.stTheme;
                 SuperTextView theme = (SuperTextView) ViewFinder.findChildViewById(view, id);
                 if (theme != null) {
-                    id = R$id.stWaterMark;
+                    id = com.dalvitro.settingmodule.R.id.stWaterMark;
                     SuperTextView waterMark = (SuperTextView) ViewFinder.findChildViewById(view, id);
                     if (waterMark != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -81,7 +79,7 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
     public final void onClickListener(SuperTextView superTextView) {
         int id = superTextView.getId();
         // Only the language row navigates. Clicks from other rows that reach here do nothing.
-        if (id == R$id.stLanguage) {
+        if (id == com.dalvitro.settingmodule.R.id.stLanguage) {
             ArouterNavigator.getInstance();
             ArouterNavigator.build("/setting/LanguageActivity").navigation();
         }

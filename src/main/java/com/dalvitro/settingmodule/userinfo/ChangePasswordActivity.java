@@ -18,12 +18,6 @@ import headbar.HeadbarBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$color;
-import com.gartelor.reslibrary.R$drawable;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 
 import views.ViewFinder;
 
@@ -63,45 +57,45 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_change_password, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_change_password, null, false);
         // id is updated before each lookup so the thrown message names the missing view.
-        int id = R$id.et_once_more_password;
+        int id = com.dalvitro.settingmodule.R.id.et_once_more_password;
         EditText onceMorePassword = (EditText) ViewFinder.findChildViewById(view, id);
         if (onceMorePassword != null) {
-            id = R$id.et_password;
+            id = com.dalvitro.settingmodule.R.id.et_password;
             EditText password = (EditText) ViewFinder.findChildViewById(view, id);
             if (password != null) {
-                id = R$id.et_phone;
+                id = com.dalvitro.settingmodule.R.id.et_phone;
                 EditText phone = (EditText) ViewFinder.findChildViewById(view, id);
                 if (phone != null) {
-                    id = R$id.et_two_new;
+                    id = com.dalvitro.settingmodule.R.id.et_two_new;
                     EditText twoNew = (EditText) ViewFinder.findChildViewById(view, id);
                     if (twoNew != null) {
-                        id = R$id.iv_clean;
+                        id = com.dalvitro.settingmodule.R.id.iv_clean;
                         ImageView clean = (ImageView) ViewFinder.findChildViewById(view, id);
                         if (clean != null) {
-                            id = R$id.iv_eye;
+                            id = com.dalvitro.settingmodule.R.id.iv_eye;
                             ImageView eye = (ImageView) ViewFinder.findChildViewById(view, id);
                             if (eye != null) {
-                                id = R$id.iv_once_more_eye;
+                                id = com.dalvitro.settingmodule.R.id.iv_once_more_eye;
                                 ImageView onceMoreEye = (ImageView) ViewFinder.findChildViewById(view, id);
                                 if (onceMoreEye != null) {
-                                    id = R$id.iv_two_new_eyes;
+                                    id = com.dalvitro.settingmodule.R.id.iv_two_new_eyes;
                                     ImageView twoNewEyes = (ImageView) ViewFinder.findChildViewById(view, id);
                                     if (twoNewEyes != null) {
-                                        id = R$id.ll_input;
+                                        id = com.dalvitro.settingmodule.R.id.ll_input;
                                         // ll_input and tv_change must exist but are only checked
                                         // for presence, not kept in the binding.
                                         if (ViewFinder.findChildViewById(view, id) != null) {
-                                            id = R$id.stHeadbar;
+                                            id = com.dalvitro.settingmodule.R.id.stHeadbar;
                                             View headbarView = ViewFinder.findChildViewById(view, id);
                                             if (headbarView != null) {
                                                 // The headbar gets its own binding. The title, help
                                                 // and back views are reached through it.
                                                 HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
-                                                id = R$id.tv_change;
+                                                id = com.dalvitro.settingmodule.R.id.tv_change;
                                                 if (ViewFinder.findChildViewById(view, id) != null) {
-                                                    id = R$id.tv_ok;
+                                                    id = com.dalvitro.settingmodule.R.id.tv_ok;
                                                     TextView ok = (TextView) ViewFinder.findChildViewById(view, id);
                                                     if (ok != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
@@ -128,13 +122,13 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(R$string.change_password));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setText(getString(R$string.setting_help));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(com.gartelor.reslibrary.R.string.change_password));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setText(getString(com.gartelor.reslibrary.R.string.setting_help));
         ThreadLocal cache = ResourceCache.cache;
         ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackground(
-                DrawableLoader.load(getResources(), R$drawable.shape_forward_bg, null));
+                DrawableLoader.load(getResources(), com.gartelor.reslibrary.R.drawable.shape_forward_bg, null));
         ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(
-                ContextCompat.getColor(mContext, R$color.usbir_top_text_color));
+                ContextCompat.getColor(mContext, com.gartelor.reslibrary.R.color.usbir_top_text_color));
         ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setVisibility(View.VISIBLE);
 
         ((LinearLayout) ((HeadbarBinding) binding.headbar).back).setOnClickListener(new BackClickListener(this));
@@ -161,8 +155,8 @@ public class ChangePasswordActivity extends BaseActivity {
         // The help label is restyled with the login background and white text, unlike initView.
         // Whichever of the two runs last decides its look.
         a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackgroundDrawable(getDrawable(R$drawable.login_bg));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(getColor(R$color.white));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackgroundDrawable(getDrawable(com.gartelor.reslibrary.R.drawable.login_bg));
+        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
         a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).help);
         MiscUtils.applyAppTypeface(binding.submitButton);
     }
@@ -190,10 +184,10 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     public static void togglePasswordVisibility(ChangePasswordActivity activity, boolean visible, EditText editText, ImageView eyeIcon) {
         if (visible) {
-            eyeIcon.setImageResource(R$mipmap.icon_opne_eye);
+            eyeIcon.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_opne_eye);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            eyeIcon.setImageResource(R$mipmap.icon_close_eyes);
+            eyeIcon.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_close_eyes);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         // After the transformation changes, the cursor is put back at the end of the current text.

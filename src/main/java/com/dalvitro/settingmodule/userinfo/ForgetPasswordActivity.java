@@ -20,9 +20,6 @@ import com.common.baselibrary.http.ApiManager;
 import com.common.baselibrary.http.requestbody.RetrieveRq;
 import com.common.baselibrary.util.AppUtil;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 
 import views.ViewFinder;
 
@@ -47,45 +44,45 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_forget_password, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_forget_password, null, false);
         // cl_base, iv_clean, ll_input, tv_forget_second and tv_tips must exist but are only
         // checked for presence, not kept in the binding.
-        int id = R$id.cl_base;
+        int id = com.dalvitro.settingmodule.R.id.cl_base;
         if (ViewFinder.findChildViewById(view, id) != null) {
-            id = R$id.cl_code;
+            id = com.dalvitro.settingmodule.R.id.cl_code;
             ConstraintLayout codeLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
             if (codeLayout != null) {
-                id = R$id.cl_forget;
+                id = com.dalvitro.settingmodule.R.id.cl_forget;
                 ConstraintLayout forgetLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
                 if (forgetLayout != null) {
-                    id = R$id.et_phone;
+                    id = com.dalvitro.settingmodule.R.id.et_phone;
                     EditText phone = (EditText) ViewFinder.findChildViewById(view, id);
                     if (phone != null) {
-                        id = R$id.iv_clean;
+                        id = com.dalvitro.settingmodule.R.id.iv_clean;
                         if (ViewFinder.findChildViewById(view, id) != null) {
-                            id = R$id.ll_input;
+                            id = com.dalvitro.settingmodule.R.id.ll_input;
                             if (ViewFinder.findChildViewById(view, id) != null) {
-                                id = R$id.stHeadbar;
+                                id = com.dalvitro.settingmodule.R.id.stHeadbar;
                                 View headbarView = ViewFinder.findChildViewById(view, id);
                                 if (headbarView != null) {
                                     // The headbar is bound separately. Its title and back views
                                     // are used in initView and updateFonts.
                                     HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
-                                    id = R$id.tv_forget_second;
+                                    id = com.dalvitro.settingmodule.R.id.tv_forget_second;
                                     if (ViewFinder.findChildViewById(view, id) != null) {
-                                        id = R$id.tv_forget_tips;
+                                        id = com.dalvitro.settingmodule.R.id.tv_forget_tips;
                                         TextView forgetTips = (TextView) ViewFinder.findChildViewById(view, id);
                                         if (forgetTips != null) {
-                                            id = R$id.tv_next;
+                                            id = com.dalvitro.settingmodule.R.id.tv_next;
                                             TextView next = (TextView) ViewFinder.findChildViewById(view, id);
                                             if (next != null) {
-                                                id = R$id.tv_second;
+                                                id = com.dalvitro.settingmodule.R.id.tv_second;
                                                 MarqueeTextView second = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
                                                 if (second != null) {
-                                                    id = R$id.tv_send;
+                                                    id = com.dalvitro.settingmodule.R.id.tv_send;
                                                     TextView send = (TextView) ViewFinder.findChildViewById(view, id);
                                                     if (send != null) {
-                                                        id = R$id.tv_tips;
+                                                        id = com.dalvitro.settingmodule.R.id.tv_tips;
                                                         if (ViewFinder.findChildViewById(view, id) != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                             // Only the views passed here are reachable through
@@ -114,7 +111,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.switchRow.title).setText(R$string.forget_password);
+        ((MarqueeTextView) binding.switchRow.title).setText(com.gartelor.reslibrary.R.string.forget_password);
         ((LinearLayout) binding.switchRow.back).setOnClickListener(new CloseClickListener(this));
     }
 
@@ -138,7 +135,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public static void requestPasswordReset(ForgetPasswordActivity activity, String email) {
         if (TextUtils.isEmpty(email)) {
-            AppUtil.showCenterToast(R$string.input_email);
+            AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.input_email);
         } else {
             // The result is handled by RequestCallback, which gets both the email and this
             // activity.

@@ -20,10 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.gartelor.reslibrary.R$mipmap;
-import com.gartelor.reslibrary.R$string;
-import com.dalvitro.settingmodule.R$id;
-import com.dalvitro.settingmodule.R$layout;
 
 import views.ViewFinder;
 
@@ -56,35 +52,35 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(R$layout.activity_set_password, null, false);
+        View view = getLayoutInflater().inflate(com.dalvitro.settingmodule.R.layout.activity_set_password, null, false);
         // cl_code and ll_input must exist but are only checked for presence.
-        int id = R$id.cl_code;
+        int id = com.dalvitro.settingmodule.R.id.cl_code;
         if (ViewFinder.findChildViewById(view, id) != null) {
-            id = R$id.et_once_more_password;
+            id = com.dalvitro.settingmodule.R.id.et_once_more_password;
             EditText onceMorePassword = (EditText) ViewFinder.findChildViewById(view, id);
             if (onceMorePassword != null) {
-                id = R$id.et_two_new;
+                id = com.dalvitro.settingmodule.R.id.et_two_new;
                 EditText twoNew = (EditText) ViewFinder.findChildViewById(view, id);
                 if (twoNew != null) {
-                    id = R$id.iv_once_more_eye;
+                    id = com.dalvitro.settingmodule.R.id.iv_once_more_eye;
                     ImageView onceMoreEye = (ImageView) ViewFinder.findChildViewById(view, id);
                     if (onceMoreEye != null) {
-                        id = R$id.iv_two_new_eyes;
+                        id = com.dalvitro.settingmodule.R.id.iv_two_new_eyes;
                         ImageView twoNewEyes = (ImageView) ViewFinder.findChildViewById(view, id);
                         if (twoNewEyes != null) {
-                            id = R$id.ll_input;
+                            id = com.dalvitro.settingmodule.R.id.ll_input;
                             if (ViewFinder.findChildViewById(view, id) != null) {
-                                id = R$id.stHeadbar;
+                                id = com.dalvitro.settingmodule.R.id.stHeadbar;
                                 View headbarView = ViewFinder.findChildViewById(view, id);
                                 if (headbarView != null) {
                                     HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
-                                    id = R$id.tv_next;
+                                    id = com.dalvitro.settingmodule.R.id.tv_next;
                                     TextView next = (TextView) ViewFinder.findChildViewById(view, id);
                                     if (next != null) {
-                                        id = R$id.tv_second;
+                                        id = com.dalvitro.settingmodule.R.id.tv_second;
                                         MarqueeTextView second = (MarqueeTextView) ViewFinder.findChildViewById(view, id);
                                         if (second != null) {
-                                            id = R$id.tv_tips;
+                                            id = com.dalvitro.settingmodule.R.id.tv_tips;
                                             TextView tips = (TextView) ViewFinder.findChildViewById(view, id);
                                             if (tips != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
@@ -114,7 +110,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.switchRow.title).setText(R$string.set_password);
+        ((MarqueeTextView) binding.switchRow.title).setText(com.gartelor.reslibrary.R.string.set_password);
         ((LinearLayout) binding.switchRow.back).setOnClickListener(new FinishClickListener(this));
     }
 
@@ -160,10 +156,10 @@ public class SetPasswordActivity extends BaseActivity {
      */
     public static void togglePasswordVisibility(SetPasswordActivity activity, boolean visible, EditText editText, ImageView eyeIcon) {
         if (visible) {
-            eyeIcon.setImageResource(R$mipmap.icon_opne_eye);
+            eyeIcon.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_opne_eye);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
-            eyeIcon.setImageResource(R$mipmap.icon_close_eyes);
+            eyeIcon.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_close_eyes);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 

@@ -19,7 +19,6 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 import app.cache.key.ObjectKey;
-import com.elbenex.album.R$color;
 import com.elbenex.album.engine.ImageEngine;
 
 import java.io.File;
@@ -37,7 +36,7 @@ public final class GlideImageLoader implements TaskContext, ImageEngine {
         // Variant 3 holds the white color resource, every other variant the default mode
         switch (i) {
             case 3:
-                this.taskMode = R$color.white;
+                this.taskMode = com.elbenex.album.R.color.white;
                 return;
             default:
                 this.taskMode = 8;
