@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV;
 
 import databinding.HeadbarBinding;
 import app.album2.SingleMediaScannerClient;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import java.io.File;
 

@@ -138,7 +138,7 @@ import app.valrirel.ValriRelAdapter;
 import app.valrirel.ValriRelItem;
 import res.DrawableLoader;
 import app.utils.AppUtils2;
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

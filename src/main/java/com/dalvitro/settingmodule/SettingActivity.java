@@ -40,7 +40,7 @@ import settinglisteners.UserInfoClickListener;
 
 import settingadapter.SettingGroup;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed holder for the root of R.layout.activity_myerror and its three required child views. Every

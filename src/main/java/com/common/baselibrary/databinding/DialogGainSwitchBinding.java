@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for R.layout.dialog_gain_switch. It holds the auto, high-gain and low-gain rows, each

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.common.baselibrary.R;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for R.layout.dialog_ijpeg_detail: the name, path, size and time rows, the close and edit

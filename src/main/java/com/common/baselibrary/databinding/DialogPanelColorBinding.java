@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for R.layout.dialog_panel_color. It holds the background container, a loading indicator,

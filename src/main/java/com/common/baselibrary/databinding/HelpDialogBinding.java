@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class HelpDialogBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Pairs the item_question_common root with its card and question text, all fixed at construction.

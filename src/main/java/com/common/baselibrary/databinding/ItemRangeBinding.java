@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The item_range root is a LinearLayout, not a ConstraintLayout, so getRoot returns that narrower

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the dialog's title, content and OK texts to the root of layout_australia_dialog.

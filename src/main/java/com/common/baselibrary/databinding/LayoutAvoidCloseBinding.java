@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.common.baselibrary.R;
 import com.flyco.roundview.RoundTextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class LayoutAvoidCloseBinding implements ViewBinding {
   @NonNull

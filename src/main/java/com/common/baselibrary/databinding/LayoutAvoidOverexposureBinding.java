@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The layout_avoid_overexposure root is a LinearLayout, so getRoot and the cast in bind use that

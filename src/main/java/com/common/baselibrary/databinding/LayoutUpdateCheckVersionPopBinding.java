@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.common.baselibrary.R;
 import com.dalvitro.updatelibrary.widget.UpdateProgressView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of layout_update_check_version_pop, which are looked up once in bind(). Every

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of layout_update_firware_pop. bind() either fills all four fields or throws, so

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.common.baselibrary.R;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of p2_toolbar. toolbar is the root view itself, so toolbar and getRoot() return

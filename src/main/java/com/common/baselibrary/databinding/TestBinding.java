@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.common.baselibrary.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of layout test. clScale is the root itself, so clScale and getRoot() are the

@@ -6,9 +6,8 @@ import android.content.res.Resources;
 import android.os.LocaleList;
 import android.util.Log;
 
-import androidx.core.os.ConfigurationLocales;
-import androidx.core.os.LocaleListWrapper;
-import androidx.core.os.PlatformLocaleList;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -202,9 +201,8 @@ public class LanguageUtil {
     public static Locale getSystemLanguage() {
         // Resources.getSystem() reflects the device settings, not locales forced onto app
         // contexts. Only the first locale in the list is returned.
-        LocaleList localeList = ConfigurationLocales.getLocales(Resources.getSystem().getConfiguration());
-        LocaleListWrapper emptyLocaleList = new LocaleListWrapper(new PlatformLocaleList(localeList));;
-        return emptyLocaleList.getPrimaryLocale();
+        LocaleListCompat emptyLocaleList = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
+        return emptyLocaleList.get(0);
     }
 
     public static boolean isZhCNHans(Locale locale) {
@@ -333,9 +331,8 @@ public class LanguageUtil {
             Configuration configuration = context.getResources().getConfiguration();
             // force to update language
             // update the language with system
-            LocaleList localeList = ConfigurationLocales.getLocales(Resources.getSystem().getConfiguration());
-            LocaleListWrapper emptyLocaleList = new LocaleListWrapper(new PlatformLocaleList(localeList));;
-            configuration.setLocale(emptyLocaleList.getPrimaryLocale());
+            LocaleListCompat emptyLocaleList = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
+            configuration.setLocale(emptyLocaleList.get(0));
             context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         }catch (Exception e){
             e.printStackTrace();

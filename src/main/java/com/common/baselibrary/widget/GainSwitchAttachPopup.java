@@ -23,7 +23,7 @@ import com.gartelor.iruvc.utils.PNInfo;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.tencent.mmkv.MMKV;
-import com.elbenex.album.util.BarHelper;
+import com.gartelor.commonlibrary.util.BarHelper;
 
 /**
  * Popup for choosing auto, high or low gain. An accepted choice is posted on the "GAIN_STATE"

@@ -33,7 +33,7 @@ import com.dalvitro.previewmodule.UsbIRFragment;
 import com.dalvitro.previewmodule.base.USBMonitorManager;
 import com.dalvitro.previewmodule.dual.DualFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.elbenex.album.util.BarHelper;
+import com.gartelor.commonlibrary.util.BarHelper;
 import com.tm.p2s.R;
 
 import app.debug.MiscUtils;

@@ -13,7 +13,7 @@ import com.common.baselibrary.global.Constant;
 import com.gartelor.commonlibrary.util.NotchUtils;
 import com.dalvitro.p2plus.guide.GuideActivity;
 import com.dalvitro.p2plus.home.HomePageActivity;
-import com.elbenex.album.util.BarHelper;
+import com.gartelor.commonlibrary.util.BarHelper;
 import com.tm.p2s.R;
 
 import views.ViewFinder;

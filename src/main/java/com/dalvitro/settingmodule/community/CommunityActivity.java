@@ -24,7 +24,7 @@ import com.dalvitro.settingmodule.R;
 import communitylisteners.BackClickListener;
 import communitylisteners.RetrySpan;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 @Route(path = "/setting/CommunityActivity")
 public class CommunityActivity extends BaseActivity {

@@ -43,7 +43,7 @@ import com.elbenex.album.global.LoadViewState;
 import h5.SettingAdapter;
 import h5.SettingGroup;
 
-import i8.ViewFinder;
+import views.ViewFinder;
 
 import app.binding.ChangePasswordBinding;
 

@@ -15,7 +15,7 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.gartelor.reslibrary.R;
 
-import i8.ViewFinder;
+import views.ViewFinder;
 
 import app.binding.ForwardItemBinding;
 

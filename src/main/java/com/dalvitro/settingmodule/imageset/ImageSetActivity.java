@@ -31,7 +31,7 @@ import app.binding.DetailPanelBinding;
 
 import toolbar.HeadbarBinding;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Other screens open this activity by this exact route path.

@@ -17,7 +17,7 @@ import com.common.rootbaselibrary.global.LanguageSet;
 import com.google.android.gms.internal.measurement.m4_2;
 import com.tencent.mmkv.MMKV;
 
-import i8.ViewFinder;
+import views.ViewFinder;
 
 import app.binding.TempCorrectBinding;
 

@@ -24,7 +24,7 @@ import g5.ClickListener;
 
 import h5.SettingGroup;
 
-import i8.ViewFinder;
+import views.ViewFinder;
 
 import app.binding.InputRowBinding;
 

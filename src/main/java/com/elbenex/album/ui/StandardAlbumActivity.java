@@ -52,7 +52,7 @@ import adapter.AlbumPathAdapter;
 import app.album.ui.AlbumLoaderCallbacks;
 import app.album.ui.SelectedItemCollection;
 import common.DialogUtil2;
-import common.ViewFinder;
+import views.ViewFinder;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
 import databinding.AlbumActivityBinding;

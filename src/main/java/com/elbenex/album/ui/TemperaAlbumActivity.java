@@ -48,7 +48,7 @@ import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClic
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow$OnSelectListener;
 
-import app.widget.ViewFinder;
+import views.ViewFinder;
 import app.widget.DialogUtil2;
 
 import app.callback.ActivityCallback;

@@ -38,7 +38,7 @@ import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
 import com.elbenex.album.internal.ui.ActivityClickListener;
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow;
 import com.elbenex.album.listener.RefreshAlbumListener;
-import com.elbenex.album.util.BarHelper;
+import com.gartelor.commonlibrary.util.BarHelper;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -39,7 +39,7 @@ import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow.OnSelectListener;
 import com.elbenex.album.listener.OnlyRefreshAlbumListener;
 import com.elbenex.album.listener.RefreshAlbumListener;
-import com.elbenex.album.util.BarHelper;
+import com.gartelor.commonlibrary.util.BarHelper;
 
 import app.album.ui.AlbumLoaderCallbacks;
 import app.album.ui.SelectedItemCollection;

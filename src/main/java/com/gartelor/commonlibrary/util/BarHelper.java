@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.b_2;
-
 public class BarHelper {
 
     /**
@@ -19,7 +17,7 @@ public class BarHelper {
             // throws first, the window keeps its old attributes.
             try {
                 WindowManager.LayoutParams lp = window.getAttributes();
-                b_2.r(lp);
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(lp);
             } catch (Exception e) {
 

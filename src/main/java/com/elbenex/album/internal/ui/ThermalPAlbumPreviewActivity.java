@@ -12,7 +12,7 @@ import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.model.AlbumMediaCollection;
-import com.elbenex.album.util.BarHelper;
+import com.gartelor.commonlibrary.util.BarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

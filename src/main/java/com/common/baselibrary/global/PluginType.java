@@ -1,0 +1,6 @@
+package com.common.baselibrary.global;
+
+/** The connected device's model family; NONE when nothing is attached. */
+public enum PluginType {
+    NONE, P1, P2, P2L, P3, P4, P_BOOTLOADER
+}
