@@ -8,7 +8,7 @@ import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.baselibrary.util.TemperatureRangeDialog;
 import com.dalvitro.settingmodule.tempset.TempSetActivity;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 配置页点击监听辅助类
@@ -37,11 +37,11 @@ public final class TempSetClickListener extends BaseActivity.NoDoubleClickListen
             temperatureRangeDialog.show();
         } else if (v.getId() == com.dalvitro.settingmodule.R.id.cl_alarm) {
             // The getInstance() result is unused; build() is called statically.
-            ArouterNavigator.getInstance();
-            ArouterNavigator.build("/setting/TempAlarmActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/setting/TempAlarmActivity").navigation();
         } else if (v.getId() == com.dalvitro.settingmodule.R.id.cl_correct) {
-            ArouterNavigator.getInstance();
-            ArouterNavigator.build("/setting/TempCorrectActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/setting/TempCorrectActivity").navigation();
         } else if (v.getId() == com.dalvitro.settingmodule.R.id.cl_range) {
             final TemperatureRangeDialog temperatureRangeDialog = new TemperatureRangeDialog(activity, "", activity.rangeIndex, 0);
             temperatureRangeDialog.setRangDialogCallBack(new TempRangeSelectCallback(this));

@@ -34,7 +34,7 @@ import com.youth.banner.listener.OnBannerListener
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.o_2
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import text.TextViewChecks
 
 /**
@@ -98,8 +98,8 @@ class DelegatingCallback : EventListener.Factory, AccessibilityManagerCompat.Tou
         // other position does nothing.
         if (position != 0) {
             if (position == 1) {
-                ArouterNavigator.getInstance()
-                ArouterNavigator.build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT).withBoolean("IS_P2_PRO", activity.isP2Pro).navigation()
+                ARouter.getInstance()
+                ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT).withBoolean("IS_P2_PRO", activity.isP2Pro).navigation()
             }
         } else {
             activity.startActivity(Intent(activity, AboutUsActivity::class.java))

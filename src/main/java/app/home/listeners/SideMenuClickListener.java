@@ -10,7 +10,7 @@ import com.gartelor.iruvc.utils.CommonUtils;
 import com.gartelor.iruvc.utils.DeviceType;
 import com.tm.p2s.R;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SideMenuClickListener extends BaseActivity.NoDoubleClickListener {
     @Override
@@ -21,9 +21,9 @@ public final class SideMenuClickListener extends BaseActivity.NoDoubleClickListe
             // A P2 Pro is recognised by the high/low gain mode of its PN code
             boolean isP2Pro = !TextUtils.isEmpty(pnCode) && CommonUtils.getPNInfo(DeviceType.P2, pnCode).getGainMode()
                     == CommonParams.GainMode.GAIN_MODE_HIGH_LOW;
-            ArouterNavigator.getInstance();
+            ARouter.getInstance();
             // The result decides the IS_P2_PRO extra sent to the settings screen.
-            ArouterNavigator.build("/setting/SettingActivity").withBoolean("IS_P2_PRO", isP2Pro).navigation();
+            ARouter.getInstance().build("/setting/SettingActivity").withBoolean("IS_P2_PRO", isP2Pro).navigation();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.common.rootbaselibrary.callback.CrossModuleService;
 import com.common.rootbaselibrary.global.LanguageSet;
 import com.dalvitro.settingmodule.other.LanguageActivity;
 
-import app.navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public final class LanguageSwitchListener implements DialogUtil.OnNoticeDialogCl
         // Every other activity is closed first, so after this only LanguageActivity and the
         // freshly opened home page remain. LanguageActivity is finished at the end.
         ActivityUtils.finishOtherActivities(LanguageActivity.class);
-        ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation();
+        ARouter.getInstance().build("/app/HomePageActivity").navigation();
         // Matching uses each LanguageSet's toString(). If currentLanguage is null or unrecognised,
         // no branch runs and the current locale stays as it is.
         if (LanguageSet.ZH.toString().equals(activity.currentLanguage)) {

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import com.common.baselibrary.util.SimpleSpan;
 import com.common.rootbaselibrary.global.ShowOffState;
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the matching page when a link span is tapped.
@@ -21,11 +21,11 @@ public final class AgreementSpanListener implements SimpleSpan.OnSpanTextClick {
         // Text is compared with equals. Text matching neither string does nothing, and if both
         // strings are equal, the agreement page wins.
         if (agreementText.equals(text)) {
-            ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable(
+            ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable(
                     "SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT
             ).navigation();
         } else if (protocolText.equals(text)) {
-            ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable(
+            ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable(
                     "SHOW_OFF_PAGE", ShowOffState.USER_PROTOCOL
             ).navigation();
         }

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.view.View;
 
 import com.common.baselibrary.base.BaseActivity;
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the change-password screen through its route path.
@@ -11,6 +11,6 @@ import navigation.ArouterNavigator;
 public final class ChangePasswordClickListener extends BaseActivity.NoDoubleClickListener {
     @Override
     public final void onNoDoubleClick(View view) {
-        ArouterNavigator.getInstance().build("/setting/ChangePasswordActivity").navigation();
+        ARouter.getInstance().build("/setting/ChangePasswordActivity").navigation();
     }
 }

@@ -15,7 +15,7 @@ import com.common.baselibrary.http.requestbody.LoginRequest;
 import com.common.baselibrary.util.AppUtil;
 import com.dalvitro.p2plus.login.LoginActivity;
 import com.tm.p2s.R;
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Handles every click on the login screen by view id. Ids not listed here are ignored.
@@ -83,9 +83,9 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
         } else if (id == R.id.llForward) {
             local.finish();
         } else if (id == R.id.tv_register) {
-            ArouterNavigator.getInstance().build("/app/RegisterActivity").navigation();
+            ARouter.getInstance().build("/app/RegisterActivity").navigation();
         } else if (id == R.id.tv_forgot) {
-            ArouterNavigator.getInstance().build("/setting/ForgetPasswordActivity").navigation();
+            ARouter.getInstance().build("/setting/ForgetPasswordActivity").navigation();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.view.View;
 
 import com.common.baselibrary.base.BaseActivity;
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the account deletion screen by route path.
@@ -11,6 +11,6 @@ import navigation.ArouterNavigator;
 public final class LogoutNavClickListener extends BaseActivity.NoDoubleClickListener {
     @Override
     public final void onNoDoubleClick(View view) {
-        ArouterNavigator.getInstance().build("/app/LoginOutActivity").navigation();
+        ARouter.getInstance().build("/app/LoginOutActivity").navigation();
     }
 }

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener {
     public final UsbIRFragment fragment;
@@ -39,10 +39,10 @@ public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener
                     AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.cmd_service_processing_notice);
                     return;
                 }
-                ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation();
+                ARouter.getInstance().build("/app/HomePageActivity").navigation();
                 a.closeWhenBack();
             } else {
-                ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation();
+                ARouter.getInstance().build("/app/HomePageActivity").navigation();
                 a.closeWhenBack();
             }
         } else if (view.getId() == R.id.ivManFFC) {

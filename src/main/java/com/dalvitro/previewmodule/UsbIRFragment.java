@@ -59,7 +59,7 @@ import com.common.baselibrary.base.ResultDispatcher;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
-import com.common.baselibrary.util.BigDecimalUtil;
+import com.gartelor.commonlibrary.util.BigDecimalUtil;
 import com.common.baselibrary.util.CameraHelper;
 import com.common.baselibrary.util.CaptureListener;
 import com.common.baselibrary.util.File2Gallery;

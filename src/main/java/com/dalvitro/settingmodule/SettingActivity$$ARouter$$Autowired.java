@@ -3,15 +3,15 @@ package com.dalvitro.settingmodule;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SettingActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    ArouterNavigator.getInstance().getClass();
-    serializationService = (SerializationService) ArouterNavigator.getService(SerializationService.class);
+    ARouter.getInstance().getClass();
+    serializationService = (SerializationService) ARouter.getService(SerializationService.class);
     SettingActivity substitute = (SettingActivity)target;
     // The field's current value is the default, so a launch without IS_P2_PRO leaves isP2Pro
     // unchanged.

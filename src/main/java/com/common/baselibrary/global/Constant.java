@@ -27,6 +27,7 @@ public class Constant {
     public static boolean SUPPORT_NATIVE_WINDOW;
     public static boolean AUTO_ENTER_PREVIEW;
     public static boolean isP3;
+    public static String AUTO_ALIGN_MNN_PATH;
 
     // image settings
     public static int MODE_SELECT_DEF = 0;

@@ -1,6 +1,6 @@
 package com.common.baselibrary.update;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -93,7 +93,7 @@ public class UpdateHelper implements Rs300UpdateListener {
                 }
                 // 确认后跳转到主页
                 updateFirmwareResult(getResource().getString(R.string.firmware_update_success),
-                        () -> ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation());
+                        () -> ARouter.getInstance().build("/app/HomePageActivity").navigation());
             }
         }
     };

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.album.SignedActivityHolder;
 import album.config.AlbumOptions;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AlbumUtil {
     public final static int REQUEST_CODE_CHOOSE = 1001;
@@ -255,7 +255,7 @@ public class AlbumUtil {
         options.onImageEditListener = new OnImageEditListener() {
             @Override
             public void onImageEdit(ArrayList<Uri> uriList, String path) {
-                ArouterNavigator.getInstance().build("/usbir/IJpegEditActivity").
+                ARouter.getInstance().build("/usbir/IJpegEditActivity").
                         withString("IJPEG_PATH", path).
                         withSerializable("VIEW_SOURCE", ViewSource.IJPEG)
                         .navigation();
@@ -266,7 +266,7 @@ public class AlbumUtil {
             public void onImageReport(ArrayList<Uri> uriList, String path) {
                 LogUtils.i("setOnImageDetail: uri=" + ""
                         + " imagePath = " + path);
-                ArouterNavigator.getInstance().build("/usbir/IJpegAnalysisActivity").
+                ARouter.getInstance().build("/usbir/IJpegAnalysisActivity").
                         withString("IJPEG_PATH", path)
                         .withSerializable("VIEW_SOURCE", ViewSource.IJPEG)
                         .navigation();

@@ -32,7 +32,6 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -56,7 +55,7 @@ import com.common.rootbaselibrary.global.ViewSource;
 import com.tencent.mmkv.MMKV;
 import com.elbenex.album.global.LoadViewState;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -125,12 +124,12 @@ public class AppUtil {
     private static Fragment createFragmentByTag(Context context, FragmentTransaction transaction, @IdRes int containerId, String uri) {
         Fragment fragmentByTag = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(uri);
         if (fragmentByTag == null) {
-            fragmentByTag = (Fragment) ArouterNavigator.getInstance().build(uri)
+            fragmentByTag = (Fragment) ARouter.getInstance().build(uri)
                     .withInt("P2_SENSOR_WIDTH", 256)
                     .withInt("P2_SENSOR_HEIGHT", 384)
                     .withSerializable("VIEW_SOURCE", ViewSource.SENSOR).navigation();
-            transaction.doAddOp(containerId, fragmentByTag, uri, 1);
-            ((BackStackRecord) transaction).commitInternal(true);
+            transaction.add(containerId, fragmentByTag, uri);
+            transaction.commitAllowingStateLoss();
         }
         return fragmentByTag;
     }
@@ -810,23 +809,23 @@ public class AppUtil {
     public static void switchLoadView(Context context, @IdRes int containerId, LoadViewState loadViewState) {
         LogUtils.i("switchLoadView loadViewState=" + loadViewState);
         FragmentManager supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         Fragment fragment;
         switch (loadViewState) {
             case LOADING:
-                fragment = (Fragment) ArouterNavigator.getInstance().build("/app/UsbLoadingFragment").navigation();
-                fragmentTransaction.e(containerId, fragment, null);
-                fragmentTransaction.commitInternal(true);
+                fragment = (Fragment) ARouter.getInstance().build("/app/UsbLoadingFragment").navigation();
+                fragmentTransaction.replace(containerId, fragment, null);
+                fragmentTransaction.commitAllowingStateLoss();
                 break;
             case NO_DATA:
-                fragment = (Fragment) ArouterNavigator.getInstance().build("/app/UsbNoDataFragment").navigation();
-                fragmentTransaction.e(containerId, fragment, null);
-                fragmentTransaction.commitInternal(true);
+                fragment = (Fragment) ARouter.getInstance().build("/app/UsbNoDataFragment").navigation();
+                fragmentTransaction.replace(containerId, fragment, null);
+                fragmentTransaction.commitAllowingStateLoss();
                 break;
             case ERROR:
-                fragment = (Fragment) ArouterNavigator.getInstance().build("/app/UsbLoadErrorFragment").navigation();
-                fragmentTransaction.e(containerId, fragment, null);
-                fragmentTransaction.commitInternal(true);
+                fragment = (Fragment) ARouter.getInstance().build("/app/UsbLoadErrorFragment").navigation();
+                fragmentTransaction.replace(containerId, fragment, null);
+                fragmentTransaction.commitAllowingStateLoss();
                 break;
             case USB_IR_RS001_P2:
                 fragment = createFragmentByTag(context, fragmentTransaction, containerId,

@@ -53,7 +53,7 @@ import app.home.listeners.MonitorServiceConnection;
 import app.home.listeners.NavBarHideListener;
 import app.home.listeners.SideMenuClickListener;
 
-import y0.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.ref.WeakReference;
 
@@ -188,8 +188,8 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
                     (DualFragment) getSupportFragmentManager().findFragmentByTag("/usbir/DualFragment");
 
             if (fragment == null) {
-                ArouterNavigator.getInstance();
-                fragment = (DualFragment) ArouterNavigator.build("/usbir/DualFragment")
+                ARouter.getInstance();
+                fragment = (DualFragment) ARouter.getInstance().build("/usbir/DualFragment")
                         .withInt("P2_SENSOR_WIDTH", 256)
                         .withInt("P2_SENSOR_HEIGHT", 384)
                         .withSerializable("VIEW_SOURCE", ViewSource.SENSOR)

@@ -31,7 +31,7 @@ import app.home.listeners.MonitorServiceConnection;
 import app.home.listeners.NavBarHideListener;
 import app.home.listeners.PermissionExplainObserver;
 import listeners.LiveDataObserver;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import views.ViewFinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -244,8 +244,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == ((SuperTextView) binding.stSetting).getId()) {
-            ArouterNavigator.getInstance();
-            ArouterNavigator.build("/setting/SettingActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/setting/SettingActivity").navigation();
         } else if (v.getId() == ((SuperTextView) binding.stAlbum).getId()) {
             AlbumUtil.startAlbumFromActivity(this, 1001);
         } else if (v.getId() == ((SuperTextView) binding.stCommunity).getId()) {

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
-import com.common.baselibrary.util.FileUtil;
+import com.gartelor.commonlibrary.util.FileUtil;
 import com.common.baselibrary.util.ValrirelModeTable;
 import com.common.rootbaselibrary.OpenCVImageProcessor;
 import com.common.rootbaselibrary.callback.UVCCameraFrameCallback;

@@ -17,7 +17,7 @@ import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.DialogUtil;
-import com.common.baselibrary.util.FileUtil;
+import com.gartelor.commonlibrary.util.FileUtil;
 import com.common.baselibrary.util.ModelHelper;
 import com.common.baselibrary.widget.DialogCircleSceneMode;
 import com.common.rootbaselibrary.global.TempZoneSwitchState;

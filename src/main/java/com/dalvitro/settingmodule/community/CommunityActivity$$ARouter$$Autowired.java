@@ -3,15 +3,15 @@ package com.dalvitro.settingmodule.community;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CommunityActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    ArouterNavigator.getInstance().getClass();
-    serializationService = (SerializationService) ArouterNavigator.getService(SerializationService.class);
+    ARouter.getInstance().getClass();
+    serializationService = (SerializationService) ARouter.getService(SerializationService.class);
     CommunityActivity substitute = (CommunityActivity)target;
     // getExtras returns null when the intent carries no extras at all. In that case, or when the
     // key is absent, showUrlPath keeps its current value.

@@ -31,7 +31,7 @@ import com.common.baselibrary.R;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.File2Gallery;
-import com.common.baselibrary.util.FileUtil;
+import com.gartelor.commonlibrary.util.FileUtil;
 import com.common.baselibrary.util.PropertyJsonHelper;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.gartelor.commonlibrary.view.floatball.utils.DensityUtil;

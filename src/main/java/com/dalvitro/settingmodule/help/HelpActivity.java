@@ -25,7 +25,7 @@ import views.ViewFinder;
 
 import listeners.LiveDataObserver;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/setting/HelpActivity")
 public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperTextViewClickListener {
@@ -144,23 +144,23 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
         if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stAboutUs) {
             // About us, user agreement and help doc share one route and differ only by the
             // SHOW_OFF_PAGE value.
-            ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.ABOUT_US)
+            ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.ABOUT_US)
                     .withBoolean("IS_P2_PRO", isP2Pro)
                     .navigation();
         } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stUserAgreement) {
-            ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT)
+            ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT)
                     .withBoolean("IS_P2_PRO", isP2Pro)
                     .navigation();
         } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stHelpDoc) {
-            ArouterNavigator.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.HELP_DOC)
+            ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.HELP_DOC)
                     .withBoolean("IS_P2_PRO", isP2Pro)
                     .navigation();
         } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stFeedback) {
             // This path must match the @Route on FeedBackCenterActivity exactly, or navigation
             // finds no target.
-            ArouterNavigator.getInstance().build("/setting/PAGE_FeedBackCenterActivity").navigation();
+            ARouter.getInstance().build("/setting/PAGE_FeedBackCenterActivity").navigation();
         }else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stVerInfo) {
-            ArouterNavigator.getInstance().build("/setting/VersionInfoActivity").navigation();
+            ARouter.getInstance().build("/setting/VersionInfoActivity").navigation();
 
         }
 

@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.common.rootbaselibrary.global.ShowOffState;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ShowOffActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ArouterNavigator.getInstance().get(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().get(SerializationService.class);
     ShowOffActivity substitute = (ShowOffActivity)target;
     // Each boolean extra falls back to the field's current value when it is absent from the
     // intent.

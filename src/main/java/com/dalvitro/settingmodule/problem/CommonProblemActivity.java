@@ -23,7 +23,7 @@ import headbar.HeadbarBinding;
 
 import java.util.ArrayList;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Route path that CommonProblemActivity's own navigation does not use; other screens open it
@@ -175,7 +175,7 @@ public class CommonProblemActivity extends BaseActivity {
         Log.e(activity.TAG, "wcy onclick " + index);
         // The path must match the @Route of CommonQuestionDetailActivity, and the extra key must
         // match the one its autowired injector reads.
-        ArouterNavigator.getInstance().build("/setting/CommonQuestionDetailActivity").withParcelable("common_question_ke", activity.questions.get(index - 1)).navigation();
+        ARouter.getInstance().build("/setting/CommonQuestionDetailActivity").withParcelable("common_question_ke", activity.questions.get(index - 1)).navigation();
     }
     @Override
     public final void initData(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import views.ViewFinder;
 import app.binding.UniversalActivityBinding;
 
 import app.settings.LogoWaterSwitchListener;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/setting/UniversalActivity")
 public class UniversalActivity extends BaseActivity implements SuperTextView.OnSuperTextViewClickListener {
@@ -80,8 +80,8 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
         int id = superTextView.getId();
         // Only the language row navigates. Clicks from other rows that reach here do nothing.
         if (id == com.dalvitro.settingmodule.R.id.stLanguage) {
-            ArouterNavigator.getInstance();
-            ArouterNavigator.build("/setting/LanguageActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/setting/LanguageActivity").navigation();
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalvitro.settingmodule.userinfo;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the fields of SetPasswordActivity when injection runs.
@@ -13,8 +13,8 @@ public class SetPasswordActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    ArouterNavigator.getInstance();
-    serializationService = (SerializationService) ArouterNavigator.getService(SerializationService.class);
+    ARouter.getInstance();
+    serializationService = (SerializationService) ARouter.getService(SerializationService.class);
     SetPasswordActivity substitute = (SetPasswordActivity)target;
     // With no extras, or when the key is absent, each field keeps its current value.
     substitute.forgetCode = substitute.getIntent().getExtras() == null ? substitute.forgetCode : substitute.getIntent().getExtras().getString("Forget_code", substitute.forgetCode);

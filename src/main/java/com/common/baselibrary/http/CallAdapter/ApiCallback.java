@@ -11,7 +11,7 @@ import com.common.baselibrary.util.MMKVUtil;
 import com.gartelor.commonlibrary.util.LoadingHelper;
 import com.gartelor.reslibrary.R;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Default callback: loading dialog, error toasts and forced re-login. Override onSuccess to use
@@ -75,7 +75,7 @@ public class ApiCallback<T> implements PlusCallback<T> {
         // login screen, whether it came from the server errno or from TOKEN_NOT.
         if (errorCode == 403) {
             MMKVUtil.getInstance().cleanUserInfo();
-            ArouterNavigator.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
         }
     }
 
