@@ -1,13 +1,11 @@
 package com.dalvitro.p2plus;
 
-import shared.RouterLogger;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -22,14 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 import com.tm.p2s.R;
 
-import okhttp3.h_2;
-
-import routing.RouteRegistry;
-
-import xcrash.i_2;
-
-import router.ArouterCore;
-import router.ArouterNavigator;
+import xcrash.XCrash;
 
 public class MyApplication extends BaseApplication {
 
@@ -61,31 +52,14 @@ public class MyApplication extends BaseApplication {
         //初始化
         Log.i("MyApplication", "initData");
         if (getInstance().isDebugVersion()) {
-            h_2 parameters = new h_2(1);
-            parameters.c = AppUtils.getAppVersionName();
-            parameters.d = getExternalFilesDir("xcrash").getAbsolutePath();
-            parameters.a = true;
-            i_2.k(this, parameters);
+            XCrash.InitParameters parameters = new XCrash.InitParameters()
+                    .setAppVersion(AppUtils.getAppVersionName())
+                    .setLogDir(getExternalFilesDir("xcrash").getAbsolutePath())
+                    .setJavaRethrow(true);
+            XCrash.init(this, parameters);
         }
         //初始化路由
-        if (!ArouterNavigator.initialized) {
-            RouterLogger logger = ArouterCore.logger;
-            ArouterNavigator.logger = logger;
-            logger.info("ARouter::", "ARouter init start.");
-            synchronized (ArouterCore.class) {
-                ArouterCore.context = this;
-                RouteRegistry.init(this, ArouterCore.executor);
-                logger.info("ARouter::", "ARouter init success!");
-                ArouterCore.initialized = true;
-                ArouterCore.mainHandler = new Handler(Looper.getMainLooper());
-            }
-            ArouterNavigator.initialized = true;
-            if (ArouterNavigator.initialized) {
-                ArouterNavigator.getInstance();
-                ArouterCore.interceptorService = (InterceptorService) ArouterNavigator.build("/arouter/service/interceptor").navigation();
-            }
-            logger.info("ARouter::", "ARouter init over.");
-        }
+        ARouter.init(this);
         Utils.init(this);
 
         LogUtils.Config logConfig = LogUtils.getConfig()
@@ -145,12 +119,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public final void onTerminate() {
         super.onTerminate();
-        synchronized (ArouterNavigator.getInstance()) {
-            synchronized (ArouterCore.class) {
-                ArouterCore.logger.error("ARouter::", "Destroy can be used in debug mode only!");
-            }
-            ArouterNavigator.initialized = false;
-        }
+        ARouter.getInstance().destroy();
     }
 
 }

@@ -389,12 +389,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   
   // 设置沉浸式标题
   public void setImmersionBar(int titleColor) {
-    ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.c();
     // titleColor is a color resource id, not a color value.
-    immersionBar.h.a = ContextCompat.getColor(immersionBar.a, titleColor);
-    immersionBar.h.g = true;
-    immersionBar.e();
+    ImmersionBar.with(this).statusBarColor(titleColor).fitsSystemWindows(true).init();
   }
   
   // titleText: 标题内容
