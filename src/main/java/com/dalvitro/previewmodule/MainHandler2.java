@@ -22,7 +22,7 @@ import com.common.rootbaselibrary.global.DeviceGainState;
 import com.common.rootbaselibrary.global.TempZoneSwitchState;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.IrcmdError;
-import com.gartelor.commonlibrary.util.OSUtils;
+import com.common.baselibrary.util.OSUtils;
 import com.gartelor.iruvc.ircmd.IRCMD;
 import com.gartelor.iruvc.utils.CommonParams;
 import com.gartelor.reslibrary.R;

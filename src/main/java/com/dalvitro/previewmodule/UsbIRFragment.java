@@ -93,7 +93,7 @@ import com.common.rootbaselibrary.widget.PenSizeCircleView;
 import com.gartelor.ac020library.bean.DualCommonParams;
 import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.commonlibrary.encoder.MediaEncoder;
-import com.gartelor.commonlibrary.util.OSUtils;
+import com.common.baselibrary.util.OSUtils;
 import com.gartelor.commonlibrary.util.ValrirelType;
 import com.gartelor.commonlibrary.view.floatball.utils.DensityUtil;
 import com.gartelor.irutilslibrary.LibIRTempAC020;
