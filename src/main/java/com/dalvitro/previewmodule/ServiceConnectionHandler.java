@@ -33,7 +33,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 LogUtils.i("CMDDataService->onServiceConnected");
                 // The binder must be a WeakBinder. A missing or cleared reference leaves the
                 // fragment's service null.
-                Reference serviceReference = ((WeakBinder) service).serviceReference;
+                Reference serviceReference = ((WeakBinder) service).listenerRef;
                 CMDDataService cmdDataService;
                 if (serviceReference != null) {
                     cmdDataService = (CMDDataService) serviceReference.get();
@@ -43,10 +43,10 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 }
                 UsbIRFragment.setCmdDataService(fragment, cmdDataService);
                 // The registered flag is set true even when the service is null, so users must
-                // null-check it. The mainActivity back-pointer is set only when the service
+                // null-check it. The callback back-pointer is set only when the service
                 // exists.
                 UsbIRFragment.setCMDDataServiceRegisted(fragment, true);
-                if (UsbIRFragment.getCmdDataService(fragment) != null) UsbIRFragment.getCmdDataService(fragment).mainActivity = fragment;
+                if (UsbIRFragment.getCmdDataService(fragment) != null) UsbIRFragment.getCmdDataService(fragment).cmdDataCallback = fragment;
                 break;
             default:
                 LogUtils.i("AlarmService->onServiceConnected");
