@@ -1,31 +1,28 @@
 package com.common.baselibrary.http
 
 import android.content.Context
-import androidx.constraintlayout.motion.widget.f0_2
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import app.debug.MiscUtils
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.a0_2
-import okhttp3.b0_2
-import okhttp3.d0_2
-import okhttp3.h0_2
-import okhttp3.q_2
-import okhttp3.x
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import util.MediaTypes
-import util.TimeoutUtils
 
 class Api {
     companion object {
         private lateinit var reequestUrl: String
         private var mparams: HashMap<String, Any>? = null
-        private lateinit var okHttpClient: b0_2
+        private lateinit var okHttpClient: OkHttpClient
         @JvmField
         var api = Api()
 
@@ -35,8 +32,7 @@ class Api {
             baseUrl: String,
             params: HashMap<String, Any>?
         ): Api {
-            val a0_ = a0_2()
-            okHttpClient = b0_2(a0_)
+            okHttpClient = OkHttpClient.Builder().build()
             reequestUrl = "https://api.qweather.com/v7/weather/now/"
             mparams = params
             return api
@@ -54,9 +50,9 @@ class Api {
                     }
                     stringBuffer.append(key).append("=").append(value)
                 }
-                url = MiscUtils.newBuilder(url).append(stringBuffer.toString()).toString()
+                url = url + stringBuffer.toString()
             }
-            LogUtils.i(MiscUtils.concatTwo("Request Url=",url))
+            LogUtils.i("Request Url=$url")
             return url
         }
     }
@@ -65,19 +61,19 @@ class Api {
         val sharedPreferences = context.getSharedPreferences("sp_ttit", Context.MODE_PRIVATE)
         val token = sharedPreferences.getString("token", "")
         val url = getAppendUrl(reequestUrl, mparams)!!
-        val builder = f0_2(6)
-        builder.k(url)
-        builder.a("token", token!!)
-        builder.f("GET", null)
-        val request = d0_2(builder)
+        val builder = Request.Builder()
+        builder.url(url)
+        builder.addHeader("token", token!!)
+        builder.method("GET", null)
+        val request = builder.build()
         val call: Call = okHttpClient!!.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 callback.onFailure(e)
             }
 
-            override fun onResponse(call: Call, response: h0_2) {
-                val result = response.g!!.d()!!
+            override fun onResponse(call: Call, response: Response) {
+                val result = response.body!!.string()
                 try {
                     JSONObject(result)
                 } catch (e: JSONException) {
@@ -91,19 +87,19 @@ class Api {
     fun getWeatherIcon(context: Context, iconUrl: String, callback: WeatherIconCallBack) {
         val preferences = context.getSharedPreferences("sp_ttit", Context.MODE_PRIVATE)
         val token = preferences.getString("token", "")
-        val builder = f0_2(6)
-        builder.k(iconUrl)
-        builder.a("token", token!!)
-        builder.f("GET", null)
-        val request = d0_2(builder)
+        val builder = Request.Builder()
+        builder.url(iconUrl)
+        builder.addHeader("token", token!!)
+        builder.method("GET", null)
+        val request = builder.build()
         val call: Call = okHttpClient!!.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 callback.onFailure(e)
             }
 
-            override fun onResponse(call: Call, response: h0_2) {
-                val result = response.g!!.c().inputStream()
+            override fun onResponse(call: Call, response: Response) {
+                val result = response.body!!.byteStream()
                 callback.onSuccess(result)
             }
         })
@@ -111,51 +107,50 @@ class Api {
 
     fun postRequest(callback: TtitCallback) {
         val jsonParams = JSONObject(mparams).toString()
-        var mediaType: x? = null
+        var mediaType: MediaType? = null
         try {
-            mediaType = MediaTypes.parse("application/json;charset=utf-8")
+            mediaType = "application/json;charset=utf-8".toMediaType()
         } catch (ignored: IllegalArgumentException) {
         }
-        val body = q_2.b(
-            jsonParams,
-            mediaType
-        )
-        val builder = f0_2(6)
-        builder.k(reequestUrl)
-        builder.a("contentType", "application/json;charset=UTF-8")
-        builder.f("POST", body)
-        val request = d0_2(builder)
+        val body = jsonParams.toRequestBody(mediaType)
+        val builder = Request.Builder()
+        builder.url(reequestUrl)
+        builder.addHeader("contentType", "application/json;charset=UTF-8")
+        builder.method("POST", body)
+        val request = builder.build()
         val call: Call = okHttpClient!!.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 callback.onFailure(e)
             }
 
-            override fun onResponse(call: Call, response: h0_2) {
-                val result = response.g!!.d()!!
+            override fun onResponse(call: Call, response: Response) {
+                val result = response.body!!.string()
                 callback.onSuccess(result)
             }
         })
     }
 
     // Uploads the body with a dedicated client using 20 second timeouts
-    fun postRequest(callback: TtitCallback, body: okhttp3.f0_2) {
-        val builder = a0_2()
-        builder.u = TimeoutUtils.checkDuration("timeout", 20.toLong(), TimeUnit.SECONDS)
-        builder.v= TimeoutUtils.checkDuration("timeout", 20.toLong(), TimeUnit.SECONDS)
-        builder.w=TimeoutUtils.checkDuration("timeout", 20.toLong(), TimeUnit.SECONDS)
-        val client = b0_2(builder)
-        val requestBuilder = f0_2(6)
-        requestBuilder.k("http://api.example/server/evaluation/upload")
-        requestBuilder.f("POST", body)
-        val call: Call = client.newCall(d0_2(requestBuilder))
+    fun postRequest(callback: TtitCallback, body: RequestBody) {
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(20.toLong(), TimeUnit.SECONDS)
+        builder.readTimeout(20.toLong(), TimeUnit.SECONDS)
+        builder.writeTimeout(20.toLong(), TimeUnit.SECONDS)
+        val client = builder.build()
+        val requestBuilder = Request.Builder()
+        // The upload address comes from the setting "p2plus.feedback.uploadUrl" (a system property,
+        // e.g. a local stand-in on loopback); the code's address is only the fallback.
+        requestBuilder.url(System.getProperty("p2plus.feedback.uploadUrl", "http://api.example/server/evaluation/upload"))
+        requestBuilder.method("POST", body)
+        val call: Call = client.newCall(requestBuilder.build())
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 callback.onFailure(e)
             }
 
-            override fun onResponse(call: Call, response: h0_2) {
-                val result = response.g!!.d()!!
+            override fun onResponse(call: Call, response: Response) {
+                val result = response.body!!.string()
                 callback.onSuccess(result)
             }
         })

@@ -3,6 +3,7 @@ package com.common.baselibrary.http.CallAdapter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -10,8 +11,6 @@ import com.common.baselibrary.http.ErrorMsgFactory;
 import com.common.baselibrary.util.MMKVUtil;
 import com.gartelor.commonlibrary.util.LoadingHelper;
 import com.gartelor.reslibrary.R;
-
-import router.ArouterNavigator;
 
 /**
  * Default callback: loading dialog, error toasts and forced re-login. Override onSuccess to use
@@ -75,7 +74,7 @@ public class ApiCallback<T> implements PlusCallback<T> {
         // login screen, whether it came from the server errno or from TOKEN_NOT.
         if (errorCode == 403) {
             MMKVUtil.getInstance().cleanUserInfo();
-            ArouterNavigator.getInstance().build("/app/LoginActivity").navigation();
+            ARouter.getInstance().build("/app/LoginActivity").navigation();
         }
     }
 

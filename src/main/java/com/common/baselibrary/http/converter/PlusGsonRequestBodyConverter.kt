@@ -2,10 +2,10 @@ package com.common.baselibrary.http.converter
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import mediatype.MediaTypeParser
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import okhttp3.q_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
 
 class PlusGsonRequestBodyConverter<T>(
@@ -22,10 +22,10 @@ class PlusGsonRequestBodyConverter<T>(
         val json = gson.toJson(value)
         // an unparsable content type leaves the body without one
         val mediaType: MediaType? = try {
-            MediaTypeParser.parse("application/json")
+            "application/json".toMediaType()
         } catch (e: IllegalArgumentException) {
             null
         }
-        return q_2.b(json, mediaType)
+        return json.toRequestBody(mediaType)
     }
 }

@@ -3,7 +3,6 @@ package com.common.baselibrary.http.converter
 import android.text.TextUtils
 import androidx.annotation.Nullable
 import com.common.baselibrary.http.CallAdapter.ApiException
-import com.google.android.gms.internal.measurement.m4_2
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -75,7 +74,7 @@ class PlusGsonResponseBodyConverter(
             null
         } else gson.fromJson(
             StringReader(json),
-            TypeToken.get(type)
+            TypeToken.get(type).type
         )
     }
 
@@ -92,7 +91,7 @@ class PlusGsonResponseBodyConverter(
         val contentLength: Long = body.contentLength()
         // The body is read into one array, so lengths above Int.MAX_VALUE are refused.
         if (contentLength > Int.MAX_VALUE) {
-            throw IOException(m4_2.f(contentLength, "Cannot buffer entire body for content length: "))
+            throw IOException("Cannot buffer entire body for content length: $contentLength")
         }
         val bytes: ByteArray = body.source().use { it.readByteArray() }
         val resultLength = bytes.size

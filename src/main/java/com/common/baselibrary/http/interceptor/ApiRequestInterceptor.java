@@ -2,8 +2,6 @@ package com.common.baselibrary.http.interceptor;
 
 import android.text.TextUtils;
 
-import androidx.constraintlayout.motion.widget.f0_2;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.util.LanguageUtil;
 import com.common.baselibrary.util.MMKVUtil;
@@ -34,7 +32,7 @@ public class ApiRequestInterceptor implements Interceptor {
         Request request = chain.request();
 
         // only requests to the API base url get the common headers
-        if (!request.a.i.contains(baseUrl)) {
+        if (!request.url().toString().contains(baseUrl)) {
             return chain.proceed(request);
         }
         Request newRequest = newPostRequest(request);
@@ -47,30 +45,30 @@ public class ApiRequestInterceptor implements Interceptor {
      */
     @NotNull
     private static Request newPostRequest(Request request) {
-        f0_2 newBuilder = request.b();
+        Request.Builder newBuilder = request.newBuilder();
         // A fresh id per request; it is logged below so client logs can be matched to the TraceId
         // header.
         String uuid = UUID.randomUUID().toString();
         String token = MMKVUtil.getInstance().getString("user_token", "");
         LogUtils.d("OkHttp++:uuid::" + uuid);
-        newBuilder.a("TraceId", uuid);
+        newBuilder.addHeader("TraceId", uuid);
         // Unix time in whole seconds, e.g. 1234567 ms becomes "1234".
-        newBuilder.a("Timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        newBuilder.addHeader("Timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         // If there is no stored token, the Authorization header is left out rather than sent
         // empty.
         if (!TextUtils.isEmpty(token)) {
-            newBuilder.a("Authorization", token);
+            newBuilder.addHeader("Authorization", token);
         }
         String currentLanguage = LanguageUtil.getCurrentLanguage();
         // The match is exact and case-sensitive; any other value, including null, falls back to
         // "en".
         if (TextUtils.equals(currentLanguage, "ZH")) {
-            newBuilder.a("language", "zh");
+            newBuilder.addHeader("language", "zh");
         } else {
-            newBuilder.a("language", "en");
+            newBuilder.addHeader("language", "en");
         }
         LogUtils.d("OkHttp++:语言::" + currentLanguage);
-        return new Request(newBuilder);
+        return newBuilder.build();
     }
 
 }
