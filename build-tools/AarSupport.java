@@ -57,7 +57,21 @@ public class AarSupport {
             }
         }
         Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
+        // Debian's aapt refuses asset names with non-ASCII characters (e.g. ijpegdoc/检测报告模板-中文.docx):
+        // aapt gets a copy of the others, and these are added to resources.ap_ afterwards.
+        List<Path> wideNamed = new ArrayList<>();
+        if (Files.isDirectory(assets)) {
+            Path asciiAssets = work.resolve("assets");
+            try (Stream<Path> s = Files.walk(assets)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path rel = assets.relativize(f), copy = asciiAssets.resolve(rel.toString());
+                    if (!rel.toString().chars().allMatch(c -> c < 0x80)) { wideNamed.add(rel); continue; }
+                    Files.createDirectories(copy.getParent());
+                    Files.copy(f, copy);
+                }
+            }
+            cmd.addAll(List.of("-A", (wideNamed.isEmpty() ? assets : asciiAssets).toString()));
+        }
         cmd.addAll(List.of("-I", framework.toString(), "-J", gen.toString(),
                 "--output-text-symbols", work.toString(), "-F", work.resolve("resources.ap_").toString()));
         // The app's hand-written R classes stay; aapt writes the R classes the code imports and the tree lacks.
@@ -72,6 +86,15 @@ public class AarSupport {
             throw fail("cannot run aapt (" + e.getMessage() + "): apt-get install -y aapt android-framework-res");
         }
         if (p.waitFor() != 0) fail("aapt failed: " + String.join(" ", cmd));
+        if (!wideNamed.isEmpty()) {
+            try (FileSystem apk = FileSystems.newFileSystem(work.resolve("resources.ap_"), (ClassLoader) null)) {
+                for (Path rel : wideNamed) {
+                    Path entry = apk.getPath("assets/" + rel.toString().replace(File.separatorChar, '/'));
+                    Files.createDirectories(entry.getParent());
+                    Files.copy(assets.resolve(rel), entry);
+                }
+            }
+        }
 
         Pattern comment = Pattern.compile("/\\*.*?\\*/", Pattern.DOTALL), blank = Pattern.compile("\n\\s*\n");
         try (Stream<Path> s = Files.walk(gen)) {

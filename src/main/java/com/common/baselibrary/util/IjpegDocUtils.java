@@ -85,7 +85,7 @@ public class IjpegDocUtils {
 
     /*
      *@param inPath ijpeg路径
-     *@param outPathDir 生成保存的doc路径文件夹
+     *@param outPathDir 生成保存的doc文件路径 (the .docx file to write; its folder is created if missing)
      * */
     public static boolean generateWordByIJPEGPath(Context mContext, String inPath, String outPathDir,String intentLanguage) {
         // Throws RuntimeException for a null context, an empty inPath, a missing input file or an
@@ -109,7 +109,7 @@ public class IjpegDocUtils {
             throw new RuntimeException("Param outPathDir cannot be null or empty.");
         }
         //判断文件夹是否存在
-        boolean isCreateSuccess = createOrExistsDir(outPathDir);
+        boolean isCreateSuccess = createOrExistsDir(new File(outPathDir).getParent());
         if (!isCreateSuccess) {
             return false;
         }
