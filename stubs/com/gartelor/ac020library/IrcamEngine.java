@@ -244,10 +244,11 @@ public class IrcamEngine {
                 return data;
             }
             case DEFAULT_DATA_DUAL_FUSION: {
-                // registration of the visible camera onto the IR image: identity (scale 1, no shift)
-                data = new byte[64];
-                data[0] = 1;
-                return data;
+                // registration of the visible camera onto the IR image: 48 little-endian floats,
+                // the first nine an identity 3 x 3 matrix (no scale, no shift)
+                java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(192).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                for (int i = 0; i < 9; i++) b.putFloat(i % 4 == 0 ? 1f : 0f);
+                return b.array();
             }
             default:
                 return new byte[256];
