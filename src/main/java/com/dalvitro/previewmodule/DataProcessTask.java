@@ -156,8 +156,8 @@ public final class DataProcessTask implements Runnable {
                 while (AppUtil.isUseZetaZoom()) {
                     long startTime = System.currentTimeMillis();
                     // No sleep happens on a pass where either buffer is null.
-                    if (processor.temperatureSrc != null && processor.amplifiedTemperature != null) {
-                        OpenCVImageProcessor.amplifyConvertTemperatureData(processor.temperatureSrc, processor.amplifiedTemperature, Constant.irStreamWidth,
+                    if (processor.tempFrame != null && processor.rgb565Scratch != null) {
+                        OpenCVImageProcessor.amplifyConvertTemperatureData(processor.tempFrame, processor.rgb565Scratch, Constant.irStreamWidth,
                                 Constant.irStreamHeight, Constant.ZOOM_X2);
                         long elapsed = System.currentTimeMillis() - startTime;
                         long frameIntervalMs = processor.frameIntervalMs;

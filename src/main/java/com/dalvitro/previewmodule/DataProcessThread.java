@@ -109,6 +109,8 @@ public final class DataProcessThread {
 
     public ValrirelType valrirelType = ValrirelType.YP0100;
     public boolean enabledFlag = false;
+    // pacing of the temperature upscaling task: one pass a frame at 25 fps
+    public long frameIntervalMs = 40;
 
     /**
      * 构造函数

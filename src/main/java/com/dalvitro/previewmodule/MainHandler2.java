@@ -184,7 +184,7 @@ public final class MainHandler2 extends Handler {
                     Intent intent2 = new Intent("cmd.data.startThread");
 
                     BaseApplication.getInstance().sendBroadcast(intent2);
-                    fragment.dataProcessThread.ircmd = BaseApplication.getInstance().ircmd;
+                    fragment.dataProcessThread.irCmd = BaseApplication.getInstance().ircmd;
                     boolean autoShutter = MMKVUtil.getInstance().getBoolean("PHOTO_AUTO_SHUTTER_STATE", true);
                     fragment.dealAutoShutter(autoShutter);
 

@@ -607,9 +607,9 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
     public static void applyRotateDegree(UsbIRFragment usbIRFragment, String rotateFlipIRDegreeStr) {
         Constant.CURRENT_IMAGE_ROTATE_DEGREE = rotateFlipIRDegreeStr;
         synchronized (usbIRFragment.rotateLock) {
-            usbIRFragment.binding.cameraView.enableDraw = false;
+            usbIRFragment.binding.cameraView.drawEnabled = false;
             usbIRFragment.initCameraView2();
-            usbIRFragment.binding.cameraView.enableDraw = true;
+            usbIRFragment.binding.cameraView.drawEnabled = true;
         }
         // Must follow initCameraView2, which rebuilds the cameraPreviewSizeBean read here.
         usbIRFragment.updateDragViewSize();
@@ -1785,13 +1785,13 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
             SensorSurfaceView cameraView = binding.cameraView;
             if (cameraView != null) {
                 LogUtils.e("destroySurfaceView");
-                if (cameraView.frameBitmap != null) {
-                    cameraView.frameBitmap.recycle();
+                if (cameraView.sourceBitmap != null) {
+                    cameraView.sourceBitmap.recycle();
                 }
-                cameraView.frameData = null;
-                cameraView.frameBitmap = null;
-                cameraView.temperatureData = null;
-                cameraView.captureData = null;
+                cameraView.sensorImage = null;
+                cameraView.sourceBitmap = null;
+                cameraView.secondaryBuffer = null;
+                cameraView.rawBuffer = null;
             }
             TemperatureView temperatureView = binding.temperatureView;
             if (temperatureView != null) {
@@ -1858,7 +1858,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         }
 
         if (dataProcessThread != null) {
-            dataProcessThread.grayBuffer = null;
+            dataProcessThread.yData = null;
             dataProcessThread.resizedImageRes = null;
             dataProcessThread.argbBuffer = null;
             dataProcessThread.argbScratch = null;
@@ -2263,14 +2263,14 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
      */
     public void startDataProcessThread() {
         dataProcessThread = new DataProcessThread(Constant.irStreamWidth, Constant.irStreamHeight, viewSource);
-        dataProcessThread.startThread();
+        dataProcessThread.startExecute();
         dataProcessThread.dataProcessCallback = this;
         if (BaseApplication.getInstance().ircmd != null) {
             dataProcessThread.irCmd = BaseApplication.getInstance().ircmd;
         }
-        dataProcessThread.rotateFlipIRDegree = RotateFlipIRDegree.DEGREE_90.toString();
-        LogUtils.d("setRotateFlipIRDegree DEGREE = " + dataProcessThread.rotateFlipIRDegree);
-        dataProcessThread.updateRotateDegree();
+        dataProcessThread.rotateDegree = RotateFlipIRDegree.DEGREE_90.toString();
+        LogUtils.d("setRotateFlipIRDegree DEGREE = " + dataProcessThread.rotateDegree);
+        dataProcessThread.allocateBuffers();
         dataProcessThread.valrirelType = AppUtils2.stringToValrirelType(mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE",
                 ValrirelType.YP0100.getValue()));
         dataProcessThread.enabledFlag = false;

@@ -9,5 +9,5 @@ import java.lang.ref.WeakReference;
  */
 public final class MonitorBinder extends Binder {
     // the service that owns this binder
-    public WeakReference<com.dalvitro.previewmodule.base.USBMonitorService> ownerRef;
+    public WeakReference<com.dalvitro.previewmodule.base.USBMonitorService> serviceReference;
 }

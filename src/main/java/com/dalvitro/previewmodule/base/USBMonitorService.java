@@ -20,7 +20,7 @@ public class USBMonitorService extends Service {
 
     public static final int DEFAULT_STATE = 0;
 
-    public USBMonitorBinder binder;
+    public MonitorBinder binder;
     public USBMonitorManager usbMonitor;
     public final AtomicReference<CameraPreviewListener> previewListenerRef = new AtomicReference<>();
     public UpDateHomePageListener homePageListener;
@@ -29,8 +29,8 @@ public class USBMonitorService extends Service {
      * The binder holds the service only weakly, so it does not keep a destroyed service reachable.
      */
     public USBMonitorService() {
-        binder = new USBMonitorBinder();
-        binder.ownerRef = new WeakReference<>(this);
+        binder = new MonitorBinder();
+        binder.serviceReference = new WeakReference<>(this);
     }
 
 

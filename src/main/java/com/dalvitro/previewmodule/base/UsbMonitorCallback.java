@@ -106,12 +106,12 @@ public final class UsbMonitorCallback implements OnUSBConnectListener {
 
 
         if (this.monitorService.getPreviewListener() != null) {
-            if (this.monitorService.upDateHomePageListener != null) {
-                this.monitorService.getPreviewListener().addUpdateListener(this.monitorService.upDateHomePageListener);
+            if (this.monitorService.homePageListener != null) {
+                this.monitorService.getPreviewListener().addUpdateListener(this.monitorService.homePageListener);
             }else{
                 LogUtils.d("upDateHomePageListener is null");
                 // An empty listener keeps addUpdateListener from receiving null.
-                this.monitorService.getPreviewListener().addUpdateListener(() -> {
+                this.monitorService.getPreviewListener().addUpdateListener(connected -> {
                 });
             }
             this.monitorService.getPreviewListener().onAttach(attachedUsbDevice);

@@ -315,48 +315,48 @@ public class Rs001IRFragment extends UsbIRFragment implements AutoGainSwitchCall
             dataProcessThread.tempFrame = resultTemperatureSrc;
             // Frames are only stored, not processed, while paused, when the view source is not the
             // sensor, or when either frame is null.
-            if (!dataProcessThread.paused && ViewSource.SENSOR == dataProcessThread.viewSource
+            if (!dataProcessThread.framePaused && ViewSource.SENSOR == dataProcessThread.viewSource
                     && dataProcessThread.tempFrame != null && dataProcessThread.rawFrame != null) {
                 if (AppUtil.isUseZetaZoom()) {
                     MImageUtils.MRun2(MImageUtils.ModelName.MNN_SR_E5_4X, dataProcessThread.rawFrame,
-                            dataProcessThread.scaledImageFrame);
+                            dataProcessThread.rgb565Buffer);
                 } else {
                     // Without zoom, the scaled buffers are the raw arrays themselves, not copies,
                     // so anything written to a scaled buffer also lands in the raw frame.
-                    dataProcessThread.scaledImageFrame = dataProcessThread.rawFrame;
-                    dataProcessThread.scaledTempFrame = dataProcessThread.tempFrame;
+                    dataProcessThread.rgb565Buffer = dataProcessThread.rawFrame;
+                    dataProcessThread.rgb565Scratch = dataProcessThread.tempFrame;
                 }
                 // Take the first byte of every 2-byte pixel as the gray value
                 int pixelIndex = 0;
-                // grayFrame must hold at least scaledImageFrame.length / 2 entries; a 256x192
+                // yData must hold at least rgb565Buffer.length / 2 entries; a 256x192
                 // frame of 98304 bytes yields 49152 gray values.
                 while (true) {
-                    byte[] scaledImageFrame = dataProcessThread.scaledImageFrame;
+                    byte[] scaledImageFrame = dataProcessThread.rgb565Buffer;
                     if (pixelIndex >= scaledImageFrame.length / 2) {
                         break;
                     }
-                    dataProcessThread.grayFrame[pixelIndex] = scaledImageFrame[pixelIndex * 2];
+                    dataProcessThread.yData[pixelIndex] = scaledImageFrame[pixelIndex * 2];
                     pixelIndex++;
                 }
                 ColorMappingUtil.colorMappingStandAlone(dataProcessThread.valrirelType,
-                        dataProcessThread.imageWidth * dataProcessThread.imageHeight,
-                        dataProcessThread.grayFrame, dataProcessThread.argbFrame);
-                if (dataProcessThread.limitTempRangeEnabled) {
+                        dataProcessThread.frameWidth * dataProcessThread.frameHeight,
+                        dataProcessThread.yData, dataProcessThread.argbBuffer);
+                if (dataProcessThread.enabledFlag) {
                     // Pixels inside the temperature range keep the valrirel, the rest are drawn white-hot
                     int argbIndex = 0;
                     int tempIndex = 0;
                     int grayIndex = 0;
                     // Each pixel takes 4 ARGB bytes, 2 temperature bytes and 1 gray byte, so
-                    // argbFrame.length / 4 must not exceed scaledTempFrame.length / 2 or
-                    // grayFrame.length.
-                    while (argbIndex < dataProcessThread.argbFrame.length) {
+                    // argbBuffer.length / 4 must not exceed rgb565Scratch.length / 2 or
+                    // yData.length.
+                    while (argbIndex < dataProcessThread.argbBuffer.length) {
                         // Raw value is in 1/64 Kelvin
-                        float temperature = (float) (((dataProcessThread.scaledTempFrame[tempIndex + 1] & 0xff) << 8
-                                | dataProcessThread.scaledTempFrame[tempIndex] & 0xff) / 64.0F - 273.15);
-                        int gray = dataProcessThread.grayFrame[grayIndex] & 0xff;
-                        byte[] argbFrame = dataProcessThread.argbFrame;
+                        float temperature = (float) (((dataProcessThread.rgb565Scratch[tempIndex + 1] & 0xff) << 8
+                                | dataProcessThread.rgb565Scratch[tempIndex] & 0xff) / 64.0F - 273.15);
+                        int gray = dataProcessThread.yData[grayIndex] & 0xff;
+                        byte[] argbFrame = dataProcessThread.argbBuffer;
                         // Both range bounds are inclusive.
-                        if (temperature >= dataProcessThread.rangeMinTemp && temperature <= dataProcessThread.rangeMaxTemp) {
+                        if (temperature >= dataProcessThread.minTempRange && temperature <= dataProcessThread.maxTempRange) {
                             ValrirelType valrirelType = dataProcessThread.valrirelType;
                             // For valrirel types not listed here, in-range pixels keep the
                             // colorMappingStandAlone output and only their alpha is rewritten.
@@ -408,46 +408,46 @@ public class Rs001IRFragment extends UsbIRFragment implements AutoGainSwitchCall
                 // At 0 degrees the rotated buffers alias the unrotated ones. A rotateDegree
                 // matching no case leaves the rotated buffers as the previous frame left them.
                 if (RotateFlipIRDegree.DEGREE_0.toString().equals(dataProcessThread.rotateDegree)) {
-                    dataProcessThread.rotatedArgbFrame = dataProcessThread.argbFrame;
-                    dataProcessThread.rotatedTempFrame = dataProcessThread.scaledTempFrame;
+                    dataProcessThread.argbScratch = dataProcessThread.argbBuffer;
+                    dataProcessThread.rgb565Frame = dataProcessThread.rgb565Scratch;
                 } else if (RotateFlipIRDegree.DEGREE_90.toString().equals(dataProcessThread.rotateDegree)) {
-                    LibIRProcess.rotateRight90(dataProcessThread.argbFrame, dataProcessThread.procImageRes,
-                            IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dataProcessThread.rotatedArgbFrame);
+                    LibIRProcess.rotateRight90(dataProcessThread.argbBuffer, dataProcessThread.resizedImageRes,
+                            IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dataProcessThread.argbScratch);
                     // The temperature frame is rotated in the same way as the image, so each
                     // temperature stays aligned with its pixel.
-                    LibIRProcess.rotateRight90(dataProcessThread.scaledTempFrame, dataProcessThread.procImageRes,
-                            IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dataProcessThread.rotatedTempFrame);
+                    LibIRProcess.rotateRight90(dataProcessThread.rgb565Scratch, dataProcessThread.resizedImageRes,
+                            IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dataProcessThread.rgb565Frame);
                 } else if (RotateFlipIRDegree.DEGREE_180.toString().equals(dataProcessThread.rotateDegree)) {
-                    LibIRProcess.rotate180(dataProcessThread.argbFrame, dataProcessThread.procImageRes,
-                            IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dataProcessThread.rotatedArgbFrame);
-                    LibIRProcess.rotate180(dataProcessThread.scaledTempFrame, dataProcessThread.procImageRes,
-                            IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dataProcessThread.rotatedTempFrame);
+                    LibIRProcess.rotate180(dataProcessThread.argbBuffer, dataProcessThread.resizedImageRes,
+                            IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dataProcessThread.argbScratch);
+                    LibIRProcess.rotate180(dataProcessThread.rgb565Scratch, dataProcessThread.resizedImageRes,
+                            IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dataProcessThread.rgb565Frame);
                 } else if (RotateFlipIRDegree.DEGREE_270.toString().equals(dataProcessThread.rotateDegree)) {
-                    LibIRProcess.rotateLeft90(dataProcessThread.argbFrame, dataProcessThread.procImageRes,
-                            IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dataProcessThread.rotatedArgbFrame);
-                    LibIRProcess.rotateLeft90(dataProcessThread.scaledTempFrame, dataProcessThread.procImageRes,
-                            IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dataProcessThread.rotatedTempFrame);
+                    LibIRProcess.rotateLeft90(dataProcessThread.argbBuffer, dataProcessThread.resizedImageRes,
+                            IRPROCSRCFMTType.IRPROC_SRC_FMT_ARGB8888, dataProcessThread.argbScratch);
+                    LibIRProcess.rotateLeft90(dataProcessThread.rgb565Scratch, dataProcessThread.resizedImageRes,
+                            IRPROCSRCFMTType.IRPROC_SRC_FMT_Y14, dataProcessThread.rgb565Frame);
                 }
                 // With zoom the callback gets the scaled frames, otherwise the raw ones; the
                 // rotated outputs are passed in both cases.
                 if (AppUtil.isUseZetaZoom()) {
-                    dataProcessThread.dataCallback.onDataProcess(dataProcessThread.scaledImageFrame,
-                            dataProcessThread.scaledTempFrame, dataProcessThread.rotatedArgbFrame,
-                            dataProcessThread.rotatedTempFrame);
+                    dataProcessThread.dataProcessCallback.onDataProcess(dataProcessThread.rgb565Buffer,
+                            dataProcessThread.rgb565Scratch, dataProcessThread.argbScratch,
+                            dataProcessThread.rgb565Frame);
                 } else {
-                    dataProcessThread.dataCallback.onDataProcess(dataProcessThread.rawFrame,
-                            dataProcessThread.tempFrame, dataProcessThread.rotatedArgbFrame,
-                            dataProcessThread.rotatedTempFrame);
+                    dataProcessThread.dataProcessCallback.onDataProcess(dataProcessThread.rawFrame,
+                            dataProcessThread.tempFrame, dataProcessThread.argbScratch,
+                            dataProcessThread.rgb565Frame);
                 }
                 if (ViewSource.SENSOR == dataProcessThread.viewSource) {
                     // Auto gain switching runs only when the stored gain status is AUTO_SWITCH,
-                    // and it reads the unscaled tempFrame with imageRes.
+                    // and it reads the unscaled tempFrame with irImageRes.
                     if (dataProcessThread.autoGainCallback != null
                             && AppUtil.getGainStatus().equals(TempZoneSwitchState.AUTO_SWITCH.toString())) {
                         IRCMD irCmd = dataProcessThread.irCmd;
                         if (irCmd != null) {
                             try {
-                                irCmd.autoGainSwitch(dataProcessThread.tempFrame, dataProcessThread.imageRes,
+                                irCmd.autoGainSwitch(dataProcessThread.tempFrame, dataProcessThread.irImageRes,
                                         dataProcessThread.autoGainSwitchInfo, dataProcessThread.gainSwitchParam,
                                         dataProcessThread.autoGainCallback);
                             } catch (Exception e) {
@@ -457,13 +457,13 @@ public class Rs001IRFragment extends UsbIRFragment implements AutoGainSwitchCall
                             }
                         }
                     }
-                    if (dataProcessThread.avoidOverexposureCallback != null
+                    if (dataProcessThread.overexposureCallback != null
                             && dataProcessThread.mmkv.decodeBool("ANTI_BURN_PROT", true)) {
                         IRCMD irCmd = dataProcessThread.irCmd;
                         if (irCmd != null) {
                             irCmd.avoidOverexposure(false, dataProcessThread.gainStatus, dataProcessThread.tempFrame,
-                                    dataProcessThread.imageRes, 52681, 27081, 0.02F, 105, 150,
-                                    dataProcessThread.avoidOverexposureCallback);
+                                    dataProcessThread.irImageRes, 52681, 27081, 0.02F, 105, 150,
+                                    dataProcessThread.overexposureCallback);
                         }
                     }
                 }
