@@ -86,12 +86,12 @@ public final class AlarmTask extends TimerTask {
             return;
         }
         for (TempSetInfo tempSetInfo : copyOnWriteArrayList) {
-            if (tempSetInfo.highTempAlertEnabled && tempSetInfo.tempInfo.tempResult.maxTemperature > tempSetInfo.highTempThreshold) {
+            if (tempSetInfo.highTempAlertEnabled && tempSetInfo.tempInfo.sampleResult.maxTemperature > tempSetInfo.highTempThreshold) {
                 AppUtil.showCenterToast(R.string.temp_warning);
                 VibrateUtils.vibrate(500L);
                 AlarmService.playSound(alarmService, Utils.getApp(), R.raw.temp_alarm);
                 return;
-            } else if (tempSetInfo.lowTempAlertEnabled && tempSetInfo.tempInfo.tempResult.minTemperature < tempSetInfo.lowTempThreshold) {
+            } else if (tempSetInfo.lowTempAlertEnabled && tempSetInfo.tempInfo.sampleResult.minTemperature < tempSetInfo.lowTempThreshold) {
                 AppUtil.showCenterToast(R.string.temp_warning);
                 VibrateUtils.vibrate(500L);
                 AlarmService.playSound(alarmService, Utils.getApp(), R.raw.temp_alarm);

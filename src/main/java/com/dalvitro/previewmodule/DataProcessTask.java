@@ -169,9 +169,8 @@ public final class DataProcessTask implements Runnable {
                 break;
             }
             default:
-                int temperRefreashStep = TemperatureView.REFRESH_STEP;
                 //刷新温度
-                ((TemperatureView)source).refreshMeasurements();
+                ((TemperatureView)source).drawFrame();
         }
     }
 }

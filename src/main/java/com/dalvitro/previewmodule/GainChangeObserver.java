@@ -23,7 +23,7 @@ public final class GainChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LogUtils.d(MiscUtils.concatTwo("收到变更的数据：：===", (String) obj));
+        LogUtils.d(MiscUtils.join("收到变更的数据：：===", (String) obj));
         IRCMD ircmd = BaseApplication.getInstance().ircmd;
         UsbIRFragment usbIRFragment = this.fragment;
         new Thread(new GainEnvUpdateTask(ircmd, UsbIRFragment.getGainStatus(usbIRFragment), UsbIRFragment.getTempinfo(usbIRFragment))).start();

@@ -48,13 +48,13 @@ public final class GainSwitchTask implements Runnable {
                 // reported as 3002 and no command is sent.
                 int setPropTPDParams = -1;
                 IRCMD ircmd = BaseApplication.getInstance().ircmd;
-                LogUtils.i(MiscUtils.concatTwo("setTempZoneNormalHigh->", str));
+                LogUtils.i(MiscUtils.join("setTempZoneNormalHigh->", str));
                 if (TempZoneSwitchState.HIGH_GAIN.toString().equals(str)) {
                     setPropTPDParams = ircmd.setPropTPDParams(CommonParams.PropTPDParams.TPD_PROP_GAIN_SEL, CommonParams.PropTPDParamsValue.GAINSELStatus.GAIN_SEL_HIGH);
                 } else if (TempZoneSwitchState.LOW_GAIN.toString().equals(str)) {
                     setPropTPDParams = ircmd.setPropTPDParams(CommonParams.PropTPDParams.TPD_PROP_GAIN_SEL, CommonParams.PropTPDParamsValue.GAINSELStatus.GAIN_SEL_LOW);
                 }
-                LogUtils.i(MiscUtils.concatIntString(setPropTPDParams, "setTempZoneNormalHigh-> return "));
+                LogUtils.i(MiscUtils.joinInt(setPropTPDParams, "setTempZoneNormalHigh-> return "));
                 // Only a return of 0 counts as success, and the gain is saved only in that case.
                 if (setPropTPDParams == 0) {
                     AppUtil.saveGainStatus(str);
@@ -82,7 +82,7 @@ public final class GainSwitchTask implements Runnable {
                 // This stays null for an unrecognised state, which fails the IRCMD_SUCCESS
                 // comparison and leads to 3002.
                 IrcmdError ircmdError = null;
-                LogUtils.i(MiscUtils.concatTwo("setTempZoneNormalHighP2L->", liveData));
+                LogUtils.i(MiscUtils.join("setTempZoneNormalHighP2L->", liveData));
                 if (TempZoneSwitchState.HIGH_GAIN.toString().equals(liveData)) {
                     ircmdError = DeviceControlManager.getInstance().getIrcmdEngine().basicGainSet(com.gartelor.ac020library.bean.CommonParams.GainStatus.HIGH_GAIN);
                 } else if (TempZoneSwitchState.LOW_GAIN.toString().equals(liveData)) {

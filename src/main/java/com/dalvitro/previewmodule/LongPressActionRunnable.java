@@ -105,7 +105,7 @@ public final class LongPressActionRunnable implements Runnable {
         // label is dp2px(40) = 80 px and the pitch is dp2px(50) = 100 px. Bands start at multiples
         // of the pitch: 0, 100 and 200.
         final int dp2px = ConvertUtils.dp2px(referenceWidth + 10);
-        LogUtils.i(MiscUtils.buildMixed(lineCount, "dealLongClickAction->lineCou = ", pointCount, " pointCou = ", "\nrectCou = ").append(rectCount).append(" degree = ").append(degree).append(" startX = ").append(startX).append(" startY = ").append(startY).append("\nscreenWidth = ").append(screenWidth).append(" screenHeight = ").append(screenHeight).append(" viewHeight=").append(viewHeight).append("\nviewWidth=").append(viewWidth).append(" interval = ").append(dp2px).append(" textWidth = ").append(ConvertUtils.dp2px((float) referenceWidth)).toString());
+        LogUtils.i(MiscUtils.builderOfIntPair(lineCount, "dealLongClickAction->lineCou = ", pointCount, " pointCou = ", "\nrectCou = ").append(rectCount).append(" degree = ").append(degree).append(" startX = ").append(startX).append(" startY = ").append(startY).append("\nscreenWidth = ").append(screenWidth).append(" screenHeight = ").append(screenHeight).append(" viewHeight=").append(viewHeight).append("\nviewWidth=").append(viewWidth).append(" interval = ").append(dp2px).append(" textWidth = ").append(ConvertUtils.dp2px((float) referenceWidth)).toString());
         // number of measurement types that have at least one entry
         int typeCount = 0;
         if (lineCount > 0) {

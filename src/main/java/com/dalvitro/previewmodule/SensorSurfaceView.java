@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
-import com.common.baselibrary.util.CaptureListener;
+import com.common.rootbaselibrary.util.CaptureListener;
 import com.common.rootbaselibrary.bean.CaptureBean;
 import com.common.rootbaselibrary.global.RotateFlipIRDegree;
 import com.common.rootbaselibrary.global.ViewSource;

@@ -61,7 +61,7 @@ import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.gartelor.commonlibrary.util.BigDecimalUtil;
 import com.common.baselibrary.util.CameraHelper;
-import com.common.baselibrary.util.CaptureListener;
+import com.common.rootbaselibrary.util.CaptureListener;
 import com.common.baselibrary.util.File2Gallery;
 import com.common.baselibrary.util.MMKVUtil;
 import com.common.baselibrary.util.MyIJpegUtils;

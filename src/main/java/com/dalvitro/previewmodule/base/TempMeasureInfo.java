@@ -21,7 +21,7 @@ public final class TempMeasureInfo {
     /**
      * This is the same object passed to the constructor, not a copy.
      */
-    public final LibIRTemp.TemperatureSampleResult rs300TemperatureInfo;
+    public final LibIRTemp.TemperatureSampleResult sampleResult;
 
     public CircleView circle;
 
@@ -44,7 +44,7 @@ public final class TempMeasureInfo {
         op2.averageTemperature = TempSettingManager.getInstance().getFormattedTemp(op2.averageTemperature);
         op2.minTemperature = TempSettingManager.getInstance().getFormattedTemp(op2.minTemperature);
 
-        rs300TemperatureInfo = op2;
+        sampleResult = op2;
     }
 
     public TempMeasureInfo(
@@ -75,6 +75,6 @@ public final class TempMeasureInfo {
             viewTemperatureSampleResult.minTemperature = TempSettingManager.getInstance().getFormattedTemp(viewTemperatureSampleResult.minTemperature);
         }
 
-        rs300TemperatureInfo = viewTemperatureSampleResult;
+        sampleResult = viewTemperatureSampleResult;
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvitro.previewmodule.dual;
 
+import com.gartelor.commonlibrary.encoder.MediaSurfaceEncoder;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.CommonParams;

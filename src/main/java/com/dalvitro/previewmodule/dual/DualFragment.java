@@ -1,5 +1,6 @@
 package com.dalvitro.previewmodule.dual;
 
+import com.gartelor.commonlibrary.encoder.MediaEncoder;
 import app.utils.AppUtils2;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.dalvitro.previewmodule.dual;
 
+import com.gartelor.commonlibrary.encoder.MediaSurfaceEncoder;
 import app.utils.AppUtils2;
 
 import android.os.Handler;

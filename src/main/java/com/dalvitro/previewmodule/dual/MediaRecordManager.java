@@ -1,5 +1,9 @@
 package com.dalvitro.previewmodule.dual;
 
+import com.gartelor.commonlibrary.encoder.MediaAudioEncoder;
+import com.gartelor.commonlibrary.encoder.MediaEncoder;
+import com.gartelor.commonlibrary.encoder.MediaMuxerWrapper;
+import com.gartelor.commonlibrary.encoder.MediaSurfaceEncoder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import executor.SettingClickListener;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class MediaRecordManager {
 
@@ -208,7 +212,7 @@ public class MediaRecordManager {
         // This runs on the executor because the wait blocks. The loop always sleeps at least once,
         // in 500 ms steps, until the stop has taken effect. The new start uses elapsedRealtime, so
         // later stop times must use that clock.
-        SettingClickListener.getExecutor().execute(() -> {
+        ThreadUtils.getCachedPool().execute(() -> {
             if (isRecording()) {
                 callStopRecording(false, stopTime, false);
             }

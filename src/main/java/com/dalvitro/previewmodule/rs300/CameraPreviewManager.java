@@ -40,7 +40,6 @@ import com.gartelor.irutilslibrary.bean.IRPROCSRCFMTType;
 import com.gartelor.iruvccamera.bean.CameraSize;
 import com.gartelor.iruvccamera.usb.USBMonitor;
 import com.gartelor.mnnmodellibrary.MImageUtils;
-import com.google.android.gms.internal.measurement.m4_2;
 import com.dalvitro.previewmodule.listener.CMDDataCallback;
 import com.dalvitro.previewmodule.listener.DataProcessCallback;
 import com.dalvitro.previewmodule.HeartbeatThreadFactory;
@@ -159,7 +158,7 @@ public class CameraPreviewManager {
       MImageUtils.MRun2(MImageUtils.ModelName.MNN_SR_E5_4X, mIrData, mIrDataSuperResolution);
       long end = System.currentTimeMillis();
       long useTime = end - begin;
-      LogUtils.d(m4_2.f(useTime, "MImageUtils.MRun2 use time = "));
+      LogUtils.d("MImageUtils.MRun2 use time = " + useTime);
       if (useTime < fpsIntervalTime) {
         SystemClock.sleep(fpsIntervalTime - useTime);
       }
@@ -538,7 +537,7 @@ public class CameraPreviewManager {
   }
 
   public void enableMirror(boolean enableMirror) {
-    LogUtils.d(MiscUtils.concatBoolean( "enableMirror: ",enableMirror));
+    LogUtils.d(MiscUtils.joinBoolean( "enableMirror: ",enableMirror));
     this.enableMirror = enableMirror;
   }
 
@@ -550,7 +549,7 @@ public class CameraPreviewManager {
    * The pause flag is copied into RestartHelper.
    */
   public void setFramePause(boolean bFramePause) {
-    LogUtils.d(TAG, MiscUtils.concatBoolean( "setFramePause: ",bFramePause));
+    LogUtils.d(TAG, MiscUtils.joinBoolean( "setFramePause: ",bFramePause));
     mFramePause = bFramePause;
     RestartHelper.getInstance().setFramePause(mFramePause);
   }
@@ -586,7 +585,7 @@ public class CameraPreviewManager {
       // The callback is set before startVideoStream, the reverse of the order in stopPreview.
       mIrCamEngine.setIrFrameCallback(mIIrFrameCallback);
       int iResult = mIrCamEngine.startVideoStream();
-      LogUtils.d(TAG,MiscUtils.concatIntString( iResult,"startPreview:"));
+      LogUtils.d(TAG,MiscUtils.joinInt( iResult,"startPreview:"));
       if (iResult != 0) {
         if (mMainHandler != null){
           mMainHandler.sendEmptyMessage(PREVIEW_FAIL);
@@ -609,7 +608,7 @@ public class CameraPreviewManager {
     LogUtils.i(TAG,"pausePreview");
     RestartHelper.getInstance().setFramePause(true);
     if (mIrCamEngine != null) {
-      LogUtils.i(TAG,MiscUtils.concatIntString( mIrCamEngine.pauseVideoStream(),"pausePreview:"));
+      LogUtils.i(TAG,MiscUtils.joinInt( mIrCamEngine.pauseVideoStream(),"pausePreview:"));
     }
   }
 
@@ -619,7 +618,7 @@ public class CameraPreviewManager {
     resetDataLength();
     RestartHelper.getInstance().setFramePause(false);
     if (mIrCamEngine != null) {
-      LogUtils.i(TAG,MiscUtils.concatIntString( mIrCamEngine.resumeVideoStream(),"resumePreview:"));
+      LogUtils.i(TAG,MiscUtils.joinInt( mIrCamEngine.resumeVideoStream(),"resumePreview:"));
     }
   }
 
@@ -674,7 +673,7 @@ public class CameraPreviewManager {
       // Detaching first means the engine holds no callback while the stream stops.
       mIrCamEngine.setIrFrameCallback(null);
       int result = mIrCamEngine.stopVideoStream();
-      LogUtils.i(MiscUtils.concatIntString( result,"stopVideoStream = "));
+      LogUtils.i(MiscUtils.joinInt( result,"stopVideoStream = "));
     }
     RestartHelper.getInstance().destroy();
     if (upDateHomePageListener != null){
@@ -689,7 +688,7 @@ public class CameraPreviewManager {
     isStopPreview = true;
     if (mIrCamEngine != null) {
       int destroyHandleRes = mIrCamEngine.destroyHandle();
-      LogUtils.i(MiscUtils.concatIntString( destroyHandleRes,"mIrCamEngine.destroyHandle = ") );
+      LogUtils.i(MiscUtils.joinInt( destroyHandleRes,"mIrCamEngine.destroyHandle = ") );
     }
 
     mIrCamEngine = null;
@@ -729,7 +728,7 @@ public class CameraPreviewManager {
     if (mIrCamEngine != null) {
       int iResult = mIrCamEngine.closeVideoStream();
       int iResult1 = mIrCamEngine.releaseVideoStream();
-      LogUtils.i(TAG,MiscUtils.concatIntInt( iResult,iResult1,"closeResult = ",", releaseResult = "));
+      LogUtils.i(TAG,MiscUtils.joinIntPair( iResult,iResult1,"closeResult = ",", releaseResult = "));
     } else{
       LogUtils.i("mIrCamEngine.releaseVideoStream mIrCamEngine == null");
     }
@@ -750,7 +749,7 @@ public class CameraPreviewManager {
   }
 
   public void setRotateDegree(String degree) {
-    LogUtils.d(TAG,MiscUtils.concatTwo("setRotateDegree +  ",degree));
+    LogUtils.d(TAG,MiscUtils.join("setRotateDegree +  ",degree));
     mRotateDegree = degree;
     resetDataLength();
   }

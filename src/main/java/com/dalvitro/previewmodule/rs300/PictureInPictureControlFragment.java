@@ -158,7 +158,7 @@ public class PictureInPictureControlFragment extends BaseFragment {
                     binding.transparentSeek.setEnabled(true);
                     binding.transparentSeek.setProgressDrawableId(com.gartelor.reslibrary.R.drawable.seek_bar_bg);
                 }
-                LogUtils.i(MiscUtils.concatBoolean(" cBOpacityOpen ", isChecked));
+                LogUtils.i(MiscUtils.joinBoolean(" cBOpacityOpen ", isChecked));
                 SwitchUtil.saveCameraOn(isChecked);
                 if (onPictureInPictureListener != null) {
                     onPictureInPictureListener.cameraOn(isChecked);
@@ -200,7 +200,7 @@ public class PictureInPictureControlFragment extends BaseFragment {
         super.onResume();
         LogUtils.i("onResume()");
         boolean cameraOn = SwitchUtil.getCameraOn();
-        LogUtils.i(MiscUtils.concatBoolean("initView cameraOn ", cameraOn));
+        LogUtils.i(MiscUtils.joinBoolean("initView cameraOn ", cameraOn));
         // The open box is set first because its listener sets the close box and the seek bar. The
         // lines after it repeat that result or no-op when it already holds.
         if (cameraOn) {

@@ -222,7 +222,7 @@ public class Rs300CmdData extends Thread {
             LogUtils.d(TAG, "getNucTableData: " + file.getName());
             readFlashData(CommonParams.SdFilePath.DEFAULT_DATA_NUC_T_HIGH, file.getPath(), new IFileHandleCallback() {
                 @Override
-                public void callback(float curPercent) {
+                public void onProgress(float curPercent) {
 
                     onNucTableFlashRead(curPercent);
                 }
