@@ -1,7 +1,5 @@
 package com.common.baselibrary.update;
 
-import router.ArouterNavigator;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -13,6 +11,7 @@ import android.view.Gravity;
 
 import androidx.core.app.ActivityCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileIOUtils;
@@ -31,7 +30,7 @@ import com.common.rootbaselibrary.callback.CrossModuleFactory;
 import com.common.rootbaselibrary.global.LanguageSet;
 import com.gartelor.reslibrary.R;
 import com.google.gson.Gson;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.common.baselibrary.http.TtitCallback;
 import com.dalvitro.updatelibrary.interfaces.AppDownloadListener;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.model.UpdateInfoBean;
@@ -93,7 +92,7 @@ public class UpdateHelper implements Rs300UpdateListener {
                 }
                 // 确认后跳转到主页
                 updateFirmwareResult(getResource().getString(R.string.firmware_update_success),
-                        () -> ArouterNavigator.getInstance().build("/app/HomePageActivity").navigation());
+                        () -> ARouter.getInstance().build("/app/HomePageActivity").navigation());
             }
         }
     };

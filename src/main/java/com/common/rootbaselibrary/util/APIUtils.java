@@ -1,7 +1,7 @@
 package com.common.rootbaselibrary.util;
 
 import com.dalvitro.updatelibrary.http.Api;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.common.baselibrary.http.TtitCallback;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class APIUtils {
      * @param ttitCallback 请求结果回调
      */
     public static void checkFileUdpateInfo(String pn, String mn,String sdkVersion, TtitCallback ttitCallback) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The path joins the three values with "-" and adds "-android", e.g. pn "A", mn "B",
         // sdkVersion "1.0" gives "/A-B-1.0-android". The values are not URL-encoded.
         String addrPath="/"+pn+"-"+mn+"-"+sdkVersion+"-android";

@@ -1,6 +1,7 @@
 package com.dalvitro.updatelibrary.http
 
 import android.util.Log
+import com.common.baselibrary.http.TtitCallback
 import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -27,6 +28,7 @@ class Api {
          * Each call builds a fresh client and replaces the URL and params for every later request.
          * It returns the same singleton each time.
          */
+        @JvmStatic
         fun config(
             requestUrl: String,
             mparams: HashMap<String, Any>

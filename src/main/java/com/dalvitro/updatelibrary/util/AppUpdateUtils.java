@@ -109,8 +109,8 @@ public class AppUpdateUtils {
                         "User-Agent",
                         "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2062.120 Safari/537.36")
                 .setListener(fileDownloadListener)
-                .setAutoRetryTimes(3)
-                .start();
+                .setAutoRetryTimes(3);
+        downloadTask.start();
     }
 
     private FileDownloadListener fileDownloadListener = new FileDownloadLargeFileListener(){
