@@ -141,11 +141,11 @@ public class UpdateHelper implements Rs300UpdateListener {
             }
         };
         if (UpdateType.APP == updateType) {
-            tenantAppId = "";
+            tenantAppId = AppUtils.getAppPackageName();
             if (AppUtil.isInfirayChannel()) {
                 channelCode = BaseApplication.getInstance().isDebugVersion() ? "abroad_infiray_test" : "abroad_infiray";
             }
-            fileNameHeader = "";
+            fileNameHeader = AppUtils.getAppPackageName() + "_";
             fileSuffix = ".apk";
         } else if (UpdateType.FIRMWARE == updateType) {
             channelCode = BaseApplication.getInstance().isDebugVersion() ? "test" : "official";
