@@ -21,7 +21,7 @@ import v4.ImageProcessState;
 
 import w4.PermissionCallback;
 
-import z4.SettingClickListener;
+import dialogs.StatementDialog;
 
 /**
  * Four-page intro screen. The enter button steps through the pages; on the last page it leads to
@@ -38,7 +38,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     // 引导视图的绑定对象，用于访问布局中的视图元素
     public ImageProcessState guideViewBinding;
 
-    public SettingClickListener dialog;
+    public StatementDialog dialog;
 
     public long lastTimeMillis;
 
@@ -82,6 +82,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
                     // Page 3 is the last of the four layouts, so this check must change if the
                     // page count changes.
                     if (currentPage == 3) {
+                        // The guide has been seen through: the next start skips it.
+                        mmkv.encode("IS_GUIDE_DISPLAYED", true);
                         showAgreementOrEnter();
                     } else {
                         currentPage += 1;
@@ -110,7 +112,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         } else {
             // The dialog is kept in a field so onDestroy can dismiss it. Refusing keeps the user
             // here with a toast.
-            dialog = new SettingClickListener(this, 0);
+            dialog = new StatementDialog(this, 0);
             dialog.show();
             dialog.setAgreementListener(is_agree -> {
                 LogUtils.d("isAgree -> " + is_agree);
