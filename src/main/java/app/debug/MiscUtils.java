@@ -4,16 +4,9 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.w0_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.RomUtils;
 import com.common.baselibrary.base.BaseApplication;
-import com.google.android.exoplayer2.drm.ExoMediaCrypto;
-import com.google.android.gms.internal.measurement.c3_2;
-import com.google.android.gms.internal.measurement.q3_2;
-import com.google.android.gms.internal.measurement.zzbl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,25 +36,7 @@ public abstract class MiscUtils {
 
     public static boolean isRomName(String name) {
         // name must be non-null. A null ROM name simply gives false.
-        return name.equals(RomUtils.getRomInfo().name);
-    }
-
-    /**
-     * The sum is plain int arithmetic and wraps on overflow.
-     */
-    public static int apply(int x, int y, int z) {
-        return q3_2.a(x) + y + z;
-    }
-
-    public static int applyAll(int x, int y, int z, int w) {
-        return q3_2.a(x) + y + z + w;
-    }
-
-    public static a_2 beginTransaction(w0_2 checked, w0_2 manager) {
-        // Throws NullPointerException when checked is null, even though only manager is used to
-        // build the transaction.
-        checked.getClass();
-        return new a_2(manager);
+        return name.equals(RomUtils.getRomInfo().getName());
     }
 
     // Returns the element at the given distance from the end of the list
@@ -73,13 +48,6 @@ public abstract class MiscUtils {
 
     public static Object itemFromEndOfList(int offset, List list) {
         return list.get(list.size() - offset);
-    }
-
-    public static Object getItemChecked(zzbl type, int count, ArrayList args, int index) {
-        // B runs on the type name, args and count before the read. The index itself is not checked
-        // here.
-        c3_2.B(type.name(), args, count);
-        return args.get(index);
     }
 
     public static String joinIntPair(int first, int second, String prefix, String separator) {
@@ -104,14 +72,6 @@ public abstract class MiscUtils {
                 .append(index)
                 .append(suffix)
                 .toString();
-    }
-
-    /**
-     * sb is modified in place, and the result keeps whatever it already held.
-     */
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
-        return sb.toString();
     }
 
     public static String joinFragment(String prefix, Fragment source, String suffix) {
@@ -205,13 +165,6 @@ public abstract class MiscUtils {
 
     public static void applyAppTypeface(TextView target) {
         target.setTypeface(BaseApplication.getInstance().getCustomTypeface());
-    }
-
-    // Only null is accepted; any present value fails the cast
-    public static void ensureNull(ExoMediaCrypto crypto) {
-        if(crypto != null) {
-            throw new ClassCastException();
-        }
     }
 
     /**

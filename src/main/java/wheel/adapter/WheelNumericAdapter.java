@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.m4_2;
+import app.debug.MiscUtils;
 import com.jzxiang.pickerview.adapters.WheelViewAdapter;
 
 import java.util.LinkedList;
 
-import picker.CalendarConfig;
+import com.jzxiang.pickerview.config.PickerConfig;
 
 /**
  * Wheel adapter for the consecutive integers minValue..maxValue inclusive. Each item shows the
@@ -29,7 +29,7 @@ public final class WheelNumericAdapter implements WheelViewAdapter {
     public final String format;
     public LinkedList observers;
     public int itemPadding = 0;
-    public CalendarConfig config;
+    public PickerConfig config;
 
 
     public WheelNumericAdapter(final Context context, final String label, final int minVal, final int maxVal) {
@@ -48,18 +48,18 @@ public final class WheelNumericAdapter implements WheelViewAdapter {
     }
 
     @Override
-    public CalendarConfig getConfig() {
+    public PickerConfig getConfig() {
         // Created lazily so callers always get a non-null config, even if setConfig was never
         // called or was called with null.
         if(null == config) {
-            config = new CalendarConfig();
+            config = new PickerConfig();
         }
 
         return config;
     }
 
     @Override
-    public void setConfig(final CalendarConfig config) {
+    public void setConfig(final PickerConfig config) {
         this.config = config;
     }
 
@@ -114,7 +114,7 @@ public final class WheelNumericAdapter implements WheelViewAdapter {
                     final String label = this.label;
                     if (!TextUtils.isEmpty(label)) {
                         // The label is joined to the text only when it is non-empty.
-                        text = m4_2.g(text, label);
+                        text = MiscUtils.join(text, label);
                     }
                 }
 
@@ -122,7 +122,7 @@ public final class WheelNumericAdapter implements WheelViewAdapter {
                 // Checks the field directly because getConfig may not have run before the first
                 // bind.
                 if(null == config) {
-                    config = new CalendarConfig();
+                    config = new PickerConfig();
                 }
                 textView.setTextColor(config.textColor);
                 textView.setGravity(Gravity.CENTER);

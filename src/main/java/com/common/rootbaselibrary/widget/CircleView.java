@@ -1,20 +1,19 @@
 package com.common.rootbaselibrary.widget;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
 
 import java.util.UUID;
 
-import geometry.FloatPair;
-
 public class CircleView extends ViewParentBean{
-    public FloatPair origin;
+    public Pair<Float, Float> origin;
     public float radius;
 
     /**
      * Each instance gets a new random id, so equal labels and origins still differ. The content is
      * always empty.
      */
-    public CircleView(String label, FloatPair origin, float radius) {
+    public CircleView(String label, Pair<Float, Float> origin, float radius) {
         super();
         this.id = UUID.randomUUID().toString();
         this.label = label;
