@@ -55,7 +55,7 @@ public class SwitchFragment extends BaseFragment {
         binding.cBOn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogUtils.d(MiscUtils.concatBoolean("initView cBOn onCheckedChanged isChecked = ", isChecked));
+                LogUtils.d(MiscUtils.joinBoolean("initView cBOn onCheckedChanged isChecked = ", isChecked));
                 // Only a change to checked does anything. The checked box is disabled so it cannot
                 // be unchecked by tapping, and the two boxes act as a radio pair.
                 if (isChecked) {
@@ -83,7 +83,7 @@ public class SwitchFragment extends BaseFragment {
         binding.cBOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LogUtils.d(MiscUtils.concatBoolean("initView cBOff onCheckedChanged isChecked = ", isChecked));
+                LogUtils.d(MiscUtils.joinBoolean("initView cBOff onCheckedChanged isChecked = ", isChecked));
                 if (isChecked) {
                     binding.cBOn.setEnabled(true);
                     binding.cBOn.setChecked(false);

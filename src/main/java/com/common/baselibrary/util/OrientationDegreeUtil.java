@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.common.baselibrary.global.OrientationSet;
+import com.common.rootbaselibrary.global.OrientationSet;
 import com.common.rootbaselibrary.bean.CameraPreviewSizeBean;
 import com.common.rootbaselibrary.global.RotateFlipIRDegree;
 import com.tencent.mmkv.MMKV;

@@ -68,10 +68,9 @@ public class ScreenListener {
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_USER_PRESENT);
-            // On SDK 34 and above the receiver goes through a_2.p instead of calling
-            // registerReceiver directly.
+            // On SDK 34 and above a runtime receiver must say whether it is exported.
             if (Build.VERSION.SDK_INT >= 34) {
-                com.blankj.utilcode.util.a_2.p(mContext, mScreenReceiver, filter);
+                mContext.registerReceiver(mScreenReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 mContext.registerReceiver(mScreenReceiver, filter);
             }

@@ -29,8 +29,6 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.ContainerLayoutParams;
-
 /**
  * Side panel for choosing a color from two lists: the resource grid (defaultColors, drawn as
  * "rect_color_shape") and six fixed frequent colors (drawn as "circle_color_shape"). The choice is
@@ -117,9 +115,9 @@ public class ColorPanelDialog extends Dialog {
             @Override
             public void onGlobalLayout() {
                 colorPickerWidth = rvPicker.getWidth();
-                // The cast requires the picker's parent to supply ContainerLayoutParams; any other
-                // type throws ClassCastException.
-                ViewGroup.MarginLayoutParams linearParams = (ContainerLayoutParams) rvPicker.getLayoutParams();
+                // The cast requires the picker's parent to supply MarginLayoutParams (its
+                // ConstraintLayout does); any other type throws ClassCastException.
+                ViewGroup.MarginLayoutParams linearParams = (ViewGroup.MarginLayoutParams) rvPicker.getLayoutParams();
                 // Height is set equal to the measured width to make the grid square.
                 linearParams.height = colorPickerWidth;
                 rvPicker.setLayoutParams(linearParams);

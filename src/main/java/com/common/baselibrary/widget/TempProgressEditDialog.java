@@ -280,7 +280,7 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
     @Override
     public void onRefresh(int degree) {
         //根据监听到的角度旋转布局
-        LogUtils.i(MiscUtils.concatIntString(degree, "onRefresh degree = "));
+        LogUtils.i(MiscUtils.joinInt(degree, "onRefresh degree = "));
         // Rotates only layoutParent, by the angle the base class derives from the sensor degree.
         setRotation(layoutParent, getRotationValue(degree));
     }

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.rootbaselibrary.bean.DefaultColors;
-import com.youth.banner.adapter.BannerAdapter;
 
 /**
  * Type picks the handler: 0 expects a ColorPanelAdapter with DefaultColors data. Any mismatch
- * fails the cast.
+ * fails the cast; other types do nothing.
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int type;
@@ -29,10 +28,6 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ColorPanelAdapter.onColorClick((ColorPanelAdapter) this.adapter, (DefaultColors) this.data, this.position, view);
-                break;
-            default:
-                // Every type other than 0 lands here, so adapter must be a BannerAdapter.
-                BannerAdapter.a((BannerAdapter) this.adapter, this.data, this.position, view);
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -103,7 +104,7 @@ public class ColorPanelAdapter extends RecyclerView.Adapter<ColorPanelAdapter.Co
             gradientDrawable.setColor(Color.parseColor(defaultColor.colorValue));
             gradientDrawable.setCornerRadius(18f);
             if (defaultColor.isSelected) {
-                gradientDrawable.setStroke(SizeUtils.dp2px(3f), R.color.color_0082ff);
+                gradientDrawable.setStroke(SizeUtils.dp2px(3f), ContextCompat.getColor(holder.itemView.getContext(), R.color.color_0082ff));
                 gradientDrawable.setSize(SizeUtils.dp2px(40f), SizeUtils.dp2px(40f));
             } else {
                 gradientDrawable.setStroke(1, Color.WHITE);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.common.rootbaselibrary.R;
@@ -23,7 +23,7 @@ import com.common.rootbaselibrary.R;
  * The layout depends on the mode passed in. The context must be an Activity because the
  * constructor casts it.
  */
-public class CustomDialog extends j_2 {
+public class CustomDialog extends AppCompatDialog {
     private int mMode;
     public RelativeLayout mTitleLayout;
     public TextView mTitleLeft;

@@ -1,13 +1,11 @@
 package com.common.rootbaselibrary.util;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.engine.o_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.gartelor.reslibrary.R;
 
 public class GlideUtils {
@@ -17,7 +15,7 @@ public class GlideUtils {
      */
 
     public static void loadImage(Context context,String url,ImageView imageView){
-        b_2.d(context).load(url).r(true).e(o_2.b).E(imageView);
+        Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 
 
@@ -27,14 +25,13 @@ public class GlideUtils {
      */
 
     public static void setCircleImage(Context context, String url, ImageView imageView) {
-        // Requests the url as a Bitmap, with R.mipmap.icon_user_head_def passed in the chain,
-        // before it goes into imageView.
-        b_2.d(context)
-                .a(Bitmap.class)
-                .a(n_2.k)
-                .I(url)
-                .f(R.mipmap.icon_user_head_def)
-                .a(o1.b_2.y())
-                .E(imageView);
+        // Requests the url as a Bitmap, circle-cropped, with R.mipmap.icon_user_head_def shown
+        // until it loads.
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .placeholder(R.mipmap.icon_user_head_def)
+                .apply(RequestOptions.circleCropTransform())
+                .into(imageView);
     }
 }
