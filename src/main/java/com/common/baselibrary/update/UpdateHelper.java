@@ -31,7 +31,7 @@ import com.common.rootbaselibrary.callback.CrossModuleFactory;
 import com.common.rootbaselibrary.global.LanguageSet;
 import com.gartelor.reslibrary.R;
 import com.google.gson.Gson;
-import com.dalvitro.updatelibrary.http.TtitCallback;
+import com.common.baselibrary.http.TtitCallback;
 import com.dalvitro.updatelibrary.interfaces.AppDownloadListener;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.model.UpdateInfoBean;
@@ -142,11 +142,11 @@ public class UpdateHelper implements Rs300UpdateListener {
             }
         };
         if (UpdateType.APP == updateType) {
-            tenantAppId = "";
+            tenantAppId = AppUtils.getAppPackageName();
             if (AppUtil.isInfirayChannel()) {
                 channelCode = BaseApplication.getInstance().isDebugVersion() ? "abroad_infiray_test" : "abroad_infiray";
             }
-            fileNameHeader = "";
+            fileNameHeader = AppUtils.getAppPackageName() + "_";
             fileSuffix = ".apk";
         } else if (UpdateType.FIRMWARE == updateType) {
             channelCode = BaseApplication.getInstance().isDebugVersion() ? "test" : "official";
