@@ -96,7 +96,8 @@ public class AarSupport {
         Path java = base.resolve("src/main/java"), res = base.resolve("src/main/res");
         TreeMap<String, TreeMap<String, Integer>> pins = new TreeMap<>();
         Pattern cls = Pattern.compile("static final class (\\w+) \\{(.*?)\\n\\s*\\}", Pattern.DOTALL);
-        Pattern field = Pattern.compile("int (\\w+) = (0x[0-9a-fA-F]+|\\d+);");
+        // Values given in a static block (name = value;) count as well as initialised fields.
+        Pattern field = Pattern.compile("(?:int )?(\\w+) = (0x[0-9a-fA-F]+|\\d+);");
         try (Stream<Path> s = Files.walk(java)) {
             for (Path r : s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList())) {
                 Matcher m = cls.matcher(Files.readString(r));

@@ -22,15 +22,13 @@ import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.h_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter$CheckStateListener;
 import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter$OnMobiMediaClickListener;
 import com.elbenex.album.internal.ui.widget.CheckView;
 import com.elbenex.album.internal.ui.widget.MediaGrid;
-import com.elbenex.album.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Cursor-backed grid that mixes date header rows (view type 4) with media cells (view type 2).
@@ -59,6 +57,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
     selectionSettings = AlbumDefaults.DEFAULT_OPTIONS;
     this.focusPending = false;
     this.selectionManager2 = selectionManager2;
+    this.selectionManager = selectionManager2;
     new MediaMetadataRetriever();
     focusPending = true;
   }
@@ -90,7 +89,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
 
       final Item item = Item.valueOf(cursor);
       Glide.with(context).load(item.getContentUri())
-      .u(o_2.d, new h_2()).into(mediaViewHolder.thumbnail);
+      .centerCrop().into(mediaViewHolder.thumbnail);
 
       // Duration is in ms and rounded to whole seconds. For example, 65400 ms becomes 65 s, which
       // formats as "01:05" and is shown as "00:01:05".
@@ -128,16 +127,16 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
   }
 
   /**
-   * With a limit, an item counts as unselected when checkedNumOf returns Integer.MIN_VALUE;
-   * without a limit, when it is absent from items. Adding requires checkAcceptable to return null;
+   * With a limit, an item counts as unselected when indexOf2 returns Integer.MIN_VALUE;
+   * without a limit, when it is absent from items. Adding requires checkSelectionLimit to return null;
    * otherwise its message is toasted and the selection is unchanged.
    */
   public final void toggleSelection(final Item item, final RecyclerView.ViewHolder holder, final int position) {
     if (selectionSettings.hasLimit) {
 
-      if (selectionManager2.checkedNumOf(item) == Integer.MIN_VALUE) {
+      if (selectionManager2.indexOf2(item) == Integer.MIN_VALUE) {
         final Context context = holder.itemView.getContext();
-        final PdfSource incapableCause = selectionManager2.checkAcceptable();
+        final PdfSource incapableCause = selectionManager2.checkSelectionLimit();
         if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();
         if (incapableCause == null) {
           selectionManager2.add(item);
@@ -154,7 +153,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
 
     } else if (!selectionManager2.items.contains(item)) {
       final Context context = holder.itemView.getContext();
-      final PdfSource incapableCause = selectionManager2.checkAcceptable();
+      final PdfSource incapableCause = selectionManager2.checkSelectionLimit();
       if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();
       if (incapableCause == null) {
         selectionManager2.add(item);
@@ -178,7 +177,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
     if (layoutManager instanceof GridLayoutManager) {
       GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
       // Installed only for a GridLayoutManager; any other layout manager is left as is.
-      gridLayoutManager.g = new ImageProcessState(this, gridLayoutManager, 1);
+      gridLayoutManager.setSpanSizeLookup(new ImageProcessState(this, gridLayoutManager, 1));
     }
   }
 

@@ -15,7 +15,7 @@ import com.elbenex.album.internal.ui.PreviewItemFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.CalendarUtils;
+import device.CalendarUtils;
 
 /**
  * Pages one fragment per Item, passing the item under the "args_item" argument.

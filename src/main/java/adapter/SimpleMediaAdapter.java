@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.motion.widget.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ui.SelectedItemCollection;
@@ -15,6 +14,7 @@ import feedback.ui.ItemClickHandler;
 
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
+import album.ui.handlers.TouchFocusListener;
 
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
@@ -27,7 +27,7 @@ import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClic
  */
 public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
 
-  public final y_2 touchListener;
+  public final TouchFocusListener touchListener;
   public final SelectedItemCollection selectionManager3;
 
   // sets callbacks
@@ -35,9 +35,10 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
   public SimpleAlbumMediaAdapter$CheckStateListener checkStateListener;
 
   public SimpleMediaAdapter(final SelectedItemCollection selectionManager) {
-    touchListener = new y_2(3);
+    touchListener = new TouchFocusListener();
     final AlbumOptions selectionSettings = AlbumDefaults.DEFAULT_OPTIONS;
     selectionManager3 = selectionManager;
+    this.selectionManager = selectionManager;
     new MediaMetadataRetriever();
   }
   

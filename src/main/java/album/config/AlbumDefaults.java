@@ -3,7 +3,7 @@ package album.config;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.global.AlbumType;
 
-import okhttp3.l_2;
+import okhttp3.OkHttpClient;
 
 /**
  * 默认配置
@@ -24,7 +24,7 @@ public abstract class AlbumDefaults {
         opts.dateMode = DisplayDateMode.DISPLAY_NONE;
         opts.spanCount = 9;
         opts.columnCount = 4; // 列数，默认4列
-        opts.okHttpClient = new l_2();
+        opts.okHttpClient = new OkHttpClient();
         opts.albumType = AlbumType.STANDARD;
         opts.showCamera = true; // 是否显示相机
         opts.allowEdit = false; // 是否允许编辑

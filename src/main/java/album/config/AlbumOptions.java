@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 
 import com.elbenex.album.constant.DisplayDateMode;
+import com.elbenex.album.engine.GlideImageLoader;
 import com.elbenex.album.engine.ImageEngine;
 import com.elbenex.album.global.AlbumType;
 import com.elbenex.album.listener.OnImageDetailListener;
@@ -12,8 +13,11 @@ import com.elbenex.album.listener.OnImageEditListener;
 import com.elbenex.album.listener.OnImageReportListener;
 import com.elbenex.album.listener.OnSelectedListener;
 import com.elbenex.album.listener.OnlyRefreshAlbumListener;
+import com.elbenex.album.listener.TemperatureListener;
+import com.elbenex.album.log.AlbumLogger;
+import com.elbenex.album.log.InfiLogInterface;
 
-import okhttp3.l_2;
+import okhttp3.OkHttpClient;
 
 import storage.StoragePaths;
 
@@ -29,6 +33,8 @@ public final class AlbumOptions {
     public int maxCount; // 最多选择数量
     public int themeRes; // 主题
     public int orientation; // 横竖屏模式
+    public int allTypes; // type mask of the "all" choice
+    public int enabledTypes; // type mask the type filter offers
 
     // --- 布尔值配置 ---
     public boolean multiSelect; // 是否可多选
@@ -45,6 +51,8 @@ public final class AlbumOptions {
     public boolean showVideo;
     public boolean showGrid; // 是否显示网格
     public boolean hasLimit;
+    public boolean showSingleMediaType; // set by launchers, not read by the album
+    public boolean showOriginal; // set by launchers, not read by the album
 
     // --- 枚举类型 ---
     public AlbumType albumType; // 相册类型
@@ -55,12 +63,15 @@ public final class AlbumOptions {
     public String cameraPath; // 相机路径
     public String saveDirectory; // 保存路径
     public String[] filterTypes; // 过滤类型
-    public l_2 okHttpClient;
+    public String directoryName;
+    public OkHttpClient okHttpClient;
     // --- 配置类 ---
     public Typeface typeface; // 字体
     public Configuration configuration;
     // --- 图片加载引擎 ---
     public ImageEngine imageEngine;
+    // --- 日志 ---
+    public InfiLogInterface cookieJar = new AlbumLogger();
     // --- 回调 ---
     public OnImageEditListener editListener; // 编辑回调
     public OnlyRefreshAlbumListener onlyRefreshListener;
@@ -68,6 +79,7 @@ public final class AlbumOptions {
     public OnImageDetailListener detailListener;
     public OnSelectedListener selectedListener; // 选择回调
     public OnImageDetailRefreshListener detailRefreshListener;
+    public TemperatureListener temperatureListener;
 
     /**
      * Sets only the fields listed here. spanCount, columnCount, showCamera, allowEdit, allowDetail
@@ -76,7 +88,7 @@ public final class AlbumOptions {
      */
     public final void initDefaults() {
         // 初始化默认配置
-        this.imageEngine = new com.google.android.exoplayer2.text.ttml.a_2(3);
+        this.imageEngine = new GlideImageLoader(3);
         this.multiSelect = true;
         this.showGrid = true;
         // Min and max are equal, so the default allows exactly 7 selections.
@@ -91,7 +103,7 @@ public final class AlbumOptions {
         this.themeRes = com.elbenex.album.R.style.Theme_Infiray;
         this.hasLimit = false;
         this.orientation = 1;
-        this.okHttpClient = new l_2();
+        this.okHttpClient = new OkHttpClient();
         this.enableEdit = false;
         String storagePath = StoragePaths.path;
         this.enableDetail = false;

@@ -14,7 +14,7 @@ import com.elbenex.album.MimeType;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 
-import i0.c_2;
+import androidx.loader.content.CursorLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,12 +29,12 @@ import storage.MediaStoreColumns;
  * Builds the album list: one all row first, then one row per bucket, each holding a cover item and
  * an item count.
  */
-public final class AlbumListLoader extends c_2 {
+public final class AlbumListLoader extends CursorLoader {
 
     public int defaultAlbumPosition;
 
     public AlbumListLoader(Context context, Uri queryUri, String[] projection, String selection, String[] selectionArgs) {
-        super(context, queryUri, projection, selection, selectionArgs);
+        super(context, queryUri, projection, selection, selectionArgs, MediaStoreColumns.ORDER_BY);
     }
 
     public static Uri toContentUri(Cursor cursor) {
@@ -61,8 +61,8 @@ public final class AlbumListLoader extends c_2 {
     }
 
     @Override
-    public final Object e() {
-        Cursor albums = super.g();
+    public final Cursor loadInBackground() {
+        Cursor albums = super.loadInBackground();
         MatrixCursor allAlbum = new MatrixCursor(MediaStoreColumns.ALBUM_PROJECTION);
         Map<Long, Long> countBundle = new HashMap<>();
         List<String[]> allBuckets = new ArrayList<>();
@@ -133,7 +133,7 @@ public final class AlbumListLoader extends c_2 {
             uriString = coverUri.toString();
         }
         // The all row comes before the bucket rows and has a null MIME type.
-        allAlbum.addRow(new String[]{Album.ALBUM_ID_ALL, bucketId, d.getString(R.string.album_name_all), null, uriString, String.valueOf(totalCount)});
+        allAlbum.addRow(new String[]{Album.ALBUM_ID_ALL, bucketId, getContext().getString(R.string.album_name_all), null, uriString, String.valueOf(totalCount)});
         return new MergeCursor(new Cursor[]{allAlbum, albumResult});
     }
 }

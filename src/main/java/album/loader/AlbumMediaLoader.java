@@ -9,7 +9,7 @@ import album.config.AlbumDefaults;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.global.AlbumType;
 
-import i0.c_2;
+import androidx.loader.content.CursorLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,12 +18,12 @@ import java.util.Locale;
 import storage.MediaStoreColumns;
 import storage.StoragePaths;
 
-public final class AlbumMediaLoader extends c_2 {
+public final class AlbumMediaLoader extends CursorLoader {
 
     public final boolean showDateHeaders;
 
     public AlbumMediaLoader(Context context, String selection, String[] selectionArgs, boolean showDateHeaders) {
-        super(context, MediaStoreColumns.MEDIA_URI, MediaStoreColumns.MEDIA_PROJECTION, selection, selectionArgs);
+        super(context, MediaStoreColumns.MEDIA_URI, MediaStoreColumns.MEDIA_PROJECTION, selection, selectionArgs, MediaStoreColumns.ORDER_BY);
         this.showDateHeaders = showDateHeaders;
     }
 
@@ -42,7 +42,7 @@ public final class AlbumMediaLoader extends c_2 {
                     date,
                     ""
             });
-            AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "loadInBackground: " + date);
+            AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "loadInBackground: " + date);
         }
     }
 
@@ -69,9 +69,9 @@ public final class AlbumMediaLoader extends c_2 {
     }
 
     @Override
-    public final Object e() {
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "loadInBackground: ");
-        Cursor cursor = super.g();
+    public final Cursor loadInBackground() {
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "loadInBackground: ");
+        Cursor cursor = super.loadInBackground();
         // Headers are built only when requested and the date mode allows them. In the
         // all-selector-only mode, maxCount must also equal minCount. Otherwise the query cursor is
         // returned as is.
@@ -108,7 +108,7 @@ public final class AlbumMediaLoader extends c_2 {
                     lastDate = date;
                 } while (cursor.moveToNext());
             }
-            AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "finish=" + cursor2);
+            AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "finish=" + cursor2);
             cursor = cursor2;
         }
         // With headers on, a null or empty query yields an empty MatrixCursor rather than null.

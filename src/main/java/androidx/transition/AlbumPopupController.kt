@@ -52,6 +52,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
+ * Its album folder popup role is com.elbenex.album.internal.ui.widget.AlbumPopupController.
  * Holds four loosely typed slots whose meaning depends on the constructor that was used.
  */
 class AlbumPopupController {
@@ -172,48 +173,6 @@ class AlbumPopupController {
                 throw e
             }
             realCall.a.a.finished(asyncCall)
-        }
-    }
-
-    fun setupArrow(view: TextView) {
-        this.view = view
-        // Index 2 is the right-hand compound drawable; the text view must have one set.
-        val drawable = view.compoundDrawables[2]
-        val array = (this.view as TextView).context.theme
-            .obtainStyledAttributes(intArrayOf(R.attr.album_element_color))
-        // Defaults to 0 when the theme does not define album_element_color.
-        val color = array.getColor(0, 0)
-        array.recycle()
-        drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-        (this.view as TextView).visibility = View.GONE
-        (this.view as TextView).setOnClickListener(BackClickListener(this, view, 7))
-    }
-
-    /**
-     * Dismisses the popup and shows the name of the album at [position] in the text view.
-     */
-    fun selectAlbum(context: Context, position: Int) {
-        (cache as PopupWindow).dismiss()
-
-        // Position is a row in the adapter's cursor, so it must be within the cursor's range.
-        val cursor = (storageKey as AlbumPathAdapter).cursor
-        cursor.moveToPosition(position)
-        val albumPath = Album.fromCursor(cursor).getDisplayName(context)
-        val textView = (view as TextView)
-        // Fades in only on the first selection; later selections just swap the text.
-        if (textView.visibility == View.VISIBLE) {
-            textView.text = albumPath
-        } else {
-            textView.alpha = 0.0f
-            textView.visibility = View.VISIBLE
-            textView.text = albumPath
-            textView.animate()
-                .alpha(1.0f)
-                .setDuration(
-                    context.resources.getInteger(android.R.integer.config_longAnimTime)
-                        .toLong()
-                )
-                .start()
         }
     }
 
@@ -382,29 +341,4 @@ class AlbumPopupController {
         }
     }
 
-    constructor(context: Context) {
-        val window = PopupWindow(context, null, R.attr.listPopupWindowStyle)
-        cache = window
-        val view = (context.getSystemService("layout_inflater") as LayoutInflater)
-            .inflate(R.layout.pop_albums, null, false)
-        val rvAlbums = R.id.rv_albums
-        val list = ViewFinder.findChildViewById(view, rvAlbums) as RecyclerView?
-        if (list == null) {
-            val resourceName = view.resources.getResourceName(rvAlbums)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
-        }
-        val popup = view as CardView
-        owner = ContainerBinding(popup, list, 2)
-        window.contentView = popup
-        // -2 is WRAP_CONTENT, so the popup sizes to its content.
-        window.width = -2
-        window.height = -2
-        val resources = context.resources
-        val transparent = R.color.transparent
-        // A transparent background with outside touches enabled lets a tap outside the popup
-        // dismiss it.
-        window.setBackgroundDrawable(DrawableLoader.getDrawable(resources, transparent, null))
-        window.isOutsideTouchable = true
-        list.layoutManager = LinearLayoutManager(1)
-    }
 }

@@ -17,7 +17,6 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import com.elbenex.album.MimeType;
-import com.elbenex.album.util.GetFilePathFromUri;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -43,13 +42,13 @@ public abstract class AlbumFileUtils {
         if (size == 0) {
             fileSizeString = "";
         } else if (size < 1024) {
-            fileSizeString = df.format((double) size) + "";
+            fileSizeString = df.format((double) size) + "B";
         } else if (size < 1048576) {
-            fileSizeString = df.format((double) size / 1024) + "";
+            fileSizeString = df.format((double) size / 1024) + "KB";
         } else if (size < 1073741824) {
-            fileSizeString = df.format((double) size / 1048576) + "";
+            fileSizeString = df.format((double) size / 1048576) + "MB";
         } else {
-            fileSizeString = df.format((double) size / 1073741824) + "";
+            fileSizeString = df.format((double) size / 1073741824) + "GB";
         }
         return fileSizeString;
     }
@@ -68,7 +67,7 @@ public abstract class AlbumFileUtils {
         for (int index = 0; index < uris.size(); index++) {
             String filePath;
             if (paths == null) {
-                filePath = GetFilePathFromUri.getFileAbsolutePath(context, uris.get(index));
+                filePath = getFilePath(context, uris.get(index));
             } else {
                 filePath = paths.get(index);
             }

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.q_2;
-
 import com.elbenex.album.listener.OnEditDialogClickListener;
 
 /**
@@ -16,7 +14,7 @@ public final class EditDialogClickHandler implements View.OnClickListener {
     public final OnEditDialogClickListener listener;
     public final Dialog dialog;
 
-    public EditDialogClickHandler(EditText editText, q_2 listener, Dialog dialog) {
+    public EditDialogClickHandler(EditText editText, OnEditDialogClickListener listener, Dialog dialog) {
         this.editText = editText;
         this.listener = listener;
         this.dialog = dialog;

@@ -4,10 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.y0_2;
 
-public final class GridSpacingDecoration extends y0_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int mElementCountHorizontal;
 
@@ -19,7 +17,7 @@ public final class GridSpacingDecoration extends y0_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, m1_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view) % mElementCountHorizontal;
         // Each side gets half the spacing, so two neighbours make one full gap. Integer division
         // drops a pixel when the value is odd: 9 gives 4+4.

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.common.reflect.v_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.ui.widget.SpinView;
 
@@ -21,9 +20,9 @@ public final class LoadingDialog extends Dialog
 {
 
     public TextView details_label;
-    public final v_2 mDialogInfo;
+    public final LoadingDialogHolder mDialogInfo;
 
-    public LoadingDialog(v_2 dialogInfo, Context context)
+    public LoadingDialog(LoadingDialogHolder dialogInfo, Context context)
     {
         super(context);
         mDialogInfo = dialogInfo;
@@ -57,7 +56,7 @@ public final class LoadingDialog extends Dialog
         int size = (int) ((40 * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
         container.addView(progress_bar, new ViewGroup.LayoutParams(size, size));
 
-        String message = (String) mDialogInfo.c;
+        String message = mDialogInfo.message;
         // The label is looked up and shown only when there is a message; otherwise details_label
         // stays null.
         if (message != null)

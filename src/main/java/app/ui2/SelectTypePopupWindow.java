@@ -13,10 +13,10 @@ import androidx.cardview.widget.CardView;
 import album.config.AlbumDefaults;
 import app.binding.LabelGroupBinding;
 import com.elbenex.album.R;
-import com.elbenex.album.internal.ui.widget.SelectTypePopWindow$OnSelectListener;
+import com.elbenex.album.internal.ui.widget.SelectTypePopWindow;
 
 import views.ViewFinder;
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * This popup shows one radio button per media type, limited to the types enabled in the defaults.
@@ -26,11 +26,11 @@ public final class SelectTypePopupWindow extends PopupWindow
 {
 
     public final LabelGroupBinding views;
-    public SelectTypePopWindow$OnSelectListener listener;
+    public SelectTypePopWindow.OnSelectListener listener;
 
     public SelectTypePopupWindow(Context context)
     {
-        super(context, null, R.attr.listPopupWindowStyle);
+        super(context, null, androidx.appcompat.R.attr.listPopupWindowStyle);
 
         LayoutInflater from = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null parent ignores the root's layout size; the popup sets its own size
@@ -128,7 +128,7 @@ public final class SelectTypePopupWindow extends PopupWindow
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // The transparent background leaves only the inflated card visible.
         setBackgroundDrawable(
-            DrawableLoader.getDrawable(
+            ResourcesCompat.getDrawable(
                 context.getResources(),
                 R.color.transparent,
                 null
@@ -144,26 +144,26 @@ public final class SelectTypePopupWindow extends PopupWindow
         // enabled keeps the visibility the layout gives it.
         if ((mediaFilter & 7) != 0)
         {
-            ((RadioButton) views.labelOne).setVisibility(View.VISIBLE);
+            ((RadioButton) views.stvArea).setVisibility(View.VISIBLE);
         }
         if ((mediaFilter & 1) != 0)
         {
-            ((RadioButton) views.labelFour).setVisibility(View.VISIBLE);
+            ((RadioButton) views.stvShow).setVisibility(View.VISIBLE);
         }
         if ((mediaFilter & 2) != 0)
         {
-            ((RadioButton) views.labelFive).setVisibility(View.VISIBLE);
+            ((RadioButton) views.stvStart).setVisibility(View.VISIBLE);
         }
         if ((mediaFilter & 4) != 0)
         {
-            ((RadioButton) views.labelThree).setVisibility(View.VISIBLE);
+            ((RadioButton) views.stvHide).setVisibility(View.VISIBLE);
         }
         if ((mediaFilter & 8) != 0)
         {
-            ((RadioButton) views.labelTwo).setVisibility(View.VISIBLE);
+            ((RadioButton) views.stvCreate).setVisibility(View.VISIBLE);
         }
 
-        ((RadioGroup) views.divider).setOnCheckedChangeListener(
+        ((RadioGroup) views.stvEdit).setOnCheckedChangeListener(
             new SelectTypeListener(this, 0)
         );
     }
@@ -172,7 +172,7 @@ public final class SelectTypePopupWindow extends PopupWindow
      * Call this before the user can pick a type, because the radio listener uses the listener
      * without checking for null.
      */
-    public void setOnSelectListener(SelectTypePopWindow$OnSelectListener l)
+    public void setOnSelectListener(SelectTypePopWindow.OnSelectListener l)
     {
         listener = l;
     }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p1_2;
 
 import com.elbenex.album.internal.ui.widget.MediaGrid;
 
@@ -22,7 +21,7 @@ public final class ThumbnailLongClickListener implements View.OnLongClickListene
         MediaGrid.OnMediaGridClickListener listener = root.clickListener;
         if (listener != null)
         {
-            listener.onThumbnailLongClicked((p1_2) root.viewHolder.holder);
+            listener.onThumbnailLongClicked(root.viewHolder);
         }
         // Returning true consumes the long press even with no listener, so no ordinary click
         // follows it.

@@ -42,8 +42,8 @@ public final class StandardAlbumClickListener implements View.OnClickListener {
             activity.mediaSelectionFragment.setAllSelected(activity.allSelected);
         }
         if (activity.allSelected) {
-            // With everything selected, the buttons show maxCount.
-            activity.updateSelectionCount(activity.maxCount);
+            // With everything selected, the buttons show selectAllTarget.
+            activity.updateSelectionCount(activity.selectAllTarget);
         } else {
             activity.resetBottomButtons();
         }

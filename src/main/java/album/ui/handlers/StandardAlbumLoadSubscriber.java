@@ -1,6 +1,5 @@
 package album.ui.handlers;
 
-import com.google.common.reflect.v_2;
 import com.elbenex.album.internal.ui.ActivityClickListener;
 import com.elbenex.album.listener.OnNoticeDialogClickListener;
 import com.elbenex.album.ui.StandardAlbumActivity;
@@ -35,12 +34,12 @@ public final class StandardAlbumLoadSubscriber implements ObservableOnSubscribe 
         if (action == 0) {
             // The listener must wrap an ActivityClickListener for a StandardAlbumActivity. Any
             // other type throws ClassCastException, which RxJava passes to onError.
-            StandardAlbumActivity activity = (StandardAlbumActivity) ((ActivityClickListener) ((v_2) listener).d).activity;
+            StandardAlbumActivity activity = (StandardAlbumActivity) ((ActivityClickListener) ((AlbumDeleteConfirmListener) listener).d).activity;
             Boolean result = AlbumFileUtils.deleteMediaUris(activity, list, list1);
             // Only onNext is called here, so the stream does not complete from this method.
             emitter.onNext(result);
         } else {
-            TemperaAlbumActivity activity = (TemperaAlbumActivity) ((v_2) listener).d;
+            TemperaAlbumActivity activity = (TemperaAlbumActivity) ((AlbumDeleteConfirmListener) listener).d;
             AlbumFileUtils.deleteMediaUris(activity, list, list1);
             emitter.onNext(Boolean.TRUE);
         }

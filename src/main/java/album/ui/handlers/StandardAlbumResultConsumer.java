@@ -1,6 +1,5 @@
 package album.ui.handlers;
 
-import com.google.common.reflect.v_2;
 import com.elbenex.album.internal.ui.ActivityClickListener;
 import com.elbenex.album.ui.StandardAlbumActivity;
 
@@ -12,10 +11,10 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public final class StandardAlbumResultConsumer implements Consumer {
 
-    public final v_2 owner;
+    public final AlbumDeleteConfirmListener owner;
     public final int action;
 
-    public StandardAlbumResultConsumer(v_2 owner, int action) {
+    public StandardAlbumResultConsumer(AlbumDeleteConfirmListener owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -30,14 +29,14 @@ public final class StandardAlbumResultConsumer implements Consumer {
             // either way.
             if (deleted) {
                 StandardAlbumActivity activity = (StandardAlbumActivity) clickListener.activity;
-                activity.refreshAfterDelete();
+                activity.afterDelete();
             }
-            ((StandardAlbumActivity) clickListener.activity).destroyLoadingDialog();
+            ((StandardAlbumActivity) clickListener.activity).dismissLoadingDialog();
         } else {
             // On failure the dialog is closed first, then the error goes to the configured logger.
             Throwable e = (Throwable) s;
             ActivityClickListener clickListener = (ActivityClickListener) owner.d;
-            ((StandardAlbumActivity) clickListener.activity).destroyLoadingDialog();
+            ((StandardAlbumActivity) clickListener.activity).dismissLoadingDialog();
             ((StandardAlbumActivity) clickListener.activity).config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
         }
     }

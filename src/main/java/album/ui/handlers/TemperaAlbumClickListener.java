@@ -33,7 +33,7 @@ public final class TemperaAlbumClickListener implements View.OnClickListener {
     }
 
     private static void confirmSelection(TemperaAlbumActivity activity) {
-        final AlbumOptions config = activity.config;
+        final AlbumOptions config = activity.selectionSpec;
         if (config.selectedListener != null) {
             final SelectedItemCollection selectedItemCollection = activity.selectedCollection;
             // An empty selection shows a toast instead of calling the listener.
@@ -55,18 +55,18 @@ public final class TemperaAlbumClickListener implements View.OnClickListener {
             SimpleMediaAdapter adapter = fragment.adapter;
             // The flag, selection and displayed collection are all set before
             // notifyDataSetChanged, so the redraw sees one consistent state.
-            adapter.allSelected = checked;
-            SelectedItemCollection collection = adapter.selectedCollection;
+            adapter.restoreSelection = checked;
+            SelectedItemCollection collection = adapter.selectionManager3;
             if (checked) {
                 // In both branches the displayed collection is the adapter's own selection
                 // collection.
-                adapter.displayedCollection = collection;
-                adapter.selectAllItems();
+                adapter.selectionManager = collection;
+                adapter.rebuildSelection();
             } else {
                 // The collection is cleared in place, so anything else holding the same collection
                 // also sees it empty.
-                collection.clear();
-                adapter.displayedCollection = collection;
+                collection.clearAll();
+                adapter.selectionManager = collection;
             }
             // Without a fragment the adapter is left alone, but the buttons below still change.
             adapter.notifyDataSetChanged();

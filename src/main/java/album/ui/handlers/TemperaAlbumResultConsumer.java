@@ -2,7 +2,6 @@ package album.ui.handlers;
 
 import android.os.Build;
 
-import com.google.common.reflect.v_2;
 import com.elbenex.album.ui.TemperaAlbumActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -15,10 +14,10 @@ import java.util.ArrayList;
  */
 public final class TemperaAlbumResultConsumer implements Consumer {
 
-    public final v_2 owner;
+    public final AlbumDeleteConfirmListener owner;
     public final int action;
 
-    public TemperaAlbumResultConsumer(v_2 owner, int action) {
+    public TemperaAlbumResultConsumer(AlbumDeleteConfirmListener owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -27,20 +26,20 @@ public final class TemperaAlbumResultConsumer implements Consumer {
     public void accept(Object s) {
         if (action == 0) {
             TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.d;
-            activity.destroyLoadingDialog();
+            activity.dismissLoadingDialog();
             // Below API 30 the current album reloads and the selection empties here. On API 30 and
             // above this consumer only closes the dialog.
             if (Build.VERSION.SDK_INT < 30) {
-                activity.selectAlbumAt(activity.selectionState.currentIndex);
+                activity.selectAlbumAt(activity.selectionState.loaderIndex);
                 activity.selectedCollection.setItems(new ArrayList<>());
                 activity.updateSelectionUi();
             }
         } else {
             Throwable e = (Throwable) s;
             TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.d;
-            activity.destroyLoadingDialog();
+            activity.dismissLoadingDialog();
             // The dialog closes before the error is logged.
-            activity.config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+            activity.selectionSpec.cookieJar.logE("AlbumActivity", e.getMessage(), e);
         }
 
     }

@@ -31,7 +31,7 @@ public final class ThermalPAlbumClickListener implements View.OnClickListener {
 
 
     private static void confirmSelection(ThermalPAlbumActivity activity) {
-        final AlbumOptions config = activity.config;
+        final AlbumOptions config = activity.appConfig;
         if (config.selectedListener != null) {
             final SelectedItemCollection selectedItemCollection = activity.selectedCollection;
             // An empty selection shows a toast instead of calling the listener.

@@ -43,7 +43,7 @@ public final class TsPAlbumClickListener implements View.OnClickListener {
         } else {
             final AlbumOptions config = activity.config;
             if (config.selectedListener != null) {
-                final SelectedItemCollection selectedItemCollection = activity.selectedCollection;
+                final SelectedItemCollection selectedItemCollection = activity.selectedItemCollection;
                 // An empty selection shows a toast instead of calling the listener.
                 if (selectedItemCollection.countSelected() > 0) {
                     config.selectedListener.onSelected(activity, selectedItemCollection.asUriList(), selectedItemCollection.asPathList());

@@ -64,21 +64,25 @@ public final class SelectedItemCollection {
         }
     }
 
+    /**
+     * The file paths of the items asFilteredUris gives, in the same order, so the two lists pair up
+     * (deleteMediaUris reads them side by side).
+     */
     public List asList() {
         // Only the exact mask values 4, 2 and 1 filter, keeping PDFs, videos and images
-        // respectively. Any other value, such as 3, returns every uri.
+        // respectively. Any other value, such as 3, returns every path.
         int mediaType = AlbumDefaults.DEFAULT_OPTIONS.maxCount;
         if (mediaType == 4) {
-            return (List) items.stream().filter(new ItemTypeFilter(0)).map((item) -> ((Item) item).uri).collect(Collectors.toList());
+            return (List) items.stream().filter(new ItemTypeFilter(0)).map((item) -> ((Item) item).getPath()).collect(Collectors.toList());
         } else if (mediaType == 2) {
-            return (List) items.stream().filter(new ItemTypeFilter(1)).map((item) -> ((Item) item).uri).collect(Collectors.toList());
+            return (List) items.stream().filter(new ItemTypeFilter(1)).map((item) -> ((Item) item).getPath()).collect(Collectors.toList());
         } else {
             if (mediaType == 1) {
-                return (List) items.stream().filter(new ItemTypeFilter(2)).map((item) -> ((Item) item).uri).collect(Collectors.toList());
+                return (List) items.stream().filter(new ItemTypeFilter(2)).map((item) -> ((Item) item).getPath()).collect(Collectors.toList());
             }
         }
 
-        return (List) items.stream().map((item) -> ((Item) item).uri).collect(Collectors.toList());
+        return (List) items.stream().map((item) -> ((Item) item).getPath()).collect(Collectors.toList());
     }
 
     public ArrayList asPathList() {

@@ -9,7 +9,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.q_2;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -23,6 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elbenex.album.InfiAlbumThrowable;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.MimeType;
+import com.elbenex.album.engine.GlideImageLoader;
 import com.elbenex.album.global.AlbumType;
 import com.elbenex.album.listener.OnImageDetailRefreshListener;
 import com.elbenex.album.listener.OnImageEditListener;
@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.album.SelectionCreator;
 import app.album.SignedActivityHolder;
 import album.config.AlbumOptions;
 import router.ArouterNavigator;
@@ -194,9 +195,9 @@ public class AlbumUtil {
     }
 
     private static void startAlbum(Activity activity, SignedActivityHolder signedActivityHolder) {
-        q_2 album = new q_2(signedActivityHolder, new int[]{MimeType.ALL.getValue()});
-        AlbumOptions options = (AlbumOptions) album.c;
-        options.displayDateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
+        SelectionCreator album = new SelectionCreator(signedActivityHolder, new int[]{MimeType.ALL.getValue()});
+        AlbumOptions options = album.options;
+        options.dateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
         // The default folder must be one of the known folder paths. Otherwise opening the album
         // throws instead of showing.
         String fileName = AppUtil.getBasicFilePath();
@@ -205,41 +206,41 @@ public class AlbumUtil {
         stockArr = AppUtil.getAllFilePath().toArray(stockArr);
         boolean isContainRet = Arrays.asList(stockArr).contains(fileName);
         if (isContainRet) {
-            options.defaultFolderName = fileName;
-            options.folderNames = stockArr;
+            options.cameraPath = fileName;
+            options.filterTypes = stockArr;
         } else {
             throw new InfiAlbumThrowable("'defaultFolderName' is not in 'folderNames' array");
         }
         options.showSingleMediaType = false;
-        options.themeId = R.style.Theme_Customize;
-        options.countable = true;
-        if (options.maxSelectable == Integer.MAX_VALUE) {
-            options.singleSelect = false;
+        options.themeRes = R.style.Theme_Customize;
+        options.hasLimit = true;
+        if (options.spanCount == Integer.MAX_VALUE) {
+            options.multiSelect = true;
         } else {
-            options.singleSelect = false;
+            options.multiSelect = true;
         }
-        album.d(Integer.MAX_VALUE);
+        album.maxSelectable(Integer.MAX_VALUE);
         options.albumType = AlbumType.THERMAL_P;
-        options.spanCount = 4;
+        options.columnCount = 4;
         options.typeface = BaseApplication.getInstance().getCustomTypeface();
         options.orientation = Configuration.ORIENTATION_PORTRAIT;
-        options.showCapture = false;
+        options.showCamera = false;
         options.showOriginal = false;
         // Any selection closes the album activity; the selected uris and paths are not used.
-        options.onSelectedListener = new OnSelectedListener() {
+        options.selectedListener = new OnSelectedListener() {
             @Override
             public void onSelected(Activity activity, @NonNull List<Uri> uris, @NonNull List<String> paths) {
                 activity.finish();
             }
         };
         options.showPreview = true;
-        options.imageLoader = new com.google.android.exoplayer2.text.ttml.a_2(3);
-        options.enableImageDetail = true;
-        options.onImageDetailListener = (uri, imagePath) -> logImageDetail(uri, imagePath);
-        options.enableImageDetail = true;
+        options.imageEngine = new GlideImageLoader(3);
+        options.enableDetail = true;
+        options.detailListener = (uri, imagePath) -> logImageDetail(uri, imagePath);
+        options.enableDetail = true;
         // Each detail view re-registers the album's refresh listener, so later refreshAlbum calls
         // reach the album that is currently open.
-        options.onImageDetailRefreshListener = new OnImageDetailRefreshListener() {
+        options.detailRefreshListener = new OnImageDetailRefreshListener() {
             @Override
             public void onImageDetailRefresh(Context context, Uri uri, String imagePath,OnRefreshAlbumListener onRefreshAlbumListener) {
                 setRefreshAlbumListener(onRefreshAlbumListener);
@@ -249,10 +250,10 @@ public class AlbumUtil {
                 IJpegDetailDialog.show();
             }
         };
-        options.mediaLabel = "Infrared";
+        options.title = "Infrared";
         // Edit and report both route by file path only, tagging the source as IJPEG. The uri list
         // is ignored.
-        options.onImageEditListener = new OnImageEditListener() {
+        options.editListener = new OnImageEditListener() {
             @Override
             public void onImageEdit(ArrayList<Uri> uriList, String path) {
                 ArouterNavigator.getInstance().build("/usbir/IJpegEditActivity").
@@ -261,7 +262,7 @@ public class AlbumUtil {
                         .navigation();
             }
         };
-        options.onImageReportListener = new OnImageReportListener() {
+        options.reportListener = new OnImageReportListener() {
             @Override
             public void onImageReport(ArrayList<Uri> uriList, String path) {
                 LogUtils.i("setOnImageDetail: uri=" + ""
@@ -273,14 +274,14 @@ public class AlbumUtil {
             }
         };
         // Stores the album's refresh-only listener so refreshAlbumOnly() can reach it.
-        options.onlyRefreshAlbumListener = new OnlyRefreshAlbumListener() {
+        options.onlyRefreshListener = new OnlyRefreshAlbumListener() {
             @Override
             public void onlyRefreshAlbumCallback(RefreshAlbumListener refreshAlbumListener) {
                 setOnlyRefreshListener(refreshAlbumListener);
             }
         };
         options.enableReport = true;
-        album.b(0);
+        album.forResult(0);
     }
 
     /**

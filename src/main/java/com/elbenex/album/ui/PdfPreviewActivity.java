@@ -12,10 +12,6 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.ui.base.BaseActivity;
 
-import pdfloader.PdfConfigurator;
-
-import pdfsource.PdfSource;
-
 import java.io.File;
 
 public class PdfPreviewActivity extends BaseActivity {
@@ -31,7 +27,7 @@ public class PdfPreviewActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(new ClickDispatcher(this, 8));
         String pdf = getIntent().getStringExtra("PDF_PATH");
         // The path is logged before it is checked, so null or empty values also show in the log.
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PdfPreviewActivity", "initData: " + pdf);
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PdfPreviewActivity", "initData: " + pdf);
         // A null or empty path skips loading and leaves the viewer blank.
         if (!TextUtils.isEmpty(pdf)) {
             File file = new File(pdf);
@@ -39,28 +35,25 @@ public class PdfPreviewActivity extends BaseActivity {
             if (file.exists()) {
                 // This local copy hides the field of the same name; both refer to the same view.
                 PDFView pdfView = this.pdfView;
-                PdfSource source = new PdfSource(4, false);
-                source.file = file;
-                PdfConfigurator configurator = new PdfConfigurator(pdfView, source);
-                configurator.enableSwipe = true;
-                configurator.swipeHorizontal = false;
-                configurator.enableDoubletap = true;
-                configurator.defaultPage = 0;
-                configurator.annotationRendering = false;
-                configurator.password = null;
-                configurator.scrollHandle = null;
-                configurator.antialiasing = true;
-                configurator.spacing = 0;
-                configurator.autoSpacing = false;
                 // Each page is scaled to the view width, and with horizontal swipe off the pages
-                // scroll vertically.
-                configurator.pageFitPolicy = FitPolicy.WIDTH;
-                configurator.fitEachPage = false;
-                configurator.pageSnap = false;
-                configurator.pageFling = false;
-                configurator.nightMode = false;
-                // load() comes after every option is assigned.
-                configurator.load();
+                // scroll vertically. load() comes after every option is set.
+                pdfView.fromFile(file)
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .enableAntialiasing(true)
+                        .spacing(0)
+                        .autoSpacing(false)
+                        .pageFitPolicy(FitPolicy.WIDTH)
+                        .fitEachPage(false)
+                        .pageSnap(false)
+                        .pageFling(false)
+                        .nightMode(false)
+                        .load();
             }
         }
     }

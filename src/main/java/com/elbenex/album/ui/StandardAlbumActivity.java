@@ -27,10 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.w_2;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.reflect.v_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
@@ -41,8 +39,9 @@ import com.elbenex.album.internal.ui.MediaSelectionFragment;
 import com.elbenex.album.internal.ui.MobiMediaSelectionFragment;
 import com.elbenex.album.internal.ui.adapter.AlbumMediaAdapter;
 import com.elbenex.album.internal.ui.adapter.AlbumsAdapter;
-import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter;
+import com.elbenex.album.internal.ui.adapter.MobiAlbumMediaAdapter$OnMobiMediaClickListener;
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
+import com.elbenex.album.internal.ui.widget.AlbumPopupController;
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow;
 import com.elbenex.album.listener.OnlyRefreshAlbumListener;
 import com.elbenex.album.listener.RefreshAlbumListener;
@@ -51,7 +50,7 @@ import com.elbenex.album.util.KeyEventHelper;
 import adapter.AlbumPathAdapter;
 import app.album.ui.AlbumLoaderCallbacks;
 import app.album.ui.SelectedItemCollection;
-import common.DialogUtil2;
+import dialog.DialogUtil2;
 import views.ViewFinder;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
@@ -61,9 +60,9 @@ import databinding.TopBarBinding;
 import device.CalendarUtils;
 import app.ui2.SelectTypeListener;
 import app.ui2.SelectTypePopupWindow;
+import album.ui.handlers.AlbumDeleteConfirmListener;
 import album.ui.handlers.StandardAlbumClickListener;
-import layout.ContainerLayoutParams;
-import popup.PathListBinding;
+import app.binding.ContainerBinding;
 import app.album2.AlbumFileUtils;
 import task.AlbumLoadRunnable;
 
@@ -77,7 +76,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
         AlbumsAdapter.OnAlbumPathItemClickListener,
         MediaSelectionFragment.SelectionProvider, MobiMediaSelectionFragment.SelectionProvider,
         AlbumMediaAdapter.CheckStateListener, AlbumMediaAdapter.OnMediaClickListener,
-        MobiAlbumMediaAdapter.OnMobiMediaClickListener, SelectTypePopWindow.OnSelectListener,
+        MobiAlbumMediaAdapter$OnMobiMediaClickListener, SelectTypePopWindow.OnSelectListener,
         RefreshAlbumListener, View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
     public final AlbumLoaderCallbacks selectionManager = new AlbumLoaderCallbacks();
@@ -91,7 +90,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
     public boolean reloadOnLoad = true;
 
     public Handler handler;
-    public w_2 pathHelper;
+    public AlbumPopupController pathHelper;
     public AlbumPathAdapter albumPathAdapter;
     public MediaSelectionFragment mediaSelectionFragment;
     public MobiMediaSelectionFragment mobiMediaSelectionFragment;
@@ -161,7 +160,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
      * either is present, all of the children listed for it must exist.
      */
     @Override
-    public final ViewBinding createBinding() {
+    public final AlbumActivityBinding createBinding() {
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_album, null, false);
         int id;
         missingId:
@@ -360,7 +359,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
         shareButton.setOnClickListener(toolbarClickListener);
         deleteButton.setOnClickListener(toolbarClickListener);
         AlbumActivityBinding binding = getBinding();
-        selectAllCheckBox = binding.bottomBar.selectCheckBox;
+        selectAllCheckBox = binding.bottomBar.cbSelect;
         if(config.spanCount == Integer.MAX_VALUE){
             selectAllCheckBox.setVisibility(View.VISIBLE);
             selectAllCheckBox.setOnClickListener(new StandardAlbumClickListener(this,0));
@@ -388,7 +387,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
             shareButtonTc2c.setOnClickListener(toolbarClickListener);
             deleteButtonTc2c.setOnClickListener(toolbarClickListener);
             // Anchor the media container above the tc2c bottom bar
-            ContainerLayoutParams layoutParams = (ContainerLayoutParams) containerView.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) containerView.getLayoutParams();
             layoutParams.bottomToTop = R.id.bottom_bar_tc2c;
             containerView.setLayoutParams(layoutParams);
         }
@@ -399,17 +398,17 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
         // albumPathAdapter and pathHelper then stay null.
         if ((filterTypes != null && filterTypes.length == 1) || !config.showVideo) {
             //关闭相册切换
-            binding.topBar.albumSwitchView.setVisibility(View.GONE);
+            binding.topBar.tvPath.setVisibility(View.GONE);
         } else {
             //相册切换
             albumPathAdapter = new AlbumPathAdapter(this);
             albumPathAdapter.setOnAlbumPathItemClickListener(this);
-            w_2 pathPopup = new w_2(this);
+            AlbumPopupController pathPopup = new AlbumPopupController(this);
             pathHelper = pathPopup;
-            ((RecyclerView) ((PathListBinding) pathPopup.d).pathList).setAdapter(albumPathAdapter);
-            pathPopup.a = albumPathAdapter;
+            ((RecyclerView) ((ContainerBinding) pathPopup.owner).content).setAdapter(albumPathAdapter);
+            pathPopup.storageKey = albumPathAdapter;
             TextView pathTv = topBarView.findViewById(R.id.tv_path);
-            pathHelper.e(pathTv);
+            pathHelper.setupArrow(pathTv);
         }
 
         // attach must run before initLoader. With allowCrop the start is delayed 500 ms on the
@@ -564,7 +563,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
      * Reloads first, then empties the selection and recomputes the button states for zero items.
      */
     public final void afterDelete() {
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "afterDeleteFunction");
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "afterDeleteFunction");
         refreshUI(selectionManager.loaderIndex);
         ArrayList<Item> selectedItems = new ArrayList<>();
         selectedCollection.setItems(selectedItems);
@@ -711,18 +710,18 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
 
     @Override
     public final void onAlbumPathItemClick(int index) {
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumPathItemClick:" + index);
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + index);
         selectionManager.loaderIndex = index;
         if (albumPathAdapter != null) {
             albumPathAdapter.cursor.moveToPosition(index);
             selectedAlbum = Album.valueOf(albumPathAdapter.cursor);
-            pathHelper.f(this, selectionManager.loaderIndex);
+            pathHelper.selectAlbum(this, selectionManager.loaderIndex);
         }
         refreshUI(selectionManager.loaderIndex);
     }
 
     public final void refreshUI(int index) {
-        config.logger.logD("AlbumActivity", "refreshUI");
+        config.cookieJar.logD("AlbumActivity", "refreshUI");
         reloadOnLoad = true;
         selectionManager.restartLoader();
         selectionManager.loaderIndex = index;
@@ -767,7 +766,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
                         mobiMediaSelectionFragment = (MobiMediaSelectionFragment) f;
                     }
                 } else {
-                    AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
+                    AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
                     fragment.album = album;
                     fragment.mediaCollection.f();
                     fragment.mediaCollection.e(fragment.getActivity(), fragment, true);
@@ -843,17 +842,17 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
         uriList.add(item.uri);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(item.getPath());
-        DialogUtil2.showConfirmDialog(this,
+        DialogUtil2.showNoticeDialog(this,
                 getString(R.string.hint),
                 getString(R.string.hint_delete)
                 ,-1,-1,
-                new v_2(this, uriList, paths, 19, false)
+                new AlbumDeleteConfirmListener(this, uriList, paths, 19)
         );
     }
 
     @Override
     public final void onAlbumLoad(final Cursor cursor, final int selectedIndex) {
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionManager.loaderIndex);
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionManager.loaderIndex);
         // The cursor is swapped even when no runnable is posted, so the path list always reflects
         // the latest load.
         if (albumPathAdapter != null) {

@@ -24,49 +24,48 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.motion.widget.y_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.w_2;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.video.spherical.b_2;
-import com.google.common.reflect.v_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
-import com.elbenex.album.internal.model.AlbumCollection$AlbumCallbacks;
+import com.elbenex.album.internal.model.AlbumCollection;
+import com.elbenex.album.internal.model.AlbumMediaCollection;
 import com.elbenex.album.internal.ui.AlbumPreviewActivity;
 import com.elbenex.album.internal.ui.SimpleMediaSelectionFragment;
-import com.elbenex.album.internal.ui.adapter.AlbumsAdapter$OnAlbumPathItemClickListener;
+import com.elbenex.album.internal.ui.adapter.AlbumsAdapter;
 import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$CheckStateListener;
 import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClickListener;
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
-import com.elbenex.album.internal.ui.widget.SelectTypePopWindow$OnSelectListener;
+import com.elbenex.album.internal.ui.widget.AlbumPopupController;
+import com.elbenex.album.internal.ui.widget.SelectTypePopWindow;
 
 import views.ViewFinder;
-import app.widget.DialogUtil2;
+import dialog.DialogUtil2;
 
 import app.callback.ActivityCallback;
-import app.task.AlbumLoadRunnable;
-import app.calendar.CalendarUtils;
+import task.AlbumLoadRunnable;
+import device.CalendarUtils;
 import app.databinding.ActivitySimpleAlbumBinding;
-import app.databinding.BottomBarBinding;
-import app.databinding.TopBarBinding;
+import databinding.BottomBarBinding;
+import databinding.TopBarBinding;
 import app.album.ui.AlbumLoaderCallbacks;
 import app.album.ui.SelectedItemCollection;
 import app.binding.ContainerBinding;
 import app.ui2.SelectTypePopupWindow;
 import app.album2.AlbumFileUtils;
+import album.ui.handlers.AlbumDeleteConfirmListener;
 import album.ui.handlers.TemperaAlbumClickListener;
 import album.ui.handlers.TemperaAlbumKeyListener;
+import album.ui.handlers.TouchFocusListener;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
-import loader.AlbumLoaderManager;
+import androidx.loader.app.LoaderManager;
 import storage.StoragePaths;
 import adapter.AlbumPathAdapter;
 import adapter.SimpleMediaAdapter;
@@ -83,13 +82,13 @@ import java.util.concurrent.ExecutorService;
  * multi-select.
  */
 public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimpleAlbumBinding>
-    implements AlbumCollection$AlbumCallbacks,
-        AlbumsAdapter$OnAlbumPathItemClickListener,
+    implements AlbumCollection.AlbumCallbacks,
+        AlbumsAdapter.OnAlbumPathItemClickListener,
         SimpleMediaSelectionFragment.SelectionProvider,
         View.OnClickListener,
         SimpleAlbumMediaAdapter$CheckStateListener,
         SimpleAlbumMediaAdapter$OnMediaClickListener,
-        SelectTypePopWindow$OnSelectListener {
+        SelectTypePopWindow.OnSelectListener {
 
     public View bottomBar;
     public View topBar;
@@ -106,9 +105,9 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
     public final SelectedItemCollection selectedCollection = new SelectedItemCollection(this);
     public View albumContainer;
     public View emptyView;
-    public final AlbumOptions selectionSpec = AlbumDefaults.INSTANCE;
+    public final AlbumOptions selectionSpec = AlbumDefaults.DEFAULT_OPTIONS;
     public AlbumPathAdapter albumAdapter;
-    public w_2 pathHelper;
+    public AlbumPopupController pathHelper;
     public ExecutorService executor;
     public Item pendingItem;
     public final AlbumLoaderCallbacks selectionState = new AlbumLoaderCallbacks();
@@ -156,7 +155,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
     }
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivitySimpleAlbumBinding createBinding() {
         // Inflated without a parent. The root must be a ConstraintLayout, because the binding
         // constructor casts it.
         View view = getLayoutInflater().inflate(R.layout.activity_simple_album, null, false);
@@ -200,7 +199,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
     }
 
     public final void showDeleteDialog() {
-        dialog = DialogUtil2.t(this, null, getString(R.string.hint_delete), Color.GRAY, Color.BLUE, new ActivityCallback(this, 23));
+        dialog = DialogUtil2.showNoticeDialog(this, null, getString(R.string.hint_delete), Color.GRAY, Color.BLUE, new ActivityCallback(this, 23));
         // The key listener is attached to the returned dialog, which is also kept in a field.
         dialog.setOnKeyListener(new TemperaAlbumKeyListener(this));
     }
@@ -240,7 +239,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
 
-        selectAllCheckBox = getBinding().bottomBar.cbSelectAll;
+        selectAllCheckBox = getBinding().bottomBar.cbSelect;
 
         // Select-all is offered only when spanCount is Integer.MAX_VALUE.
         if (selectionSpec.spanCount == Integer.MAX_VALUE) {
@@ -260,7 +259,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
         emptyView = findViewById(R.id.empty_view);
         deleteAllView = findViewById(R.id.deleteAll);
         deleteAllView.setOnClickListener(this);
-        deleteAllView.setOnTouchListener(new y_2(3));
+        deleteAllView.setOnTouchListener(new TouchFocusListener());
 
         selectedCollection.items = new LinkedHashSet<>();
 
@@ -268,16 +267,16 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
         // case albumAdapter and pathHelper stay null, which is why later code checks albumAdapter
         // for null.
         if ((selectionSpec.filterTypes != null && selectionSpec.filterTypes.length == 1) || !selectionSpec.showVideo) {
-            getBinding().topBar.pathLayout.setVisibility(View.GONE);
+            getBinding().topBar.tvPath.setVisibility(View.GONE);
         } else {
             //create initial adapter
             albumAdapter = new AlbumPathAdapter(this);
             //register item click listener
             albumAdapter.setOnAlbumPathItemClickListener(this);
-            pathHelper = new w_2(this);
-            ((RecyclerView) ((ContainerBinding) pathHelper.d).recyclerView).setAdapter(albumAdapter);
-            pathHelper.a = albumAdapter;
-            pathHelper.e((TextView) topBar.findViewById(R.id.tv_path));
+            pathHelper = new AlbumPopupController(this);
+            ((RecyclerView) ((ContainerBinding) pathHelper.owner).content).setAdapter(albumAdapter);
+            pathHelper.storageKey = albumAdapter;
+            pathHelper.setupArrow((TextView) topBar.findViewById(R.id.tv_path));
         }
         // Started last, since loader callbacks touch the views and adapter set up above.
         selectionState.attach(this, this);
@@ -289,23 +288,23 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
     public final void onDestroy() {
         super.onDestroy();
         // The loader is destroyed and its callbacks cleared so late results cannot reach a
-        // destroyed activity. selectionSpec is the shared AlbumDefaults.INSTANCE, so its callback
+        // destroyed activity. selectionSpec is the shared AlbumDefaults.DEFAULT_OPTIONS, so its callback
         // is cleared too, or it would keep this activity alive.
         if (disposable != null) {
             disposable.dispose();
         }
-        AlbumLoaderManager loaderManager = selectionState.loaderManager;
+        LoaderManager loaderManager = selectionState.loaderManager;
         if (loaderManager != null) {
             loaderManager.destroyLoader(1);
         }
         selectionState.callbacks = null;
-        selectionSpec.callback = null;
+        selectionSpec.selectedListener = null;
         mediaFragment = null;
     }
 
     @Override
     public final void onAlbumLoad(final Cursor cursor, int index) {
-        AlbumDefaults.INSTANCE.cookieJar.logD("AlbumActivity", "onAlbumLoad" +
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumLoad" +
                 " getCurrentSelection = " + selectionState.loaderIndex +
                 " isReloadAlbums=" + reloadAlbums);
         // The adapter takes the cursor first. The reload is posted to the main looper, so it runs
@@ -323,14 +322,14 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
 
     @Override
     public final void onAlbumPathItemClick(int position) {
-        AlbumDefaults.INSTANCE.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
         // The index is stored before the cursor moves. selectAlbumAt sets it again after
         // restarting the loader.
         selectionState.loaderIndex = position;
         if (albumAdapter != null) {
             albumAdapter.cursor.moveToPosition(position);
             selectedAlbum = Album.valueOf(albumAdapter.cursor);
-            pathHelper.f(this, selectionState.loaderIndex);
+            pathHelper.selectAlbum(this, selectionState.loaderIndex);
         }
         selectAlbumAt(selectionState.loaderIndex);
     }
@@ -353,7 +352,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
             // album rather than replacing it.
             if (mediaFragment == null) {
                 final FragmentManager fragmentManager = getSupportFragmentManager();
-                SimpleMediaSelectionFragment currentFragment = (SimpleMediaSelectionFragment) fragmentManager.findFragmentByTag("MediaSelectionFragment");
+                SimpleMediaSelectionFragment currentFragment = (SimpleMediaSelectionFragment) fragmentManager.findFragmentByTag("SimpleMediaSelectionFragment");
                 if (currentFragment == null) {
                     currentFragment = new SimpleMediaSelectionFragment(0);
                     Bundle args = new Bundle();
@@ -361,17 +360,17 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
                     currentFragment.setArguments(args);
                     mediaFragment = currentFragment;
 
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.e(R.id.container, mediaFragment, "SimpleMediaSelectionFragment");
-                    transaction.h(true);
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.container, mediaFragment, "SimpleMediaSelectionFragment")
+                            .commitAllowingStateLoss();
                 } else {
                     mediaFragment = currentFragment;
                 }
 
             } else {
-                AlbumDefaults.INSTANCE.cookieJar.logD("MediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
+                AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
                 mediaFragment.album = album;
-                b_2 loader = mediaFragment.albumLoader;
+                AlbumMediaCollection loader = mediaFragment.albumLoader;
                 loader.f();
                 loader.e(mediaFragment.getActivity(), mediaFragment, true);
                 loader.d(album);
@@ -490,14 +489,14 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
         } else if (v.getId() == R.id.tv_delete) {
             selectionSpec.cookieJar.logD("AlbumActivity", "onClick delete");
             ArrayList<Uri> uris = (ArrayList<Uri>) selectedCollection.asFilteredUris();
-            ArrayList<Item> items = (ArrayList<Item>) selectedCollection.asList();
-            // The confirmation is shown only when at least one filtered URI remains. The items go
+            ArrayList<String> paths = (ArrayList<String>) selectedCollection.asList();
+            // The confirmation is shown only when at least one filtered URI remains. The paths go
             // along with the URIs.
             if (uris.size() > 0) {
-                DialogUtil2.t(this, getString(R.string.hint),
+                DialogUtil2.showNoticeDialog(this, getString(R.string.hint),
                         getString(R.string.hint_delete), -1, -1,
-                        new v_2(this, uris, items,
-                                20, false));
+                        new AlbumDeleteConfirmListener(this, uris, paths,
+                                20));
             }
         } else if (v.getId() == R.id.iv_back) {
             // While a month filter is active, back clears the filter first instead of leaving or
@@ -535,8 +534,8 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
         if (mediaFragment != null) {
             SimpleMediaAdapter adapter = mediaFragment.adapter;
             // A global flag on the shared defaults, not local to this adapter.
-            AlbumDefaults.INSTANCE.checkEnable = false;
-            adapter.selectedCollection.clear();
+            AlbumDefaults.DEFAULT_OPTIONS.enableEdit = false;
+            adapter.selectionManager3.clearAll();
             adapter.notifyDataSetChanged();
             SimpleAlbumMediaAdapter$CheckStateListener listener = adapter.checkStateListener;
             if (listener != null) {
@@ -551,10 +550,10 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
             SimpleMediaAdapter adapter = mediaFragment.adapter;
             // A second clear with restoring switched off, so the adapter comes back with an empty
             // restore collection.
-            adapter.shouldRestore = false;
-            SelectedItemCollection collection = adapter.selectedCollection;
-            collection.clear();
-            adapter.restoreCollection = collection;
+            adapter.restoreSelection = false;
+            SelectedItemCollection collection = adapter.selectionManager3;
+            collection.clearAll();
+            adapter.selectionManager = collection;
             adapter.notifyDataSetChanged();
         }
     }

@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.w_2;
 import androidx.viewbinding.ViewBinding;
 
 import com.elbenex.album.R;
@@ -36,6 +35,7 @@ import com.elbenex.album.internal.ui.adapter.AlbumMediaAdapter;
 import com.elbenex.album.internal.ui.adapter.AlbumsAdapter;
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
 import com.elbenex.album.internal.ui.ActivityClickListener;
+import com.elbenex.album.internal.ui.widget.AlbumPopupController;
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow;
 import com.elbenex.album.listener.RefreshAlbumListener;
 import com.gartelor.commonlibrary.util.BarHelper;
@@ -65,9 +65,8 @@ import adapter.AlbumPathAdapter;
 
 import views.ViewFinder;
 import app.binding.ContainerBinding;
-import tasks.AlbumLoadRunnable;
+import task.AlbumLoadRunnable;
 import device.CalendarUtils;
-import layout.ConstraintParams;
 
 /**
  * AlbumActivity
@@ -82,9 +81,9 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     public final AlbumLoaderCallbacks selectionState = new AlbumLoaderCallbacks();
     public final SelectedItemCollection selectedCollection = new SelectedItemCollection(this);
     /**
-     * Same object as AlbumDefaults.options, so changes through either reference are seen by both.
+     * Same object as AlbumDefaults.DEFAULT_OPTIONS, so changes through either reference are seen by both.
      */
-    public final AlbumOptions appConfig = AlbumDefaults.options;
+    public final AlbumOptions appConfig = AlbumDefaults.DEFAULT_OPTIONS;
     public AppCompatTextView shareButton;
     public AppCompatTextView deleteButton;
     public MediaSelectionFragment selectionFragment;
@@ -97,7 +96,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     public ImageView backIcon;
     public AppCompatImageView rightIcon;
     public AlbumPathAdapter albumAdapter;
-    public w_2 albumPathHelper;
+    public AlbumPopupController albumPathHelper;
     public Disposable subscription;
     public final ActivityClickListener clickListener = new ActivityClickListener(this, 2);
     public View topBar;
@@ -166,7 +165,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
         selectAllBox = topBar.findViewById(R.id.tvSelectAll);
         selectAllBox.setOnClickListener(clickListener);
 
-        AlbumOptions options = AlbumDefaults.options;
+        AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         allVideoTab.setTypeface(options.typeface);
         allPicTab.setTypeface(options.typeface);
         allFileTab.setTypeface(options.typeface);
@@ -206,11 +205,11 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
         // Uses the same model checks as setupTopBarLayout, anchoring the grid and empty view below
         // whichever top bar was shown.
         if (CalendarUtils.isPModel()) {
-            ((ConstraintParams) container.getLayoutParams()).topToBottom = R.id.top_bar_p;
-            ((ConstraintParams) emptyView.getLayoutParams()).topToBottom = R.id.top_bar_p;
+            ((ConstraintLayout.LayoutParams) container.getLayoutParams()).topToBottom = R.id.top_bar_p;
+            ((ConstraintLayout.LayoutParams) emptyView.getLayoutParams()).topToBottom = R.id.top_bar_p;
         } else if (CalendarUtils.isAufcModel()) {
-            ((ConstraintParams) container.getLayoutParams()).topToBottom = R.id.top_bar_aufc;
-            ((ConstraintParams) emptyView.getLayoutParams()).topToBottom = R.id.top_bar_aufc;
+            ((ConstraintLayout.LayoutParams) container.getLayoutParams()).topToBottom = R.id.top_bar_aufc;
+            ((ConstraintLayout.LayoutParams) emptyView.getLayoutParams()).topToBottom = R.id.top_bar_aufc;
         }
 
     }
@@ -218,7 +217,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     private void setupAlbumSelector() {
 
         // A LinkedHashSet keeps the selected items in the order they were picked.
-        selectedCollection.selectedItems = new LinkedHashSet<>();
+        selectedCollection.items = new LinkedHashSet<>();
         // && binds tighter than ||: the path selector is hidden when exactly one filter type is
         // set, or whenever showVideo is false.
         if (appConfig.filterTypes != null && appConfig.filterTypes.length == 1 || !appConfig.showVideo) {
@@ -229,10 +228,10 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
         } else {
             albumAdapter = new AlbumPathAdapter(this);
             albumAdapter.setOnAlbumPathItemClickListener(this);
-            albumPathHelper = new w_2(this);
-            ((RecyclerView) ((ContainerBinding) albumPathHelper.d).albumList).setAdapter(albumAdapter);
-            albumPathHelper.a = albumAdapter;
-            albumPathHelper.e((TextView) topBar.findViewById(R.id.tv_path));
+            albumPathHelper = new AlbumPopupController(this);
+            ((RecyclerView) ((ContainerBinding) albumPathHelper.owner).content).setAdapter(albumAdapter);
+            albumPathHelper.storageKey = albumAdapter;
+            albumPathHelper.setupArrow((TextView) topBar.findViewById(R.id.tv_path));
         }
     }
 
@@ -322,7 +321,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
         // this activity.
         if (selectionState.loaderManager != null) selectionState.loaderManager.destroyLoader(1);
         selectionState.callbacks = null;
-        // appConfig is the static AlbumDefaults.options object, which outlives this activity, so
+        // appConfig is the static AlbumDefaults.DEFAULT_OPTIONS object, which outlives this activity, so
         // its listener reference is cleared here.
         appConfig.selectedListener = null;
         selectionFragment = null;
@@ -341,7 +340,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     @Override
     public final void onBackPressed() {
 
-        AlbumOptions options = AlbumDefaults.options;
+        AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         // While options are visible and enabled, back does not leave the screen. It resets the
         // options and takes the grid out of check mode.
         if (options.isVisibleAndEnabled()) {
@@ -372,7 +371,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     @Override
     public final void onAlbumLoad(final Cursor cursor, int position) {
 
-        AlbumDefaults.options.cookieJar.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionState.loaderIndex);
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionState.loaderIndex);
         // The adapter takes the new cursor before the posted runnable runs, so a later refreshUi
         // or path click reads rows from this cursor.
         if (albumAdapter != null) albumAdapter.swapCursor(cursor);
@@ -386,13 +385,13 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     @Override
     public final void onAlbumPathItemClick(int position) {
 
-        AlbumDefaults.options.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
         selectionState.loaderIndex = position;
         if (albumAdapter != null) {
             Cursor cursor = albumAdapter.cursor;
             cursor.moveToPosition(position);
             currentAlbum = Album.valueOf(cursor);
-            albumPathHelper.f(this, selectionState.loaderIndex);
+            albumPathHelper.selectAlbum(this, selectionState.loaderIndex);
         }
         refreshUi(selectionState.loaderIndex);
     }
@@ -465,7 +464,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
         }
         updateSelectionUi();
         // enableEdit shows the bottom bar even when the visible-and-enabled check above did not.
-        if (AlbumDefaults.options.enableEdit && View.GONE == bottomBar.getVisibility()) {
+        if (AlbumDefaults.DEFAULT_OPTIONS.enableEdit && View.GONE == bottomBar.getVisibility()) {
             bottomBar.setVisibility(View.VISIBLE);
         }
     }
@@ -545,7 +544,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     }
 
     public final void afterDeleteFunction() {
-        AlbumOptions options = AlbumDefaults.options;
+        AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         options.cookieJar.logD("AlbumActivity", "afterDeleteFunction");
         // Reload first, then clear the selection, so the buttons below are refreshed for a count
         // of zero and end up disabled.
@@ -607,7 +606,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
 
     // Inflates the layout and binds it, failing on the first required view that is missing.
     @Override
-    public final ViewBinding createBinding() {
+    public final ThermalpActivityAlbumBinding createBinding() {
         // Inflated with no parent and not attached; the binding's root becomes the content view.
         View root = LayoutInflater.from(this).inflate(R.layout.thermalp_activity_album, null, false);
         View bottomBarView = requireChild(root, R.id.bottom_bar);

@@ -22,8 +22,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.w_2;
 import androidx.viewbinding.ViewBinding;
 
 import com.elbenex.album.R;
@@ -36,6 +36,7 @@ import com.elbenex.album.internal.ui.ActivityClickListener;
 import com.elbenex.album.internal.ui.adapter.AlbumMediaAdapter;
 import com.elbenex.album.internal.ui.adapter.AlbumsAdapter.OnAlbumPathItemClickListener;
 import com.elbenex.album.internal.ui.base.BaseViewBindingActivity;
+import com.elbenex.album.internal.ui.widget.AlbumPopupController;
 import com.elbenex.album.internal.ui.widget.SelectTypePopWindow.OnSelectListener;
 import com.elbenex.album.listener.OnlyRefreshAlbumListener;
 import com.elbenex.album.listener.RefreshAlbumListener;
@@ -63,9 +64,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import albumbinding.ActivityTsPAlbumBinding;
-import albumbinding.BottomBarBinding;
-
-import s.e_2;
+import databinding.BottomBarBinding;
 
 public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBinding>
         implements AlbumCallbacks,
@@ -83,7 +82,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     public AlbumPathAdapter albumsAdapter;
     public SelectTypePopupWindow pathView;
     public Album currentAlbum;
-    public w_2 pathAdapterHelper;
+    public AlbumPopupController pathAdapterHelper;
     public ActivityTsPAlbumBinding binding2;
     /**
      * This is the shared AlbumDefaults.DEFAULT_OPTIONS object, not a copy. Writes here, such as
@@ -126,7 +125,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     public static final int DEFAULT_FLAG2 = 0;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final ActivityTsPAlbumBinding createBinding() {
         // Any required view that cannot be found ends in a NullPointerException naming that view's
         // resource. The binding is only built once every lookup succeeds.
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_ts_palbum, null, false);
@@ -277,10 +276,10 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
         emptyView = findViewById(R.id.empty_view);
         // The casts throw ClassCastException if the layout parameters are of any other type. Both
         // views get the same top bar ID.
-        e_2 containerLayoutParams = (e_2) container.getLayoutParams();
-        containerLayoutParams.j = R.id.top_bar_ts;
-        e_2 emptyViewLayoutParams = (e_2) emptyView.getLayoutParams();
-        emptyViewLayoutParams.j = R.id.top_bar_ts;
+        ConstraintLayout.LayoutParams containerLayoutParams = (ConstraintLayout.LayoutParams) container.getLayoutParams();
+        containerLayoutParams.topToBottom = R.id.top_bar_ts;
+        ConstraintLayout.LayoutParams emptyViewLayoutParams = (ConstraintLayout.LayoutParams) emptyView.getLayoutParams();
+        emptyViewLayoutParams.topToBottom = R.id.top_bar_ts;
 
         // A fresh LinkedHashSet keeps selection order and ignores duplicates. It is set before the
         // loader starts, so the first callbacks see an empty selection.
@@ -294,13 +293,13 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
                 albumsAdapter = new AlbumPathAdapter(this);
                 albumsAdapter.setOnAlbumPathItemClickListener(this);
 
-                w_2 pathPopup = new w_2(this);
+                AlbumPopupController pathPopup = new AlbumPopupController(this);
                 pathAdapterHelper = pathPopup;
                 AlbumPathAdapter pathAdapter = albumsAdapter;
-                ((RecyclerView) ((ContainerBinding) pathPopup.d).recyclerView).setAdapter(pathAdapter);
-                pathPopup.a = pathAdapter;
+                ((RecyclerView) ((ContainerBinding) pathPopup.owner).content).setAdapter(pathAdapter);
+                pathPopup.storageKey = pathAdapter;
                 TextView path = topBar.findViewById(R.id.tv_path);
-                pathAdapterHelper.e(path);
+                pathAdapterHelper.setupArrow(path);
             }
         }
 
@@ -331,10 +330,10 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
             albumsAdapter.swapCursor(cursor);
         }
         if (refreshPending) {
-            // show the album at the current selection
+            // show the album at the row the loader chose (the current selection once one was made)
             handler.post(() -> {
-                cursor.moveToPosition(selectionState.loaderIndex);
-                currentAlbum = Album.fromCursor(cursor);
+                cursor.moveToPosition(loadId);
+                currentAlbum = Album.valueOf(cursor);
                 showAlbum(currentAlbum);
             });
         }
@@ -356,8 +355,8 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
         selectionState.loaderIndex = position;
         if (albumsAdapter != null) {
             albumsAdapter.cursor.moveToPosition(selectionState.loaderIndex);
-            this.currentAlbum = Album.fromCursor(albumsAdapter.cursor);
-            pathAdapterHelper.f(this, selectionState.loaderIndex);
+            this.currentAlbum = Album.valueOf(albumsAdapter.cursor);
+            pathAdapterHelper.selectAlbum(this, selectionState.loaderIndex);
         }
         selectAlbumPosition(selectionState.loaderIndex);
     }
@@ -422,41 +421,41 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     }
 
     /**
-     * Requires binding2, set in createBinding. Exactly one of labelOne, labelFive and divider is
+     * Requires binding2, set in createBinding. Exactly one of stvArea, stvStart and stvEdit is
      * visible; the chosen tab's label turns white and the other two use color_66ffffff. INVISIBLE
      * keeps layout space, so the tabs do not shift. Any other ID changes nothing.
      */
     public static void updateFilterTabs(TsPAlbumActivity activity, int id) {
         if (id == R.id.tvAllFile) {
-                ((TextView) activity.binding2.topBar.labelOne).setVisibility(View.VISIBLE);
-                ((TextView) activity.binding2.topBar.labelFive).setVisibility(View.INVISIBLE);
-                ((TextView) activity.binding2.topBar.divider).setVisibility(View.INVISIBLE);
-                ((TextView) activity.binding2.topBar.labelTwo).setTextColor(
+                ((TextView) activity.binding2.topBar.stvArea).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding2.topBar.stvStart).setVisibility(View.INVISIBLE);
+                ((TextView) activity.binding2.topBar.stvEdit).setVisibility(View.INVISIBLE);
+                ((TextView) activity.binding2.topBar.stvCreate).setTextColor(
                         activity.getResources().getColor(R.color.white, null));
-                ((TextView) activity.binding2.topBar.labelThree).setTextColor(
+                ((TextView) activity.binding2.topBar.stvHide).setTextColor(
                         activity.getResources().getColor(R.color.color_66ffffff, null));
-                ((TextView) activity.binding2.topBar.labelFour).setTextColor(
+                ((TextView) activity.binding2.topBar.stvShow).setTextColor(
                         activity.getResources().getColor(R.color.color_66ffffff, null));
 
             } else if (id == R.id.tvAllPic) {
-                ((TextView) activity.binding2.topBar.labelOne).setVisibility(View.INVISIBLE);
-                ((TextView) activity.binding2.topBar.labelFive).setVisibility(View.VISIBLE);
-                ((TextView) activity.binding2.topBar.divider).setVisibility(View.INVISIBLE);
-                ((TextView) activity.binding2.topBar.labelTwo).setTextColor(
+                ((TextView) activity.binding2.topBar.stvArea).setVisibility(View.INVISIBLE);
+                ((TextView) activity.binding2.topBar.stvStart).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding2.topBar.stvEdit).setVisibility(View.INVISIBLE);
+                ((TextView) activity.binding2.topBar.stvCreate).setTextColor(
                         activity.getResources().getColor(R.color.color_66ffffff, null));
-                ((TextView) activity.binding2.topBar.labelThree).setTextColor(
+                ((TextView) activity.binding2.topBar.stvHide).setTextColor(
                         activity.getResources().getColor(R.color.white, null));
-                ((TextView) activity.binding2.topBar.labelFour).setTextColor(
+                ((TextView) activity.binding2.topBar.stvShow).setTextColor(
                         activity.getResources().getColor(R.color.color_66ffffff, null));
             } else if (id == R.id.tvAllVideo) {
-                ((TextView) activity.binding2.topBar.labelOne).setVisibility(View.INVISIBLE);
-                ((TextView) activity.binding2.topBar.labelFive).setVisibility(View.INVISIBLE);
-                ((TextView) activity.binding2.topBar.divider).setVisibility(View.VISIBLE);
-                ((TextView) activity.binding2.topBar.labelTwo).setTextColor(
+                ((TextView) activity.binding2.topBar.stvArea).setVisibility(View.INVISIBLE);
+                ((TextView) activity.binding2.topBar.stvStart).setVisibility(View.INVISIBLE);
+                ((TextView) activity.binding2.topBar.stvEdit).setVisibility(View.VISIBLE);
+                ((TextView) activity.binding2.topBar.stvCreate).setTextColor(
                         activity.getResources().getColor(R.color.color_66ffffff, null));
-                ((TextView) activity.binding2.topBar.labelThree).setTextColor(
+                ((TextView) activity.binding2.topBar.stvHide).setTextColor(
                         activity.getResources().getColor(R.color.color_66ffffff, null));
-                ((TextView) activity.binding2.topBar.labelFour).setTextColor(
+                ((TextView) activity.binding2.topBar.stvShow).setTextColor(
                         activity.getResources().getColor(R.color.white, null));
             }
     }
@@ -492,7 +491,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
                     this.mediaSelectionFragment = mediaSelectionFragment;
                 }
             } else {
-                o.loadAlbum(album);
+                o.updateAlbum(album);
             }
         }
     }
@@ -507,7 +506,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
         selectionState.loaderIndex = positionHistory;
         if (albumsAdapter != null) {
             albumsAdapter.cursor.moveToPosition(positionHistory);
-            this.currentAlbum = Album.fromCursor(albumsAdapter.cursor);
+            this.currentAlbum = Album.valueOf(albumsAdapter.cursor);
             showAlbum(this.currentAlbum);
         }
     }
@@ -648,7 +647,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
                     getSupportFragmentManager().findFragmentByTag(MediaSelectionFragment.class.getSimpleName());
             if (fragment instanceof MediaSelectionFragment) {
                 MediaSelectionFragment selectionFragment = (MediaSelectionFragment) fragment;
-                selectionFragment.setSelectionMode(false);
+                selectionFragment.setCheckMode(false);
                 selectionFragment.refreshMediaGrid();
             }
             return;
@@ -666,10 +665,10 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
             disposable.dispose();
         }
         AlbumLoaderCallbacks selectionState = this.selectionState;
-        h0.a_2 loaderManager = selectionState.loaderManager;
+        LoaderManager loaderManager = selectionState.loaderManager;
         // The loader manager call runs only if a manager was attached.
         if (loaderManager != null) {
-            loaderManager.a(1);
+            loaderManager.destroyLoader(1);
         }
         selectionState.callbacks = null;
         // config is the shared static options object, so its selectedListener would outlive this

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+
 public class BarHelper {
 
     /**
@@ -91,5 +93,12 @@ public class BarHelper {
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         view.setSystemUiVisibility(flags);
         //底部导航栏隐藏
+    }
+
+    /**
+     * Colours the status bar with a colour resource.
+     */
+    public static void setStatusBarBg(Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 }

@@ -13,7 +13,7 @@ import com.elbenex.album.ui.StandardAlbumActivity;
 import com.elbenex.album.ui.ThermalPAlbumActivity;
 import com.elbenex.album.ui.TsPAlbumActivity;
 
-import calendar.CalendarUtils;
+import device.CalendarUtils;
 import dialog.DialogUtil2;
 import app.ui2.SelectTypePopupWindow;
 import app.album2.AlbumFileUtils;
@@ -67,9 +67,9 @@ public final class ActivityClickListener extends SingleClickListener {
                     // one-element lists to fit the list parameters of deleteMediaUris.
                     BasePreviewActivity access2 = (BasePreviewActivity) access;
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(access2.currentUri);
+                    uriList.add(access2.mCurrentUri);
                     ArrayList<String> pathList = new ArrayList<>();
-                    pathList.add(access2.fileExtension);
+                    pathList.add(access2.mCurrentImagePath);
 
                     // The dialog style depends on CalendarUtils.useTipDialog(). Both dialogs end
                     // in DeleteConfirmListener, which sets result 10001 and finishes the preview
@@ -84,52 +84,52 @@ public final class ActivityClickListener extends SingleClickListener {
                     // The info button toggles. If the info panel is visible, it is hidden.
                     // Otherwise, with enableDetail the host's listeners handle details; without
                     // it, the built-in panel is filled and shown.
-                    if (((BasePreviewActivity) access).infoLayout.getVisibility() == View.VISIBLE) {
-                        ((BasePreviewActivity) access).infoLayout.setVisibility(View.GONE);
+                    if (((BasePreviewActivity) access).mInfoLayout.getVisibility() == View.VISIBLE) {
+                        ((BasePreviewActivity) access).mInfoLayout.setVisibility(View.GONE);
                     } else {
                         // With enableDetail set, the built-in panel stays hidden. Each detail
                         // listener is called only when it is non-null, and either may be absent.
                         if (((BasePreviewActivity) access).settings.enableDetail) {
                             if (((BasePreviewActivity) access).settings.detailListener != null) {
-                                ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).currentUri, ((BasePreviewActivity) access).currentPath);
+                                ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath);
                             }
                             if (((BasePreviewActivity) access).settings.detailRefreshListener != null) {
-                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).currentUri, ((BasePreviewActivity) access).currentPath, access);
+                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, access);
                             }
                         } else {
                             // File info is loaded before the panel is made visible, so the panel
                             // appears already filled for the current file.
-                            BasePreviewActivity.loadFileInfo((BasePreviewActivity) access);
-                            ((BasePreviewActivity) access).infoLayout.setVisibility(View.VISIBLE);
+                            BasePreviewActivity.showFileInfo((BasePreviewActivity) access);
+                            ((BasePreviewActivity) access).mInfoLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (v.getId() == R.id.fl_info) {
-                    ((BasePreviewActivity) access).infoLayout.setVisibility(View.GONE);
+                    ((BasePreviewActivity) access).mInfoLayout.setVisibility(View.GONE);
                 } else if (v.getId() == R.id.tv_share) {
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(((BasePreviewActivity) access).currentUri);
+                    uriList.add(((BasePreviewActivity) access).mCurrentUri);
                     // Share always covers just the item currently shown.
                     AlbumFileUtils.shareMedia(access, uriList);
                 } else if (v.getId() == R.id.tv_edit) {
                     ArrayList<Uri> uriList = new ArrayList<>();
                     // editListener is called without a null check, so any host that shows tv_edit
                     // must set it first.
-                    uriList.add(((BasePreviewActivity) access).currentUri);
-                    ((BasePreviewActivity) access).settings.editListener.onImageEdit(uriList, ((BasePreviewActivity) access).currentPath);
+                    uriList.add(((BasePreviewActivity) access).mCurrentUri);
+                    ((BasePreviewActivity) access).settings.editListener.onImageEdit(uriList, ((BasePreviewActivity) access).mCurrentImagePath);
                 } else if (v.getId() == R.id.tv_report) {
                     ArrayList<Uri> uriList = new ArrayList<>();
                     // reportListener is called without a null check, so any host that shows
                     // tv_report must set it first.
-                    uriList.add(((BasePreviewActivity) access).currentUri);
-                    ((BasePreviewActivity) access).settings.reportListener.onImageReport(uriList, ((BasePreviewActivity) access).currentPath);
+                    uriList.add(((BasePreviewActivity) access).mCurrentUri);
+                    ((BasePreviewActivity) access).settings.reportListener.onImageReport(uriList, ((BasePreviewActivity) access).mCurrentImagePath);
                 } else if (v.getId() == R.id.imgTempDelete) {
 
                     // This is the same single-item delete as tv_delete, but it always uses the
                     // notice dialog, with no title and gray and blue colour arguments.
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(((BasePreviewActivity) access).currentUri);
+                    uriList.add(((BasePreviewActivity) access).mCurrentUri);
                     ArrayList<String> pathList = new ArrayList<>();
-                    pathList.add(((BasePreviewActivity) access).fileExtension);
+                    pathList.add(((BasePreviewActivity) access).mCurrentImagePath);
 
                     ((BasePreviewActivity) access).dialog = DialogUtil2.showNoticeDialog(access, null, ((BasePreviewActivity) access).getString(R.string.hint_delete), Color.GRAY, Color.BLUE, new OnNoticeDialogClickListener() {
                         @Override
@@ -152,35 +152,35 @@ public final class ActivityClickListener extends SingleClickListener {
                     // This is the same toggle as iv_right, except that the refresh listener
                     // receives the application context instead of the activity as its first
                     // argument.
-                    if (((BasePreviewActivity) access).infoLayout.getVisibility() == View.VISIBLE) {
-                        ((BasePreviewActivity) access).infoLayout.setVisibility(View.GONE);
+                    if (((BasePreviewActivity) access).mInfoLayout.getVisibility() == View.VISIBLE) {
+                        ((BasePreviewActivity) access).mInfoLayout.setVisibility(View.GONE);
                     } else {
                         if (((BasePreviewActivity) access).settings.enableDetail) {
                             if (((BasePreviewActivity) access).settings.detailListener != null) {
-                                ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).currentUri, ((BasePreviewActivity) access).currentPath);
+                                ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath);
                             }
                             if (((BasePreviewActivity) access).settings.detailRefreshListener != null) {
-                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access.getApplicationContext(), ((BasePreviewActivity) access).currentUri, ((BasePreviewActivity) access).currentPath, access);
+                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access.getApplicationContext(), ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, access);
                             }
                         } else {
-                            BasePreviewActivity.loadFileInfo((BasePreviewActivity) access);
-                            ((BasePreviewActivity) access).infoLayout.setVisibility(View.VISIBLE);
+                            BasePreviewActivity.showFileInfo((BasePreviewActivity) access);
+                            ((BasePreviewActivity) access).mInfoLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (v.getId() == R.id.imgTempRgb) {
                     // temperatureListener is called without a null check and receives the current
                     // item wrapped in a list.
                     ArrayList<Uri> uriList = new ArrayList<>();
-                    uriList.add(((BasePreviewActivity) access).currentUri);
+                    uriList.add(((BasePreviewActivity) access).mCurrentUri);
                     ((BasePreviewActivity) access).settings.temperatureListener.onGetSrc(access, uriList);
                 } else if (v.getId() == R.id.tv_detail) {
                     // tv_detail calls the detail listeners regardless of enableDetail and never
                     // touches the info panel.
                     if (((BasePreviewActivity) access).settings.detailListener != null) {
-                        ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).currentUri, ((BasePreviewActivity) access).currentPath);
+                        ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath);
                     }
                     if (((BasePreviewActivity) access).settings.detailRefreshListener != null) {
-                        ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).currentUri, ((BasePreviewActivity) access).currentPath, access);
+                        ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, access);
                     }
                 }
                 break;
@@ -205,13 +205,12 @@ public final class ActivityClickListener extends SingleClickListener {
                             @Override
                             public void onSureClickListener() {
                                 // After a successful delete, the screen reloads its files, clears
-                                // the selection and the builder data, refreshes the fragment,
+                                // the selection, refreshes the fragment,
                                 // deselects all, and finally resets the toolbar. On failure
                                 // nothing changes.
                                 if (AlbumFileUtils.deleteMediaUris(ActivityClickListener.this.activity, uriList, pathList)) {
-                                    ((StandardAlbumActivity) ActivityClickListener.this.activity).updateFiles();
+                                    ((StandardAlbumActivity) ActivityClickListener.this.activity).afterDelete();
                                     ((StandardAlbumActivity) ActivityClickListener.this.activity).selectedCollection.clearAll();
-                                    ((StandardAlbumActivity) ActivityClickListener.this.activity).builder.clearData();
                                     ((StandardAlbumActivity) ActivityClickListener.this.activity).mediaSelectionFragment.updateFiles();
                                     ((StandardAlbumActivity) ActivityClickListener.this.activity).mediaSelectionFragment.selectAll(false);
                                     ((StandardAlbumActivity) ActivityClickListener.this.activity).resetToolbar();
@@ -255,13 +254,13 @@ public final class ActivityClickListener extends SingleClickListener {
                 break;
             case 2:
                 if (v.getId() == R.id.tv_share) {
-                    ((ThermalPAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick share");
+                    ((ThermalPAlbumActivity) this.activity).appConfig.cookieJar.logD("AlbumActivity", "onClick share");
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((ThermalPAlbumActivity) this.activity).selectedCollection.asFilteredUris();
                     if (uriList.size() > 0) {
                         AlbumFileUtils.shareMedia(this.activity, uriList);
                     }
                 } else if (v.getId() == R.id.tv_delete) {
-                    ((ThermalPAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick delete");
+                    ((ThermalPAlbumActivity) this.activity).appConfig.cookieJar.logD("AlbumActivity", "onClick delete");
                     // Unlike mode 1, only URIs are passed for deletion. On success the selection
                     // is cleared and the data is refreshed.
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((ThermalPAlbumActivity) this.activity).selectedCollection.asFilteredUris();
@@ -271,9 +270,9 @@ public final class ActivityClickListener extends SingleClickListener {
                         DialogUtil2.showNoticeDialog(this.activity, this.activity.getString(R.string.hint), this.activity.getString(R.string.hint_delete), -1, -1, new OnNoticeDialogClickListener() {
                             @Override
                             public void onSureClickListener() {
-                                if (AlbumFileUtils.deleteMediaUris(ActivityClickListener.this.activity, uriList)) {
+                                if (AlbumFileUtils.deleteMediaUris(ActivityClickListener.this.activity, uriList, null)) {
                                     ((ThermalPAlbumActivity) ActivityClickListener.this.activity).selectedCollection.clearAll();
-                                    ((ThermalPAlbumActivity) ActivityClickListener.this.activity).notifyDataChanged(true);
+                                    ((ThermalPAlbumActivity) ActivityClickListener.this.activity).afterDeleteFunction();
                                 }
                             }
 
@@ -303,25 +302,25 @@ public final class ActivityClickListener extends SingleClickListener {
                     ((ThermalPAlbumActivity) this.activity).mediaSource.showAtLocation(((ThermalPAlbumActivity) this.activity).rightIcon, Gravity.TOP | Gravity.END, 36, ((ThermalPAlbumActivity) this.activity).topBar.getMeasuredHeight() + 60);
                 } else if (v.getId() == R.id.tvAllFile) {
                     ((ThermalPAlbumActivity) this.activity).onSelect(7);
-                    // The onSelect filter value is applied before selectTab updates the tabs using
+                    // The onSelect filter value is applied before highlightTab updates the tabs using
                     // the tapped view's id.
-                    ThermalPAlbumActivity.selectTab((ThermalPAlbumActivity) this.activity, v.getId());
+                    ThermalPAlbumActivity.highlightTab((ThermalPAlbumActivity) this.activity, v.getId());
                 } else if (v.getId() == R.id.tvAllPic) {
                     ((ThermalPAlbumActivity) this.activity).onSelect(1);
-                    ThermalPAlbumActivity.selectTab((ThermalPAlbumActivity) this.activity, v.getId());
+                    ThermalPAlbumActivity.highlightTab((ThermalPAlbumActivity) this.activity, v.getId());
                 } else if (v.getId() == R.id.tvAllVideo) {
                     ((ThermalPAlbumActivity) this.activity).onSelect(2);
-                    ThermalPAlbumActivity.selectTab((ThermalPAlbumActivity) this.activity, v.getId());
+                    ThermalPAlbumActivity.highlightTab((ThermalPAlbumActivity) this.activity, v.getId());
                 } else if (v.getId() == R.id.imgForward) {
                     ((ThermalPAlbumActivity) this.activity).finish();
                 } else if (v.getId() == R.id.tvSelectAll) {
-                    ((ThermalPAlbumActivity) this.activity).checkedAll = ((ThermalPAlbumActivity) this.activity).selectAllBox.isChecked();
-                    // checkedAll copies selectAllBox's state and then drives the fragment, the
+                    ((ThermalPAlbumActivity) this.activity).selectAllChecked = ((ThermalPAlbumActivity) this.activity).selectAllBox.isChecked();
+                    // selectAllChecked copies selectAllBox's state and then drives the fragment, the
                     // action button counts, the bottom bar and the box's label.
-                    Log.e("checkedAll", "checkedAll = " + ((ThermalPAlbumActivity) this.activity).checkedAll);
+                    Log.e("checkedAll", "checkedAll = " + ((ThermalPAlbumActivity) this.activity).selectAllChecked);
                     if (((ThermalPAlbumActivity) this.activity).selectionFragment != null)
-                        ((ThermalPAlbumActivity) this.activity).selectionFragment.setAllChecked(((ThermalPAlbumActivity) this.activity).checkedAll);
-                    if (((ThermalPAlbumActivity) this.activity).checkedAll) {
+                        ((ThermalPAlbumActivity) this.activity).selectionFragment.setAllChecked(((ThermalPAlbumActivity) this.activity).selectAllChecked);
+                    if (((ThermalPAlbumActivity) this.activity).selectAllChecked) {
                         if (((ThermalPAlbumActivity) this.activity).selectionFragment != null)
                             ((ThermalPAlbumActivity) this.activity).selectionFragment.selectAll(true);
                         ((ThermalPAlbumActivity) this.activity).setActionButtonCounts(((ThermalPAlbumActivity) this.activity).minCount);
@@ -346,13 +345,13 @@ public final class ActivityClickListener extends SingleClickListener {
             default:
                 if (v.getId() == R.id.tv_share) {
                     ((TsPAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick share");
-                    ArrayList<Uri> uriList = (ArrayList<Uri>) ((TsPAlbumActivity) this.activity).selectedCollection.asFilteredUris();
+                    ArrayList<Uri> uriList = (ArrayList<Uri>) ((TsPAlbumActivity) this.activity).selectedItemCollection.asFilteredUris();
                     if (uriList.size() > 0) {
                         AlbumFileUtils.shareMedia(this.activity, uriList);
                     }
                 } else if (v.getId() == R.id.tv_delete) {
                     ((TsPAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick delete");
-                    ArrayList<Uri> uriList = (ArrayList<Uri>) ((TsPAlbumActivity) this.activity).selectedCollection.asFilteredUris();
+                    ArrayList<Uri> uriList = (ArrayList<Uri>) ((TsPAlbumActivity) this.activity).selectedItemCollection.asFilteredUris();
 
                     if (uriList.size() > 0) {
 
@@ -361,9 +360,9 @@ public final class ActivityClickListener extends SingleClickListener {
                         DialogUtil2.showTipDialog(this.activity, this.activity.getString(R.string.delete_tip), new OnNoticeDialogClickListener() {
                             @Override
                             public void onSureClickListener() {
-                                if (AlbumFileUtils.deleteMediaUris(ActivityClickListener.this.activity, uriList)) {
-                                    ((TsPAlbumActivity) ActivityClickListener.this.activity).selectedCollection.clearAll();
-                                    ((TsPAlbumActivity) ActivityClickListener.this.activity).notifyDataChanged(true);
+                                if (AlbumFileUtils.deleteMediaUris(ActivityClickListener.this.activity, uriList, null)) {
+                                    ((TsPAlbumActivity) ActivityClickListener.this.activity).selectedItemCollection.clearAll();
+                                    ((TsPAlbumActivity) ActivityClickListener.this.activity).handleAfterDelete();
                                 }
                             }
 
@@ -382,34 +381,34 @@ public final class ActivityClickListener extends SingleClickListener {
                     }
                 } else if (v.getId() == R.id.tvAllFile) {
                     ((TsPAlbumActivity) this.activity).onSelect(7);
-                    TsPAlbumActivity.selectTab((TsPAlbumActivity) this.activity, v.getId());
+                    TsPAlbumActivity.updateFilterTabs((TsPAlbumActivity) this.activity, v.getId());
                 } else if (v.getId() == R.id.tvAllPic) {
                     ((TsPAlbumActivity) this.activity).onSelect(1);
-                    TsPAlbumActivity.selectTab((TsPAlbumActivity) this.activity, v.getId());
+                    TsPAlbumActivity.updateFilterTabs((TsPAlbumActivity) this.activity, v.getId());
                 } else if (v.getId() == R.id.tvAllVideo) {
                     ((TsPAlbumActivity) this.activity).onSelect(2);
-                    TsPAlbumActivity.selectTab((TsPAlbumActivity) this.activity, v.getId());
+                    TsPAlbumActivity.updateFilterTabs((TsPAlbumActivity) this.activity, v.getId());
                 } else if (v.getId() == R.id.imgForward) {
                     ((TsPAlbumActivity) this.activity).finish();
                 } else if (v.getId() == R.id.tvSelectAll) {
                     Log.e("tvSelectAll", "tvSelectAll = " + ((TsPAlbumActivity) this.activity).tvSelectAll.isChecked());
-                    // When the label reads select_all, a set checkedAll is cleared; otherwise the
-                    // box is forced to checked. checkedAll is then read back from the box, so the
+                    // When the label reads select_all, a set selectAllChecked is cleared; otherwise the
+                    // box is forced to checked. selectAllChecked is then read back from the box, so the
                     // box's state decides the outcome.
                     String currentText = ((TsPAlbumActivity) this.activity).tvSelectAll.getText().toString();
                     String select_all = ((TsPAlbumActivity) this.activity).getString(R.string.select_all);
                     if (currentText.equals(select_all)) {
-                        if (((TsPAlbumActivity) this.activity).checkedAll) {
-                            ((TsPAlbumActivity) this.activity).checkedAll = false;
+                        if (((TsPAlbumActivity) this.activity).selectAllChecked) {
+                            ((TsPAlbumActivity) this.activity).selectAllChecked = false;
                         } else {
                             ((TsPAlbumActivity) this.activity).tvSelectAll.setChecked(true);
                         }
                     }
-                    ((TsPAlbumActivity) this.activity).checkedAll = ((TsPAlbumActivity) this.activity).tvSelectAll.isChecked();
-                    Log.e("tvSelectAll", "checkedAll = " + ((TsPAlbumActivity) this.activity).checkedAll);
+                    ((TsPAlbumActivity) this.activity).selectAllChecked = ((TsPAlbumActivity) this.activity).tvSelectAll.isChecked();
+                    Log.e("tvSelectAll", "checkedAll = " + ((TsPAlbumActivity) this.activity).selectAllChecked);
                     if (((TsPAlbumActivity) this.activity).mediaSelectionFragment != null)
-                        ((TsPAlbumActivity) this.activity).mediaSelectionFragment.setAllChecked(((TsPAlbumActivity) this.activity).checkedAll);
-                    if (((TsPAlbumActivity) this.activity).checkedAll) {
+                        ((TsPAlbumActivity) this.activity).mediaSelectionFragment.setAllChecked(((TsPAlbumActivity) this.activity).selectAllChecked);
+                    if (((TsPAlbumActivity) this.activity).selectAllChecked) {
                         if (((TsPAlbumActivity) this.activity).mediaSelectionFragment != null)
                             ((TsPAlbumActivity) this.activity).mediaSelectionFragment.selectAll(true);
                         ((TsPAlbumActivity) this.activity).tvShare.setEnabled(true);

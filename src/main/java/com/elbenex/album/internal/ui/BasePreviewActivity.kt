@@ -2,6 +2,7 @@ package com.elbenex.album.internal.ui
 
 import android.app.Dialog
 import android.app.PendingIntent
+import android.app.RecoverableSecurityException
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -9,6 +10,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -25,15 +27,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.s0_2
-import androidx.transition.y_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.viewpager2.widget.ViewPager2
 
 import com.common.baselibrary.base.BackClickListener
-import com.gartelor.ijpeglibrary.IJpegUtils
+import com.dalvitro.ijpeglibrary.IJpegUtils
 import com.elbenex.album.MimeType
 import com.elbenex.album.R
 import com.elbenex.album.global.AlbumType
@@ -43,15 +46,13 @@ import com.elbenex.album.listener.FragmentKeyEventListener
 import com.elbenex.album.listener.OnFragmentInteractionListener
 import com.elbenex.album.listener.OnRefreshAlbumListener
 import com.elbenex.album.listener.RenameFileResultListener
-import com.elbenex.album.util.GetFilePathFromUri
 import com.elbenex.album.util.KeyEventHelper
 
 import adapter.PreviewPagerAdapter
 import album.config.AlbumDefaults
 import album.config.AlbumOptions
+import album.ui.handlers.TouchFocusListener
 import device.CalendarUtils
-import exif.ExifData
-import res.DrawableLoader
 import app.album2.AlbumFileUtils
 
 import java.io.File
@@ -61,6 +62,7 @@ import java.util.Date
 import java.util.Locale
 
 abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener,OnRefreshAlbumListener{
+    @JvmField
     var settings: AlbumOptions? =null
     var pendingName: String? = null
     var fileExtension: String? = null
@@ -68,13 +70,23 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
     var renamePath: String? = null
     var imgTagMake: String = ""
     var mProgressDialog: Dialog? = null
+    /** The delete confirmation shown from the TEMPERA menu, whose keys PreviewKeyListener handles. */
+    @JvmField
+    var dialog: Dialog? = null
+    @JvmField
     var mOnKeyEventListener: FragmentKeyEventListener? = null
-    val mHandler = androidx.appcompat.app.f_2(this, Looper.myLooper(), 3)
+    // Message 1000 (TEMPERA): the menu's delete button takes the focus once the page is shown.
+    val mHandler = Handler(Looper.myLooper()!!) { msg ->
+        if (msg.what == 1000) mImgTempDelete?.requestFocus()
+        true
+    }
     var mRenameFileResultListener:RenameFileResultListener?=null
 
     var mWriteRequestLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
+    @JvmField
     var mViewPager: ViewPager2? = null
+    @JvmField
     var adapter: PreviewPagerAdapter? = null
 
     lateinit var mEditText: AppCompatTextView
@@ -82,17 +94,20 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
     var mShareBtn: AppCompatTextView? = null
     var mDeleteBtn: AppCompatTextView? = null
 
+    @JvmField
     var mPreviousPos = -1
     var mPos = -1
 
     var mCurrentItem: Item?=null
 
+    @JvmField
     var mCurrentImagePath: String? = null
 
     var mCurrentImagePathDir: String? = null
 
     var mBackBtn: ImageView? = null
     var mTempMenu: View? = null
+    @JvmField
     var mImgTempDelete: View?= null
     var mImgTempInfo: View? = null
     var mTvInfo: TextView? = null
@@ -102,6 +117,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
 
     var mTvTitle: TextView? = null
 
+    @JvmField
     var mInfoLayout: FrameLayout? = null
 
     var fileNameWithoutExtension: String? = null
@@ -230,10 +246,10 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
             // On Q and later, a matching SecurityException carries a user action. Its intent
             // sender is launched to ask for consent, and the method returns without reporting; the
             // outcome arrives in handleWriteResult.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && y_2.y(se)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && se is RecoverableSecurityException
             ) {
                 if (mWriteRequestLauncher != null) {
-                    val intentSender = y_2.d(y_2.c(se))
+                    val intentSender = se.userAction
                         .actionIntent.intentSender
                     val request = IntentSenderRequest.Builder(intentSender).build()
                     mWriteRequestLauncher!!.launch(request)
@@ -253,7 +269,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
     fun requestRename(newFileName: String?) {
         pendingName = newFileName
         val isPdf = MimeType.isPdf(
-            GetFilePathFromUri.getFileAbsolutePath(
+            AlbumFileUtils.getFilePath(
                 this,
                 mCurrentUri
             )
@@ -415,6 +431,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
         }
     }
 
+    @JvmField
     var mCurrentUri: Uri? = null
     /**
      * Splits item.name on dots. Only a name with exactly one dot gives a base and an extension;
@@ -444,7 +461,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
         // The EXIF Make tag decides edit and report visibility. A read failure or empty tag yields
         // "".
         val strImgTagMake: String = try {
-            val exifData = ExifData(
+            val exifData = ExifInterface(
                 mCurrentImagePath!!
             )
             val strMake = exifData.getAttribute("Make")
@@ -542,7 +559,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
             mImgTempDelete!!.setOnClickListener(mListener)
             mImgTempInfo!!.setOnClickListener(mListener)
             mImgTempRgb!!.setOnClickListener(mListener)
-            val touchListener = androidx.constraintlayout.motion.widget.y_2(3)
+            val touchListener = TouchFocusListener()
             mImgTempDelete!!.setOnTouchListener(touchListener)
             mImgTempInfo!!.setOnTouchListener(touchListener)
             mImgTempRgb!!.setOnTouchListener(touchListener)
@@ -600,26 +617,26 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
         if (CalendarUtils.isTc2cDevice()) {
             mBackBtn!!.setImageResource(R.drawable.icon_back_tc2c)
             mDeleteBtn!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, DrawableLoader.getDrawable(
+                null, ResourcesCompat.getDrawable(
                     resources, R.drawable.icon_tc2c_delete,null
                 ), null, null
             )
             mDeleteBtn!!.text = ""
             mShareBtn!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, DrawableLoader.getDrawable(
+                null, ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.icon_tc2c_share,null
                 ), null, null
             )
             mShareBtn!!.text = ""
             mEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, DrawableLoader.getDrawable(
+                null, ResourcesCompat.getDrawable(
                     resources, R.drawable.icon_tc2c_edit,null
                 ), null, null
             )
             mEditText.text = ""
             mSendReport.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null, DrawableLoader.getDrawable(
+                null, ResourcesCompat.getDrawable(
                     resources, R.drawable.icon_tc2c_report,null
                 ), null, null
             )
@@ -637,12 +654,12 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this is done in onCreate.
         mWriteRequestLauncher = registerForActivityResult(
-            s0_2(3),
+            ActivityResultContracts.StartIntentSenderForResult(),
             ActivityResultCallback<ActivityResult> { result: ActivityResult ->
                 handleWriteResult(result)
             })
         registerForActivityResult(
-            s0_2(3),
+            ActivityResultContracts.StartIntentSenderForResult(),
             ActivityResultCallback<ActivityResult> {
                 // Marks a rename when the returned intent reports PDF success, then reports
                 // pendingName to the listener by result code.

@@ -18,8 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
-import com.google.android.exoplayer2.e0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.elbenex.album.MimeType;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
@@ -34,14 +35,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import calendar.CalendarUtils;
+import device.CalendarUtils;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
 import app.album2.AlbumFileUtils;
-import holder.ValueHolder;
-import app.debug.MiscUtils;
-import pdfconfig.PdfConfigurator;
-import playback.PlayerBuilder;
+import app.video.VideoPlayerBuilder;
 import app.utils.AppUtils2;
 
 /**
@@ -51,7 +49,7 @@ import app.utils.AppUtils2;
  */
 public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEventListener {
 
-    public e0_2 player;
+    public SimpleExoPlayer player;
     public Item item;
     public boolean paused;
     public PlayerView playerView;
@@ -146,7 +144,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
         imageView = null;
         item = null;
         if (pdfView != null) {
-            pdfView.r();
+            pdfView.recycle();
         }
         if (player != null) {
             player.release();
@@ -180,7 +178,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
         // Re-registered on every resume so the visible page receives key events. The cast requires
         // the host to be a BasePreviewActivity.
         if (CalendarUtils.isNoTouchDevice()) {
-            ((BasePreviewActivity) getActivity()).keyEventListener = MobiPreviewItemFragment.this;
+            ((BasePreviewActivity) getActivity()).mOnKeyEventListener = MobiPreviewItemFragment.this;
         }
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         options.cookieJar.logD("PreviewItemFragment", "onResume: " + this);
@@ -199,7 +197,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
                 if (MimeType.isGif(item.mimeType)) {
                     options.imageEngine.loadGifImage(getContext(), size.x, size.y, imageView, item.uri);
                 } else {
-                    options.imageEngine.loadImage(getContext(), size.x, size.y, imageView, item.c());
+                    options.imageEngine.loadImage(getContext(), size.x, size.y, imageView, item.getPath());
                 }
             }
         }
@@ -259,10 +257,10 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
             // In orientation 0 the date keeps only its "yyyy-MM-dd" part. An empty timeStr from a
             // cursor with no rows passes through unchanged.
             if (AlbumDefaults.DEFAULT_OPTIONS.orientation == 0) {
-                sizeStr = MiscUtils.concatTwo("\n", sizeStr);
+                sizeStr = "\n" + sizeStr;
                 if (timeStr.contains(" "))
                     timeStr = timeStr.split(" ")[0];
-                timeStr = MiscUtils.concatTwo("\n", timeStr);
+                timeStr = "\n" + timeStr;
             }
             fileSizeView.setText(String.format(Locale.US, getResources().getString(R.string.mobi_notouch_file_size), sizeStr));
             fileDateView.setText(String.format(Locale.US, getResources().getString(R.string.mobi_notouch_file_date), timeStr));
@@ -278,9 +276,9 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
             playerView = view.findViewById(R.id.video_view);
             playerView.setVisibility(View.VISIBLE);
             playIcon = view.findViewById(R.id.mobi_player_play_icon);
-            PlayerBuilder playerBuilder = new PlayerBuilder();
+            VideoPlayerBuilder playerBuilder = new VideoPlayerBuilder();
             playerBuilder.context = getContext();
-            playerBuilder.dataSourceFactory = new com.google.android.exoplayer2.upstream.b_2(getContext());
+            playerBuilder.dataSourceFactory = new DefaultDataSourceFactory(getContext());
             playerBuilder.setUri(item.uri);
             player = playerBuilder.build();
             playerView.setPlayer(player);
@@ -297,25 +295,23 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
         } else if (MimeType.isPdf(item.mimeType)) {
             pdfView = view.findViewById(R.id.pdf_view);
             pdfView.setVisibility(View.VISIBLE);
-            ValueHolder source = new ValueHolder(5, false);
-            source.value = item.uri;
-            PdfConfigurator configurator = new PdfConfigurator(pdfView, source);
-            configurator.enableSwipe = true;
-            configurator.swipeHorizontal = false;
-            configurator.enableDoubletap = true;
-            configurator.defaultPage = 0;
-            configurator.annotationRendering = false;
-            configurator.password = null;
-            configurator.scrollHandle = null;
-            configurator.antialiasing = true;
-            configurator.spacing = 0;
-            configurator.autoSpacing = false;
-            configurator.pageFitPolicy = FitPolicy.WIDTH;
-            configurator.fitEachPage = false;
-            configurator.pageFling = false;
-            configurator.pageSnap = false;
-            configurator.nightMode = false;
-            configurator.load();
+            pdfView.fromUri(item.uri)
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false)
+                    .password(null)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true)
+                    .spacing(0)
+                    .autoSpacing(false)
+                    .pageFitPolicy(FitPolicy.WIDTH)
+                    .fitEachPage(false)
+                    .pageFling(false)
+                    .pageSnap(false)
+                    .nightMode(false)
+                    .load();
         } else {
             // Every other mime type lands here, GIFs included. The first load always uses
             // loadImage, and onResume switches GIFs to the GIF loader.

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import album.config.AlbumDefaults
-import app.common.CalendarUtils
-import app.io.FileUtils
+import device.CalendarUtils
+import com.blankj.utilcode.util.FileUtils
 import app.utils.AppUtils2
 import app.video.VideoPlayerBuilder
-import com.google.android.exoplayer2.e0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.b_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.elbenex.album.MimeType
 import com.elbenex.album.R
 import com.elbenex.album.global.AlbumType
@@ -37,6 +37,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         private const val TAG = "PreviewItemFragment"
     }
 
+    @JvmField
     var fragmentListener: OnFragmentInteractionListener? = null
 
     private var imageView: ImageViewTouch? = null
@@ -49,7 +50,8 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     private var soundCheckBox: CheckBox? = null
 
-    private var player: e0_2? = null
+    @JvmField
+    var player: SimpleExoPlayer? = null
 
     /**
      * Zoom level stepped by 1 per key press and kept between 1 and the view's max scale.
@@ -84,7 +86,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
 
             }
-            AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG,
+            AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG,
                 "scaleRate: $currentScale getMaxScale=${imageView!!.getMaxScale()} getScale=${imageView!!.getScale()} getBaseScale=${imageView!!.getBaseScale()}"
             )
             // Animates over 300 around the view centre.
@@ -126,7 +128,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onAttach: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onAttach: $this")
         // The host activity must implement the listener, or attaching fails with an exception.
         if (context is OnFragmentInteractionListener) {
             fragmentListener = context
@@ -137,7 +139,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onCreate: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onCreate: $this")
     }
 
     override fun onCreateView(
@@ -145,7 +147,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onCreateView: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onCreateView: $this")
         return inflater.inflate(R.layout.fragment_preview_item, container, false)
     }
 
@@ -153,7 +155,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onDestroy: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onDestroy: $this")
     }
 
     override fun onDestroyView() {
@@ -196,12 +198,12 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onDetach() {
         super.onDetach()
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onDetach: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onDetach: $this")
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(
             TAG,
             "onHiddenChanged: $hidden isMuted=${AudioHelper.getInstance().isMuted()}"
         )
@@ -209,7 +211,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onPause() {
         super.onPause()
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onPause: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onPause: $this")
         item?.run {
             if (MimeType.isVideo(mimeType)) {
                 // Pauses only a playing video, so calling this twice or with no player does
@@ -226,9 +228,9 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         // Registered again on each resume so the visible page gets the keys. The host must be a
         // BasePreviewActivity.
         if (AlbumType.TEMPERA == AlbumDefaults.DEFAULT_OPTIONS.albumType) {
-            (activity as BasePreviewActivity).keyEventListener = this
+            (activity as BasePreviewActivity).mOnKeyEventListener = this
         }
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(
             TAG,
             "onResume: $this item ${item?.mimeType} pdfView is  ${pdfView == null} uri ${item?.uri}"
         )
@@ -238,7 +240,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             if (MimeType.isVideo(it.mimeType) && player != null) {
                 if (CalendarUtils.isTc2cDevice()) {
                     //每次都要初始化状态，fragment的生命周期是长于view的
-                    AlbumDefaults.DEFAULT_OPTIONS.logger.logD(
+                    AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(
                         TAG,
                         "onResume:  isMuted=${AudioHelper.getInstance().isMuted()}"
                     )
@@ -257,7 +259,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             } else {
                 imageView?.let { imageView ->
                     val size = AppUtils2.getImageSize(it.uri, activity)
-                    // GIFs load from the uri; other images load from it.c().
+                    // GIFs load from the uri; other images load from its path.
                     if (MimeType.isGif(it.mimeType)) {
                         AlbumDefaults.DEFAULT_OPTIONS.imageEngine.loadGifImage(
                             context,
@@ -272,7 +274,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
                             size.x,
                             size.y,
                             imageView,
-                            it.c()
+                            it.path
                         )
                     }
                 }
@@ -283,17 +285,17 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onStart() {
         super.onStart()
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onStart: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onStart: $this")
     }
 
     override fun onStop() {
         super.onStop()
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onStop: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onStop: $this")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onViewCreated: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onViewCreated: $this")
         // Arguments are required. Without an item the page stays empty.
         item = arguments!!.getParcelable("args_item")
         item ?: return
@@ -309,12 +311,12 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             val playerBuilder = VideoPlayerBuilder()
             val playerContext = context
             playerBuilder.context = playerContext
-            playerBuilder.dataSourceFactory = b_2(playerContext)
+            playerBuilder.dataSourceFactory = DefaultDataSourceFactory(playerContext!!)
             playerBuilder.setUri(item!!.uri)
             val videoMediaSource = playerBuilder.build()
             player = videoMediaSource
             // Taken right after build, before setMuted can set the volume to 0.
-            savedVolume = videoMediaSource.D
+            savedVolume = videoMediaSource.volume
             videoView!!.setPlayer(player)
             //不循环播放
             player!!.setRepeatMode(0)
@@ -326,7 +328,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             pdfView = view.findViewById(R.id.pdf_view)
             pdfView!!.visibility = (View.VISIBLE)
             try {
-                AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "initPDF: uri${item!!.uri}")
+                AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "initPDF: uri${item!!.uri}")
                 pdfView!!.load(item!!.uri)
             } catch (e: FileNotFoundException) {
                 // A missing PDF file is rethrown unchecked and crashes the page.
@@ -341,7 +343,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
                 size.x,
                 size.y,
                 imageView,
-                item!!.c()
+                item!!.path
             )
             //控制图片视频的点击
             imageView!!.setSingleTapListener(PreviewTapListener(this))

@@ -19,15 +19,15 @@ public final class PreviewPageChangeListener extends ViewPager2.OnPageChangeCall
     public void onPageSelected(int position) {
         BasePreviewActivity activity = this.activity;
         Log.i("", "onPageSelected pos=" + position);
-        int currentIndex = activity.currentIndex;
+        int currentIndex = activity.mPreviousPos;
         // -1 means no page has been recorded yet. The first selection and re-selecting the same
         // page skip the info update.
         if (currentIndex != -1 && currentIndex != position) {
             activity.updateItemInfo((Item) activity.adapter.items.get(position));
         }
-        activity.currentIndex = position;
+        activity.mPreviousPos = position;
         if (AlbumType.TEMPERA == activity.settings.albumType) {
-            activity.tempDeleteView.requestFocus();
+            activity.mImgTempDelete.requestFocus();
         }
     }
 }

@@ -12,19 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.video.spherical.b_2;
-import com.google.common.reflect.v_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
 import com.elbenex.album.internal.model.AlbumMediaCollection;
-import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter;
+import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$CheckStateListener;
+import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClickListener;
 import com.elbenex.album.pdf.util.PdfCache;
 
 import adapter.SimpleMediaAdapter;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
-import holder.ValueHolder;
 import app.album.ui.SelectedItemCollection;
 
 /**
@@ -32,15 +30,15 @@ import app.album.ui.SelectedItemCollection;
  * click listeners are optional, and events are forwarded only when the host implements them.
  */
 public class SimpleMediaSelectionFragment extends Fragment implements AlbumMediaCollection.AlbumMediaCallbacks,
-        SimpleAlbumMediaAdapter.CheckStateListener,
-        SimpleAlbumMediaAdapter.OnMediaClickListener {
+        SimpleAlbumMediaAdapter$CheckStateListener,
+        SimpleAlbumMediaAdapter$OnMediaClickListener {
 
-    public final b_2 albumLoader = new b_2();
+    public final AlbumMediaCollection albumLoader = new AlbumMediaCollection();
     public RecyclerView recyclerView;
     public SimpleMediaAdapter adapter;
     public SelectionProvider selectionProvider;
-    public SimpleAlbumMediaAdapter.CheckStateListener checkStateListener;
-    public SimpleAlbumMediaAdapter.OnMediaClickListener mediaClickListener;
+    public SimpleAlbumMediaAdapter$CheckStateListener checkStateListener;
+    public SimpleAlbumMediaAdapter$OnMediaClickListener mediaClickListener;
     public Album album;
 
     public SimpleMediaSelectionFragment() {
@@ -69,7 +67,7 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
         options.enableEdit = enableEdit;
         // Without edit mode nothing may stay selected
         if (!enableEdit) {
-            adapter.selectedCollection.clear();
+            adapter.selectionManager3.clearAll();
         }
         adapter.notifyDataSetChanged();
         // Tells the host once so its selection UI matches the possibly cleared state.
@@ -99,11 +97,11 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
         }
         selectionProvider = (SelectionProvider) context;
 
-        if (context instanceof SimpleAlbumMediaAdapter.CheckStateListener) {
-            checkStateListener = (SimpleAlbumMediaAdapter.CheckStateListener) context;
+        if (context instanceof SimpleAlbumMediaAdapter$CheckStateListener) {
+            checkStateListener = (SimpleAlbumMediaAdapter$CheckStateListener) context;
         }
-        if (context instanceof SimpleAlbumMediaAdapter.OnMediaClickListener) {
-            mediaClickListener = (SimpleAlbumMediaAdapter.OnMediaClickListener) context;
+        if (context instanceof SimpleAlbumMediaAdapter$OnMediaClickListener) {
+            mediaClickListener = (SimpleAlbumMediaAdapter$OnMediaClickListener) context;
         }
     }
 
@@ -129,7 +127,7 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
         albumLoader.f();
         album = null;
         // Empties the shared PDF cache when the list view goes away. A null cache is skipped.
-        LruCache cache = (PdfCache) ((ValueHolder) v_2.d().b).value;
+        LruCache cache = PdfCache.current;
         if (cache != null) {
             cache.evictAll();
         }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.exoplayer2.video.spherical.b_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Album;
 import com.elbenex.album.internal.entity.Item;
@@ -26,7 +25,7 @@ import album.config.AlbumOptions;
  * finishes at once with RESULT_CANCELED.
  */
 public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements AlbumMediaCollection.AlbumMediaCallbacks {
-    public final b_2 albumLoader = new b_2();
+    public final AlbumMediaCollection albumLoader = new AlbumMediaCollection();
     public Item initialItem = null;
     public Album album = null;
     public boolean initialPositionSet;
@@ -38,7 +37,8 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
     @Override
     public void refreshInfo() {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new androidx.activity.c_2(this, 15));
+        // The info panel is filled again for the current file (after a rename).
+        handler.post(() -> showFileInfo(this));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
         // Reads from the cursor's current position. A fresh cursor sits before the first row, so
         // every row is read.
         while (cursor.moveToNext()) {
-            Item item = Item.e(cursor);
+            Item item = Item.valueOf(cursor);
             items.add(item);
         }
         // An empty result leaves the pager contents untouched.
@@ -58,19 +58,19 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
         }
 
         {
-            PreviewPagerAdapter adapter = (PreviewPagerAdapter) pager.getAdapter();
+            PreviewPagerAdapter adapter = (PreviewPagerAdapter) mViewPager.getAdapter();
             adapter.items.clear();
             adapter.items.addAll(items);
             adapter.notifyDataSetChanged();
         }
         // The start page is applied only once, so later reloads keep the user's page. If
         // initialItem is absent, indexOf gives -1, the pager clamps to its first page, and
-        // currentIndex stays -1.
+        // mPreviousPos stays -1.
         if (!initialPositionSet) {
             initialPositionSet = true;
             int index = items.indexOf(initialItem);
-            pager.setCurrentItem(index, false);
-            currentIndex = index;
+            mViewPager.setCurrentItem(index, false);
+            mPreviousPos = index;
         }
         AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("ThermalPAlbumPreviewActivity", "onAlbumMediaLoad end");
     }

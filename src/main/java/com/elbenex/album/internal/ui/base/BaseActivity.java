@@ -12,8 +12,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.common.reflect.v_2;
-
 import java.util.Locale;
 
 import album.config.AlbumDefaults;
@@ -22,8 +20,9 @@ import album.config.AlbumOptions;
 import localization.LocaleContextWrapper;
 
 import app.ui2.LoadingDialog;
+import app.ui2.LoadingDialogHolder;
 
-import util.CalendarUtils;
+import device.CalendarUtils;
 
 /**
  * Base for album screens: applies the album locale, theme and orientation before any view is
@@ -32,7 +31,7 @@ import util.CalendarUtils;
 public class BaseActivity extends AppCompatActivity {
 
     private static final String TAG = "BaseActivity";
-    public v_2 loadingDialog;
+    public LoadingDialogHolder loadingDialog;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -67,23 +66,23 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only one loading dialog is tracked. A dialog that is still showing gets c() and is dropped
+     * Only one loading dialog is tracked. A dialog that is still showing is dismissed and dropped
      * first; a holder whose dialog is not showing is simply replaced.
      */
     public final void showLoadingDialog(Activity version2Activity, String str) {
-        v_2 loadingDialogHolder = this.loadingDialog;
+        LoadingDialogHolder loadingDialogHolder = this.loadingDialog;
         if (loadingDialogHolder != null) {
-            Dialog dialog = (LoadingDialog) loadingDialogHolder.b;
+            Dialog dialog = (LoadingDialog) loadingDialogHolder.dialog;
             if (dialog != null && dialog.isShowing()) {
-                this.loadingDialog.c();
+                this.loadingDialog.dismiss();
                 this.loadingDialog = null;
             }
         }
 
-        v_2 loadingDialogHolder2 = new v_2(version2Activity);
-        loadingDialogHolder2.c = str;
+        LoadingDialogHolder loadingDialogHolder2 = new LoadingDialogHolder(version2Activity);
+        loadingDialogHolder2.message = str;
         this.loadingDialog = loadingDialogHolder2;
-        Dialog dialog2 = (LoadingDialog) loadingDialogHolder2.b;
+        Dialog dialog2 = (LoadingDialog) loadingDialogHolder2.dialog;
         if (dialog2 != null && !dialog2.isShowing()) {
             dialog2.show();
         }
@@ -93,11 +92,11 @@ public class BaseActivity extends AppCompatActivity {
      * stays in the field.
      */
     public final void dismissLoadingDialog() {
-        v_2 loadingDialogHolder = this.loadingDialog;
+        LoadingDialogHolder loadingDialogHolder = this.loadingDialog;
         if (loadingDialogHolder != null) {
-            Dialog dialog = (LoadingDialog) loadingDialogHolder.b;
+            Dialog dialog = (LoadingDialog) loadingDialogHolder.dialog;
             if (dialog != null && dialog.isShowing()) {
-                this.loadingDialog.c();
+                this.loadingDialog.dismiss();
                 this.loadingDialog = null;
             }
         }

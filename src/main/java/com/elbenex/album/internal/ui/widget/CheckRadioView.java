@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elbenex.album.R;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Radio-style check icon. It swaps the on and off drawables and tints them with colors from the
@@ -33,8 +33,8 @@ public class CheckRadioView extends AppCompatImageView {
 
     public final void init() {
         // The colors are resolved once here, so a later theme change does not re-tint the icon.
-        checkedColor = ColorCompat.getColor(getResources(), R.color.item_checkCircle_backgroundColor, getContext().getTheme());
-        uncheckedColor = ColorCompat.getColor(getResources(), R.color.check_original_radio_disable, getContext().getTheme());
+        checkedColor = ResourcesCompat.getColor(getResources(), R.color.item_checkCircle_backgroundColor, getContext().getTheme());
+        uncheckedColor = ResourcesCompat.getColor(getResources(), R.color.check_original_radio_disable, getContext().getTheme());
         setChecked(false);
     }
 

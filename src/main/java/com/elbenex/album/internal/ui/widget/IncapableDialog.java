@@ -1,10 +1,10 @@
 package com.elbenex.album.internal.ui.widget;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.elbenex.album.R;
@@ -18,20 +18,17 @@ public class IncapableDialog extends DialogFragment {
      * dialog, and only an OK button is added.
      */
     @Override
-    public final Dialog e() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         String title = getArguments().getString("extra_title");
         String message = getArguments().getString("extra_message");
-        i_2 builder = new i_2(getActivity());
-        // Title, message and positive button are written straight into the builder's params
-        e_2 params = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (!TextUtils.isEmpty(title)) {
-            params.d = title;
+            builder.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            params.f = message;
+            builder.setMessage(message);
         }
-        params.g = params.a.getText(R.string.button_ok);
-        params.h = new DismissClickListener();
-        return builder.a();
+        builder.setPositiveButton(R.string.button_ok, new DismissClickListener());
+        return builder.create();
     }
 }

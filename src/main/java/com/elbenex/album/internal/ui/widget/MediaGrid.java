@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.g0_2;
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
 
@@ -20,7 +19,7 @@ import album.config.AlbumOptions;
 
 import app.ui2.ThumbnailLongClickListener;
 
-import util.CalendarUtils;
+import device.CalendarUtils;
 
 /**
  * Square grid cell for one media item. It reports thumbnail and check-view taps to the listener
@@ -39,7 +38,7 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
     public OnMediaGridClickListener clickListener;
     public AlbumOptions config;
 
-    public g0_2 viewHolder;
+    public RecyclerView.ViewHolder viewHolder;
     public int position;
     public AppCompatTextView pdfText;
     public AppCompatTextView pdfTextAlt;
@@ -92,11 +91,11 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
             return;
         }
 
-        // viewHolder must be set before any tap, because its c field is passed on as the holder.
+        // viewHolder must be set before any tap, because it is passed on as the holder.
         if (v == thumbnail) {
-            clickListener.onThumbnailClicked(thumbnail, media, (p1_2) viewHolder.c, position);
+            clickListener.onThumbnailClicked(thumbnail, media, viewHolder, position);
         } else if (v == checkView) {
-            clickListener.onCheckViewClicked(checkView, media, (p1_2) viewHolder.c, position);
+            clickListener.onCheckViewClicked(checkView, media, viewHolder, position);
         }
     }
 
@@ -117,11 +116,11 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
     }
 
     public interface OnMediaGridClickListener {
-        void onThumbnailClicked(ImageView thumbnail, Item item, p1_2 holderBase, int position);
+        void onThumbnailClicked(ImageView thumbnail, Item item, RecyclerView.ViewHolder holderBase, int position);
 
-        void onCheckViewClicked(CheckView checkView, Item item, p1_2 holderBase, int position);
+        void onCheckViewClicked(CheckView checkView, Item item, RecyclerView.ViewHolder holderBase, int position);
 
-        void onThumbnailLongClicked(p1_2 holderBase);
+        void onThumbnailLongClicked(RecyclerView.ViewHolder holderBase);
     }
 
 }

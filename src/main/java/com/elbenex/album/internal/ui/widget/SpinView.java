@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.activity.i_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elbenex.album.R;
@@ -16,18 +15,16 @@ public class SpinView extends AppCompatImageView {
 
     public final int duration = 125;
     public boolean spinning;
-    public final i_2 spinRunnable;
+    public final Runnable spinRunnable = this::spin;
     public float rotation;
     public SpinView(Context context) {
         super(context);
         setImageResource(R.drawable.base_loading);
-        spinRunnable = new i_2(this, 21);
     }
 
     public SpinView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setImageResource(R.drawable.base_loading);
-        spinRunnable = new i_2(this, 21);
     }
 
     @Override
@@ -43,6 +40,15 @@ public class SpinView extends AppCompatImageView {
     public final void onDetachedFromWindow() {
         this.spinning = false;
         super.onDetachedFromWindow();
+    }
+
+    /** One step: turns the image by 30 degrees and, while attached, comes back after duration ms. */
+    public final void spin() {
+        rotation = (rotation + 30) % 360;
+        invalidate();
+        if (spinning) {
+            postDelayed(spinRunnable, duration);
+        }
     }
 
     @Override

@@ -33,6 +33,7 @@ import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
 
 /**
+ * Its album media loader role is com.elbenex.album.internal.model.AlbumMediaCollection.
  * Serves as a disk cache editor, a stored string preference, or album media loader callbacks;
  * what each field holds depends on the constructor or setup method that was used.
  */
@@ -112,46 +113,6 @@ public final class b_2 implements LoaderManager$LoaderCallbacks {
         }
     }
 
-    /**
-     * Loader id 2 is shared with g and f, so all three act on the same loader.
-     */
-    public void d(Album album) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "load");
-        Bundle args = new Bundle();
-        args.putParcelable("args_album", album);
-        ((SubscriptionHolder) c).initLoader(2, args, this);
-    }
-
-    public void e(FragmentActivity activity, AlbumMediaCollection$AlbumMediaCallbacks callbacks, boolean loaderDeferToEnd) {
-        // The activity is held weakly so that pending loader callbacks do not keep it alive. Flag
-        // a is later passed to the loader.
-        b = new WeakReference<Context>(activity);
-        c = activity.getSupportLoaderManager();
-        d = callbacks;
-        a = loaderDeferToEnd;
-    }
-
-    /**
-     * Destroys loader 2 and drops the callbacks. Call this only after e.
-     */
-    public void f() {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "onDestroy");
-        final SubscriptionHolder loaderManager = (SubscriptionHolder) c;
-        if (loaderManager != null) {
-            loaderManager.destroyLoader(2);
-        }
-        d = null;
-    }
-
-    /**
-     * Unlike d, this discards any earlier loader with id 2 and starts a fresh load.
-     */
-    public void g(Album album) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "reLoadAlbums");
-        Bundle args = new Bundle();
-        args.putParcelable("args_album", album);
-        ((SubscriptionHolder) c).restartLoader(2, args, this);
-    }
 
     public String h() {
         // The flag marks that a read was done, so a stored null is cached and not re-read on every
@@ -172,91 +133,4 @@ public final class b_2 implements LoaderManager$LoaderCallbacks {
         c = s;
     }
 
-    @Override
-    public BaseLoader onCreateLoader(int i, Bundle args) {
-        AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("AlbumMediaCollection", "onCreateLoader");
-        Context context = (Context) ((WeakReference) b).get();
-        // If the activity has been collected, no loader is created.
-        if (context == null) {
-            return null;
-        }
-        Album album = (Album) args.getParcelable("args_album");
-        if (album == null) {
-            return null;
-        }
-        boolean selectSpecificMedia = this.a;
-        ArrayList<String> selection = new ArrayList<>();
-        ArrayList<String> selectionArgs = new ArrayList<>();
-        // Each set bit adds one OR term and its argument, in the same order. For example, value 3
-        // gives "(media_type=? OR media_type=?) AND _size>0" with args "1" and "3".
-        int value = options.maxCount;
-        if ((value & 1) != 0) {
-            selection.add("media_type=?");
-            selectionArgs.add(String.valueOf(1));
-        }
-        if ((value & 2) != 0) {
-            selection.add("media_type=?");
-            selectionArgs.add(String.valueOf(3));
-        }
-        if ((value & 4) != 0) {
-            selection.add("mime_type=?");
-            selectionArgs.add(MimeType.PDF.toString());
-        }
-        if ((value & 8) != 0) {
-            selection.add("mime_type=?");
-            selectionArgs.add(MimeType.GIF.toString());
-        }
-        StringBuilder selection2 = new StringBuilder();
-        selection2.append("(");
-        selection2.append(TextUtils.join(" OR ", selection));
-        selection2.append(") AND _size>0");
-        String id = album.f();
-        // A comma-separated id becomes one OR'd bucket_id term per part. For example "a,b" appends
-        // " AND (bucket_id=? OR bucket_id=?)". These arguments follow the media arguments,
-        // matching placeholder order.
-        if (id.contains(",")) {
-            selection2.append(" AND (");
-            final String[] split = id.split(",");
-            for (int j = 0; j < split.length; j++) {
-                selection2.append("bucket_id=?");
-                if (j + 1 != split.length) {
-                    selection2.append(" OR ");
-                }
-                selectionArgs.add(split[j]);
-            }
-            selection2.append(")");
-        } else {
-            // The all-albums id adds no bucket filter.
-            if (!Album.ALBUM_ID_ALL.equals(id)) {
-                selection2.append(" AND bucket_id=?");
-                selectionArgs.add(String.valueOf(album.f()));
-            }
-        }
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "AlbumMediaLoader: newInstance");
-        return new AlbumMediaLoader(context, selection2.toString(),
-                (String[]) selectionArgs.toArray(new String[0]), selectSpecificMedia);
-    }
-
-    @Override
-    public void onLoadFinished(BaseLoader loader, Object data) {
-        Cursor cursor = (Cursor) data;
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "onLoadFinished");
-        Context context = (Context) ((WeakReference) b).get();
-        // Results are dropped if the activity is gone.
-        if (context == null) {
-            return;
-        }
-        ((AlbumMediaCollection$AlbumMediaCallbacks) d).onAlbumMediaLoad(cursor);
-    }
-
-    @Override
-    public void onLoaderReset(BaseLoader loader) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "onLoaderReset");
-        Context context = (Context) ((WeakReference) b).get();
-        if (context == null) {
-            return;
-        }
-        ((AlbumMediaCollection$AlbumMediaCallbacks) d).onAlbumMediaReset();
-    }
 }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.text.ttml;
+package com.elbenex.album.engine;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,26 +10,20 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
-import app.cache.key.ObjectKey;
-import com.elbenex.album.engine.ImageEngine;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 
-import kotlinx.coroutines.scheduling.TaskContext;
-
 /**
- * One object serves as both image engine and task context; taskMode is passed to j(...) on
- * requests and also returned by getTaskMode.
+ * The album's image engine on Glide. taskMode is the placeholder resource of the requests and is
+ * also returned by getTaskMode.
  */
-public final class GlideImageLoader implements TaskContext, ImageEngine {
+public final class GlideImageLoader implements ImageEngine {
     public final int taskMode;
 
     public GlideImageLoader(int i) {
@@ -61,7 +55,7 @@ public final class GlideImageLoader implements TaskContext, ImageEngine {
         if (obj == null) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).as(Drawable.class).loadGeneric(obj).apply(((RequestOptions) new RequestOptions().priority(Priority.NORMAL)).j(this.taskMode).set(VideoDecoder.TARGET_FRAME, 0L)).K().r(false)).w(new CenterCrop(), new RoundedCorners(i))).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).as(Drawable.class).load(obj).apply(((RequestOptions) new RequestOptions().priority(Priority.NORMAL)).placeholder(this.taskMode).set(VideoDecoder.TARGET_FRAME, 0L)).centerCrop().skipMemoryCache(false)).transform(new CenterCrop(), new RoundedCorners(i))).into(imageView);
     }
 
     @Override // com.elbenex.album.engine.ImageEngine
@@ -71,7 +65,7 @@ public final class GlideImageLoader implements TaskContext, ImageEngine {
         RequestBuilder<Drawable> load = Glide.with(context).load(str);
         RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().override(i, i2)).priority(Priority.NORMAL);
         requestOptions.getClass();
-        ((RequestBuilder) load.apply(requestOptions.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).signature(new ObjectKey(new File(str).lastModified()))).into(imageView);
+        ((RequestBuilder) load.apply(requestOptions.fitCenter()).signature(new ObjectKey(new File(str).lastModified()))).into(imageView);
     }
 
     @Override // com.elbenex.album.engine.ImageEngine
@@ -80,33 +74,31 @@ public final class GlideImageLoader implements TaskContext, ImageEngine {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).apply(((RequestOptions) ((RequestOptions) new RequestOptions().priority(Priority.NORMAL)).j(this.taskMode)).set(VideoDecoder.TARGET_FRAME, 0L)).K().j(this.taskMode)).r(false)).signature(new ObjectKey(new File(str).lastModified()))).w(new CenterCrop(), new RoundedCorners(i))).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str).apply(((RequestOptions) ((RequestOptions) new RequestOptions().priority(Priority.NORMAL)).placeholder(this.taskMode)).set(VideoDecoder.TARGET_FRAME, 0L)).centerCrop().placeholder(this.taskMode)).skipMemoryCache(false)).signature(new ObjectKey(new File(str).lastModified()))).transform(new CenterCrop(), new RoundedCorners(i))).into(imageView);
     }
 
     @Override // com.elbenex.album.engine.ImageEngine
     public void loadGifImage(Context context, int i, int i2, ImageView imageView, Uri uri) {
-        RequestBuilder<GifDrawable> load = Glide.with(context).as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(uri);
+        RequestBuilder<GifDrawable> load = Glide.with(context).asGif().load(uri);
         RequestOptions requestOptions = (RequestOptions) new RequestOptions().override(i, i2);
         requestOptions.getClass();
         RequestOptions requestOptions2 = (RequestOptions) requestOptions.priority(Priority.NORMAL);
         requestOptions2.getClass();
-        load.apply(requestOptions2.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true)).into(imageView);
+        load.apply(requestOptions2.fitCenter()).into(imageView);
     }
 
     @Override // com.elbenex.album.engine.ImageEngine
     public void loadGifThumbnail(Context context, ImageView imageView, Uri uri) {
         // Decoding as Bitmap gives a single still frame instead of the animation.
-        RequestBuilder<Bitmap> load = Glide.with(context).as(Bitmap.class).apply(RequestManager.DECODE_TYPE_BITMAP).load(uri);
-        RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().priority(Priority.NORMAL)).j(this.taskMode);
+        RequestBuilder<Bitmap> load = Glide.with(context).asBitmap().load(uri);
+        RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().priority(Priority.NORMAL)).placeholder(this.taskMode);
         requestOptions.getClass();
-        load.apply(requestOptions.u(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())).into(imageView);
+        load.apply(requestOptions.centerCrop()).into(imageView);
     }
 
-    @Override // kotlinx.coroutines.scheduling.TaskContext
     public void afterTask() {
     }
 
-    @Override // kotlinx.coroutines.scheduling.TaskContext
     public int getTaskMode() {
         return this.taskMode;
     }

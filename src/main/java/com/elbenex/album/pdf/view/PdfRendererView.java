@@ -1,0 +1,50 @@
+package com.elbenex.album.pdf.view;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbenex.album.R;
+
+import java.io.IOException;
+
+/**
+ * Shows a PDF as a vertical list of its pages (pdf_rendererview).
+ */
+public class PdfRendererView extends FrameLayout {
+    public static int renderFlag;
+
+    public boolean loaded;
+    public PdfRendererCore pdfRendererCore;
+    public PageAdapter pageAdapter;
+    public final RecyclerView recyclerView;
+
+    public PdfRendererView(Context context) {
+        this(context, null);
+    }
+
+    public PdfRendererView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.pdf_rendererview, this, true);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+    }
+
+    /**
+     * Opens the PDF at uri and lists its pages; a missing file throws FileNotFoundException, a file
+     * that is not a PDF IOException.
+     */
+    public void load(Uri uri) throws IOException {
+        ParcelFileDescriptor fileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
+        pdfRendererCore = new PdfRendererCore(getContext(), fileDescriptor);
+        pageAdapter = new PageAdapter(pdfRendererCore);
+        recyclerView.setAdapter(pageAdapter);
+        loaded = true;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for pdfium-android's com.shockwave.pdfium.util.Size (the native pdfium library is not
+// available off-device; see PdfiumCore).
+package com.shockwave.pdfium.util;
+
+public class Size {
+    private final int width;
+    private final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
