@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ui.SelectedItemCollection;
 import app.album2.NoticeDialogClickHandler;
-import feedback.ui.ItemClickHandler;
 
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
@@ -68,7 +67,7 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
       dayViewHolder.dayText.setText(item.name);
 
       // The handler receives this bind's item and holder.
-      dayViewHolder.itemView.setOnClickListener(new ItemClickHandler(1, this, item, holder));
+      dayViewHolder.itemView.setOnClickListener(new DayItemClickListener(this, item, holder));
 
       final int itemCount = getItemCount();
       if (position == itemCount - 1) dayViewHolder.divider.setVisibility(View.GONE);

@@ -46,7 +46,9 @@ public final class DialogUtil2 {
         } else {
             titleView.setText(title);
         }
-        ((TextView) dialog.findViewById(R.id.tv_content)).setText(content);
+        TextView contentView = dialog.findViewById(R.id.tv_content);
+        contentView.setText(content);
+        contentView.setVisibility(View.VISIBLE);
         TextView ok = dialog.findViewById(R.id.tv_ok);
         TextView cancel = dialog.findViewById(R.id.tv_cancel);
         if (okColor != -1) {
@@ -64,7 +66,9 @@ public final class DialogUtil2 {
     /** A one-line message with OK/cancel, in the TS layout. */
     public static Dialog showTipDialog(Activity activity, String content, OnNoticeDialogClickListener listener) {
         Dialog dialog = create(activity, R.layout.layout_delete_ts);
-        ((TextView) dialog.findViewById(R.id.tv_content)).setText(content);
+        TextView contentView = dialog.findViewById(R.id.tv_content);
+        contentView.setText(content);
+        contentView.setVisibility(View.VISIBLE);
         dialog.findViewById(R.id.tv_ok).setOnClickListener(new NoticeDialogClickHandler(listener, dialog, 2));
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new NoticeDialogClickHandler(listener, dialog, 3));
         dialog.show();

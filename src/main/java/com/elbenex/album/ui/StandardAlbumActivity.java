@@ -759,9 +759,9 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
                         arguments.putParcelable("extra_album", album);
                         newFragment.setArguments(arguments);
                         mobiMediaSelectionFragment = newFragment;
-                        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-                        ft.e(R.id.container, mobiMediaSelectionFragment, "MobiMediaSelectionFragment");
-                        ft.h(true);
+                        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                        ft.replace(R.id.container, mobiMediaSelectionFragment, "MobiMediaSelectionFragment");
+                        ft.commitAllowingStateLoss();
                     } else {
                         mobiMediaSelectionFragment = (MobiMediaSelectionFragment) f;
                     }
@@ -780,9 +780,9 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
                     Fragment f = fm.findFragmentByTag("MediaSelectionFragment");
                     if (f == null) {
                         mediaSelectionFragment = MediaSelectionFragment.newInstance(album);
-                        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-                        ft.e(R.id.container, mediaSelectionFragment, "MediaSelectionFragment");
-                        ft.h(true);
+                        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                        ft.replace(R.id.container, mediaSelectionFragment, "MediaSelectionFragment");
+                        ft.commitAllowingStateLoss();
                     } else {
                         mediaSelectionFragment = (MediaSelectionFragment) f;
                     }

@@ -419,9 +419,9 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
                 Fragment currentFragment = fragmentManager.findFragmentByTag("MediaSelectionFragment");
                 if (currentFragment == null) {
                     selectionFragment = MediaSelectionFragment.newInstance(album);
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.e(R.id.container, selectionFragment, "MediaSelectionFragment");
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, selectionFragment, "MediaSelectionFragment");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     selectionFragment = (MediaSelectionFragment) currentFragment;
                 }

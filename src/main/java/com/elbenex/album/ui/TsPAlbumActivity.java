@@ -480,13 +480,13 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
                                 MediaSelectionFragment.class.getSimpleName());
                 if (mediaSelectionFragment == null) {
                     this.mediaSelectionFragment = MediaSelectionFragment.newInstance(album);
-                    androidx.fragment.app.a_2 transaction =
-                            new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.e(
+                    androidx.fragment.app.FragmentTransaction transaction =
+                            supportFragmentManager.beginTransaction();
+                    transaction.replace(
                             R.id.container,
                             this.mediaSelectionFragment,
                             MediaSelectionFragment.class.getSimpleName());
-                    transaction.h(true);
+                    transaction.commitAllowingStateLoss();
                 } else {
                     this.mediaSelectionFragment = mediaSelectionFragment;
                 }

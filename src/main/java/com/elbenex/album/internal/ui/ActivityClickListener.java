@@ -94,7 +94,7 @@ public final class ActivityClickListener extends SingleClickListener {
                                 ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath);
                             }
                             if (((BasePreviewActivity) access).settings.detailRefreshListener != null) {
-                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, access);
+                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, (BasePreviewActivity) access);
                             }
                         } else {
                             // File info is loaded before the panel is made visible, so the panel
@@ -160,7 +160,7 @@ public final class ActivityClickListener extends SingleClickListener {
                                 ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath);
                             }
                             if (((BasePreviewActivity) access).settings.detailRefreshListener != null) {
-                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access.getApplicationContext(), ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, access);
+                                ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access.getApplicationContext(), ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, (BasePreviewActivity) access);
                             }
                         } else {
                             BasePreviewActivity.showFileInfo((BasePreviewActivity) access);
@@ -180,7 +180,7 @@ public final class ActivityClickListener extends SingleClickListener {
                         ((BasePreviewActivity) access).settings.detailListener.onImageDetail(((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath);
                     }
                     if (((BasePreviewActivity) access).settings.detailRefreshListener != null) {
-                        ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, access);
+                        ((BasePreviewActivity) access).settings.detailRefreshListener.onImageDetailRefresh(access, ((BasePreviewActivity) access).mCurrentUri, ((BasePreviewActivity) access).mCurrentImagePath, (BasePreviewActivity) access);
                     }
                 }
                 break;

@@ -454,7 +454,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
         fileExtension = if (splitExtName.size == 2) splitExtName[1] else "error"
         mTvTitle!!.text = fileNameWithoutExtension
         mCurrentUri = mCurrentItem!!.uri
-        mCurrentImagePath = mCurrentItem!!.getFilePath()
+        mCurrentImagePath = mCurrentItem!!.path
         // Removes every occurrence of the name from the path, not just the last segment.
         mCurrentImagePathDir = mCurrentImagePath!!.replace(mCurrentItem!!.name, "")
 
@@ -466,7 +466,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
             )
             val strMake = exifData.getAttribute("Make")
             if (!TextUtils.isEmpty(strMake)) {
-                strMake
+                strMake!!
             } else ""
         } catch (e: IOException) {
             e.printStackTrace()
@@ -564,7 +564,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
             mImgTempInfo!!.setOnTouchListener(touchListener)
             mImgTempRgb!!.setOnTouchListener(touchListener)
         }
-        val commonTopBar = findViewById<View>(R.id.pre_top_bar)
+        val commonTopBar = findViewById<View>(R.id.pre_top_bar)!!
         commonTopBar.visibility = View.VISIBLE
         mBackBtn = (commonTopBar.findViewById<View>(R.id.iv_back) as ImageView)
         mBackBtn!!.setOnClickListener(mListener)
@@ -778,7 +778,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
     companion object {
         @JvmStatic
         fun showFileInfo(activity: BasePreviewActivity) {
-            val fileInfoView = activity.findViewById<View>(R.id.include_info)
+            val fileInfoView = activity.findViewById<View>(R.id.include_info)!!
             val nameTv = fileInfoView.findViewById <View>(R.id.tv_name) as TextView
             nameTv.movementMethod = ScrollingMovementMethod.getInstance()
             val sizeTv = fileInfoView.findViewById <View>(R.id.tv_size) as TextView

@@ -318,7 +318,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
             imageView = view.findViewById(R.id.image_view);
             imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             Point size = AppUtils2.getImageSize(item.uri, getActivity());
-            AlbumDefaults.DEFAULT_OPTIONS.imageEngine.loadImage(getContext(), size.x, size.y, imageView, item.c());
+            AlbumDefaults.DEFAULT_OPTIONS.imageEngine.loadImage(getContext(), size.x, size.y, imageView, item.getPath());
             imageView.setSingleTapListener(new MobiTapListener(MobiPreviewItemFragment.this));
         }
     }

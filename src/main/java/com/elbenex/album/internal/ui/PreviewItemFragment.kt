@@ -91,7 +91,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             )
             // Animates over 300 around the view centre.
             imageView!!.zoomTo(
-                currentScale, imageView!!.center.x, imageView!!.center.y, 300f
+                currentScale, 300f
             )
         }
     }
