@@ -16,6 +16,6 @@ public final class ResultData {
 
     @Override
     public final String toString() {
-        return MiscUtils.appendAndBuild(new StringBuilder("当前数据是： "), value, "title: null; content : null");
+        return MiscUtils.appendIntAndBuild(new StringBuilder("当前数据是： "), value, "title: null; content : null");
     }
 }

@@ -20,46 +20,46 @@ public final class AnalysisSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (index) {
             case 0:
-                activity.analysisStatus.isShowDis = isChecked;
+                activity.mAnalysisStatus.isShowDis = isChecked;
                 // setChecked with an unchanged value does not notify listeners again, so mirroring
                 // the state here does not loop.
-                activity.binding.cbShowDis.setChecked(isChecked);
+                activity.mBinding.swDis.setChecked(isChecked);
                 return;
             case 1:
-                activity.analysisStatus.isShowTemp = isChecked;
-                activity.binding.cbShowTemp.setChecked(isChecked);
+                activity.mAnalysisStatus.isShowTemp = isChecked;
+                activity.mBinding.swTempe.setChecked(isChecked);
                 return;
             case 2:
                 // In this case the checkbox is set before the status field, the reverse of the
                 // other cases.
-                activity.binding.cbShowTime.setChecked(isChecked);
-                activity.analysisStatus.isShowTime = isChecked;
+                activity.mBinding.swDate.setChecked(isChecked);
+                activity.mAnalysisStatus.isShowTime = isChecked;
                 // The time row is visible only while the option is checked.
                 if (isChecked) {
-                    activity.binding.layoutTime.setVisibility(View.VISIBLE);
+                    activity.mBinding.layoutTime.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    activity.binding.layoutTime.setVisibility(View.GONE);
+                    activity.mBinding.layoutTime.setVisibility(View.GONE);
                     return;
                 }
             case 3:
-                activity.analysisStatus.isShowAuthor = isChecked;
-                activity.binding.cbShowAuthor.setChecked(isChecked);
+                activity.mAnalysisStatus.isShowAuthor = isChecked;
+                activity.mBinding.swName.setChecked(isChecked);
                 // The author field is shown only while the author option is checked.
                 if (isChecked) {
-                    activity.binding.etAuthor.setVisibility(View.VISIBLE);
+                    activity.mBinding.etAuthor.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    activity.binding.etAuthor.setVisibility(View.GONE);
+                    activity.mBinding.etAuthor.setVisibility(View.GONE);
                     return;
                 }
             case 4:
-                activity.analysisStatus.isShowWark = isChecked;
-                activity.binding.cbShowWark.setChecked(isChecked);
+                activity.mAnalysisStatus.isShowWark = isChecked;
+                activity.mBinding.swPlace.setChecked(isChecked);
                 return;
             default:
-                activity.analysisStatus.isShowEms = isChecked;
-                activity.binding.cbShowEms.setChecked(isChecked);
+                activity.mAnalysisStatus.isShowEms = isChecked;
+                activity.mBinding.swEms.setChecked(isChecked);
                 return;
         }
     }

@@ -85,10 +85,10 @@ public final class FragmentEventObserver implements Observer {
                 ViewSource sensor = (ViewSource) obj;
                 IJpegEditActivity activity = (IJpegEditActivity) target;
                 LogUtils.d("get fontColor COLOR_PANEL_SHOW");
-                // flag is set before the panel opens, so further events are ignored while it is
+                // saving is set before the panel opens, so further events are ignored while it is
                 // true. This branch never clears it.
-                if (!activity.flag && ViewSource.IJPEG.equals(sensor)) {
-                    activity.flag = true;
+                if (!activity.saving && ViewSource.IJPEG.equals(sensor)) {
+                    activity.saving = true;
                     ColorPanelDialog mColorPanelDialog = new ColorPanelDialog(activity);
                     mColorPanelDialog.setOnSelectedListener(new IJpegEditCallbacks(activity));
                     mColorPanelDialog.setOnShowListener(new ColorPanelShowListener(mColorPanelDialog, 0));

@@ -36,7 +36,7 @@ public final class FrameProcessor {
         tempBuffer = new byte[width * height * 4];
         grayBuffer = new byte[width * height];
         pixelBuffer = new byte[width * height * 2];
-        com.gartelor.iruvc.sdkisp.LibIRProcess.ImageRes_t pixelRes = new com.gartelor.iruvc.sdkisp.LibIRProcess.ImageRes_t();
+        LibIRProcess.ImageRes_t pixelRes = new LibIRProcess.ImageRes_t();
         pixelRes.height = (char) width;
         pixelRes.width = (char) width;
         imageRes = new LibIRProcess.ImageRes_t();

@@ -4,12 +4,12 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.common.rootbaselibrary.global.ViewSource
 
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IJpegAnalysisActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ArouterNavigator.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // The target must be an IJpegAnalysisActivity; a null target throws.

@@ -104,10 +104,12 @@ class IJpegAnalysisActivity : BaseActivity(),
 
 
     public override fun initView() {
-        mBinding!!.stHeadbar.title.setText(com.gartelor.reslibrary.R.string.generate_report)
-        mBinding!!.stHeadbar.actionLayout.setOnClickListener(CloseClickListener(this))
+        mBinding!!.stHeadbar.titleView.setText(com.gartelor.reslibrary.R.string.generate_report)
+        mBinding!!.stHeadbar.backLayout.setOnClickListener(CloseClickListener(this))
         mBinding!!.tvNext.isEnabled = true
         mBinding!!.etAnalysisName.setText(getString(com.gartelor.reslibrary.R.string.analysis_title))
+        var time: String = "unknown"
+        var data: String = "unknown"
         try {
             // ijpegPath must be set by now; a null path throws here, and only IOException is
             // caught below.
@@ -116,27 +118,25 @@ class IJpegAnalysisActivity : BaseActivity(),
             // EXIF DateTime is "yyyy:MM:dd HH:mm:ss", so splitting on the space gives the date
             // part and the time part.
             val array = dataTimeString?.split(" ")?.dropLastWhile { it.isEmpty() }
-            var time: String = "unknown"
-            var data: String = "unknown"
             // With no DateTime tag or no space in it, both parts stay "unknown".
             if(array != null && array.size > 1) {
                 data = array[0]
                 time = array[1]
             }
             LogUtils.d("当前时间===：" + time + "::data + " + data)
-            mBinding?.tvTime?.text = "$data  $time"
-
-            // Built only when the EXIF read succeeds; after an IOException mAnalysisStatus stays
-            // null. All six flags start true, matching the switches checked below.
-            mAnalysisStatus = AnalysisStatus(
-                mBinding?.etAnalysisName?.text.toString(),
-                "",
-                mBinding?.tvTime?.text.toString(),
-                true, true, true, true, true, true
-            )
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        mBinding?.tvTime?.text = "$data  $time"
+
+        // Built also when the EXIF read fails (the time then stays "unknown"). All six flags
+        // start true, matching the switches checked below.
+        mAnalysisStatus = AnalysisStatus(
+            mBinding?.etAnalysisName?.text.toString(),
+            "",
+            mBinding?.tvTime?.text.toString(),
+            true, true, true, true, true, true
+        )
         mBinding!!.swTempe.isChecked = true
         mBinding!!.swDis.isChecked = true
         mBinding!!.swEms.isChecked = true
@@ -194,19 +194,19 @@ class IJpegAnalysisActivity : BaseActivity(),
 
 
     override fun updateFonts() {
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.stHeadbar.title)
+        MiscUtils.applyAppTypeface(mBinding.stHeadbar.titleView)
         MiscUtils.applyAppTypeface(mBinding.tvTime)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvDate)
+        MiscUtils.applyAppTypeface(mBinding.tvDate)
         MiscUtils.applyAppTypeface(mBinding.tvNext)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvEms)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvDistach)
+        MiscUtils.applyAppTypeface(mBinding.tvEms)
+        MiscUtils.applyAppTypeface(mBinding.tvDistach)
         MiscUtils.applyAppTypeface(mBinding.tvNumber)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvName)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvPlace)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvTempe)
+        MiscUtils.applyAppTypeface(mBinding.tvName)
+        MiscUtils.applyAppTypeface(mBinding.tvPlace)
+        MiscUtils.applyAppTypeface(mBinding.tvTempe)
         MiscUtils.applyAppTypeface(mBinding.tvReportInfo)
         MiscUtils.applyAppTypeface(mBinding.tvAnalysisConclusions)
         MiscUtils.applyAppTypeface(mBinding.tvCase)
-        org.apache.xmlbeans.impl.values.a_2.g(mBinding.tvReportName)
+        MiscUtils.applyAppTypeface(mBinding.tvReportName)
     }
 }

@@ -128,7 +128,7 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
         binding.ivEdit.setOnClickListener(this);
 
         Glide.with(Utils.getApp()).as(Drawable.class).load(imageFile)
-                .transform(new com.bumptech.glide.load.resource.bitmap.h_2(), new GlideRoundTransform(Utils.getApp(), 5))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new GlideRoundTransform(Utils.getApp(), 5))
                 .into(binding.ivImage);
     }
 

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.Utils
 import com.common.baselibrary.base.BaseActivity
 import com.common.baselibrary.base.BaseApplication
 import com.common.baselibrary.util.AppUtil
-import com.common.baselibrary.util.CaptureListener
+import com.common.rootbaselibrary.util.CaptureListener
 import com.common.baselibrary.util.DialogUtil
 import com.common.baselibrary.util.MMKVUtil
 import com.common.baselibrary.util.MyIJpegUtils
@@ -94,6 +94,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
     lateinit var mPreviewSize: CameraPreviewSizeBean
     lateinit var rotatePreviewSize: CameraPreviewSizeBean
 
+    @JvmField
     var isNewIjpeg = false
 
     var listData0: ArrayList<ValriRelItem>? = null
@@ -107,6 +108,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
 
     var ROTATE_FLIP_IR_DEGREE: String? = null
 
+    @JvmField
     var editPresenter: FrameProcessor? = null
 
     /**
@@ -133,9 +135,11 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
 
     lateinit var exifBean: CustomExifBean
     lateinit var mValriRel: ValrirelType
+    @JvmField
     var saving = false
 
     lateinit var saveRequestLauncher: ActivityResultLauncher<IntentSenderRequest>
+    @JvmField
     var navigationFragment: DualEditNavigationFragment? = null
 
     init {
@@ -306,7 +310,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
 
             // Dual images configure the overlay with a fixed 480x640 size instead of the IR data
             // size.
-            binding.temperatureView.configureImage(480, 640, MyIJpegUtils.getInstance().getImageRotateFromIjpeg(ijpegBean0210.image_rotate), viewSource, ijpegBean0210.image_org_type.toInt())
+            binding.temperatureView.configureImage(480, 640, MyIJpegUtils.getInstance().getImageRotateFromIjpeg(ijpegBean0210.image_rotate), viewSource, ijpegBean0210.image_org_type)
 
         } else {
 
@@ -319,7 +323,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
 
             binding.temperatureView.layoutParams = layoutParams
 
-            binding.temperatureView.configureImage(irDataWidth, irDataHeight, MyIJpegUtils.getInstance().getImageRotateFromIjpeg(ijpegBean0210.image_rotate), viewSource, ijpegBean0210.image_org_type.toInt())
+            binding.temperatureView.configureImage(irDataWidth, irDataHeight, MyIJpegUtils.getInstance().getImageRotateFromIjpeg(ijpegBean0210.image_rotate), viewSource, ijpegBean0210.image_org_type)
 
         }
 
@@ -364,7 +368,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
         else if (ijpegBean0210.temp_unit.toInt() == com.dalvitro.ijpeglibrary.util.CommonParams.TempUnit.UNIT_F.value) TempUnit.UNITF.toString()
         else TempUnit.UNITK.toString()
         TempSettingManager.getInstance().tempUnit = initialUnit
-        TempSettingManager.getInstance().ijpegBean0210 = ijpegBean0210
+        TempSettingManager.getInstance().ijpegBean = ijpegBean0210
 
         if (MyIJpegUtils.isP2Image(ijpegBean0210)) {
             // Only P2 images get a correction handle, built from factory defaults. A

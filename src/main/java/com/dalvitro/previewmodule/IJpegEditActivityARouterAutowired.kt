@@ -2,15 +2,14 @@ package com.dalvitro.previewmodule
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.common.rootbaselibrary.global.ViewSource
 
 class `IJpegEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        ArouterNavigator.getInstance()
-        serializationService = ArouterNavigator.navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as IJpegEditActivity
         // Read whether or not the extra is present. A missing extra sets null, replacing the IJPEG
         // default.

@@ -28,7 +28,7 @@ import com.dalvitro.previewmodule.listener.IJpegBean0210Builder;
 import com.dalvitro.previewmodule.rs300.CameraPreviewManager;
 
 import app.valrirel.ValriRelItem;
-import valrirel.ValriRelUtils;
+import app.utils.AppUtils2;
 
 /**
  * Callbacks of IJpegEditActivity: crop result, measurement label color,
@@ -52,7 +52,7 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
      */
     @Override
     public IJpegBean0210 build() {
-        return activity.iJpegBean;
+        return activity.ijpegBean0210;
     }
 
     /**
@@ -65,50 +65,50 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
         if (result.getResultCode() == Activity.RESULT_OK) {
             // Image size and data arrays are set up from the header-only unpack first. The full
             // unpack below is handed those arrays, so they must be prepared before it runs.
-            a.exifBean = MyIJpegUtils.getInstance().getExifBeanByPath(a.imagePath);
-            a.initImageSize((IJpegBean0210) IJpegUtils.unPackIJpegWithoutImg(a.imagePath, a.versionBytes));
-            a.initDataArrays();
+            a.exifBean = MyIJpegUtils.getInstance().getExifBeanByPath(a.ijpegPath);
+            a.readIrDimensions((IJpegBean0210) IJpegUtils.unPackIJpegWithoutImg(a.ijpegPath, a.versionInfo));
+            a.allocateSensorBuffers();
             // The version picks the parser. New files unpack straight to IJpegBean0210. Older ones
             // come back as IJpegBean and are rebuilt, so later code sees one bean type.
-            String version = new String(a.versionBytes);
+            String version = new String(a.versionInfo);
             if (MyIJpegUtils.getInstance().isNewIjpeg(version)) {
-                a.iJpegBean = (IJpegBean0210) IJpegUtils.unPackIJpeg(a.sensorImagSrc, a.sensorTemperatureSrc,
-                        a.vlImagSrc, a.imagePath, a.versionBytes);
+                a.ijpegBean0210 = (IJpegBean0210) IJpegUtils.unPackIJpeg(a.sensorImageSrc, a.sensorTemperatureSrc,
+                        a.vlImagSrc, a.ijpegPath, a.versionInfo);
                 a.isNewIjpeg = true;
             } else {
-                IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpeg(a.sensorImagSrc, a.sensorTemperatureSrc,
-                        a.vlImagSrc, a.imagePath, a.versionBytes);
-                a.iJpegBean = MyIJpegUtils.getInstance().rebuildIjpegBean(bean);
+                IJpegBean bean = (IJpegBean) IJpegUtils.unPackIJpeg(a.sensorImageSrc, a.sensorTemperatureSrc,
+                        a.vlImagSrc, a.ijpegPath, a.versionInfo);
+                a.ijpegBean0210 = MyIJpegUtils.getInstance().rebuildIjpegBean(bean);
                 a.isNewIjpeg = false;
             }
             // The P2 flag is global and is overwritten on every result, so a previous image's
             // value never carries over.
-            if (MyIJpegUtils.isP2Image(a.iJpegBean)) {
-                TempSettingManager.getInstance().setP2Image(true);
+            if (MyIJpegUtils.isP2Image(a.ijpegBean0210)) {
+                TempSettingManager.getInstance().setImageFromP2(true);
             } else {
-                TempSettingManager.getInstance().setP2Image(false);
+                TempSettingManager.getInstance().setImageFromP2(false);
             }
             // The stored color is decoded with the parser for the file version, so isNewIjpeg must
             // already be set above.
             if (a.isNewIjpeg) {
-                a.mValriRel = ValriRelUtils.parseNewValriRelType(a.iJpegBean.getImage_cur_color());
+                a.mValriRel = AppUtils2.intToValrirelType(a.ijpegBean0210.getImage_cur_color());
             } else {
-                a.mValriRel = ValriRelUtils.parseOldValriRelType(a.iJpegBean.getImage_cur_color());
+                a.mValriRel = AppUtils2.toValrirelType(a.ijpegBean0210.getImage_cur_color());
             }
-            a.initValriRel(a.mValriRel.getValue());
-            a.refreshPreview();
+            a.applyValriRelMode(a.mValriRel.getValue());
+            a.resumeDualPreview();
             // This log reads vlImagSrc[100], so that array must hold at least 101 bytes here.
-            LogUtils.i("iJpegBean = " + a.iJpegBean.toString() + "\nIMAGE_PATH = " + a.imagePath
-                    + "\nsensorImagSrc.length = " + a.sensorImagSrc.length + "\nsensorTemperatureSrc.length = "
+            LogUtils.i("iJpegBean = " + a.ijpegBean0210.toString() + "\nIMAGE_PATH = " + a.ijpegPath
+                    + "\nsensorImagSrc.length = " + a.sensorImageSrc.length + "\nsensorTemperatureSrc.length = "
                     + a.sensorTemperatureSrc.length + "\nvlImagSrc.length = " + a.vlImagSrc.length
                     + ", , vlImagSrc[100] = " + (int) a.vlImagSrc[100] + "\nmValriRel = " + a.mValriRel
                     + ", isNewIjpeg = " + a.isNewIjpeg);
-            a.initTemperatureView();
-            a.initColorPicker();
-            a.initMenu();
+            a.setupImageAndTable();
+            a.initValriRelPicker();
+            a.showNavigationFragment();
             // The non-dual view setup runs only when the image is not P2lD.
-            if (!MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)) {
-                a.initNonDualView();
+            if (!MyIJpegUtils.isP2lDIjpeg(a.ijpegBean0210)) {
+                a.startSingleEdit();
             }
         } else {
             a.finish();
@@ -155,47 +155,47 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
                 // The progress bar's visibility is the ruler's on/off state. Toggling it also
                 // updates both biaochi flags and, for P2lD images, the isothermal switch with a
                 // redraw.
-                if (a.binding.temProgressbar.getVisibility() == View.VISIBLE) {
-                    a.binding.temProgressbar.setVisibility(View.GONE);
-                    if (a.editHelper != null) {
-                        a.editHelper.biaochiStatus = false;
+                if (a.binding.progressBar.getVisibility() == View.VISIBLE) {
+                    a.binding.progressBar.setVisibility(View.GONE);
+                    if (a.editPresenter != null) {
+                        a.editPresenter.paused = false;
                         CameraPreviewManager.getInstance().setBiaochistatus(false);
                     }
-                    if (MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)) {
+                    if (MyIJpegUtils.isP2lDIjpeg(a.ijpegBean0210)) {
                         DualFusionCameraPreviewManager.getInstance()
                                 .setIsothermalSwitch(DualCommonParams.IsothermalSwitchStatus.OFF);
                         DualFusionCameraPreviewManager.getInstance().onEditDraw();
                     }
                 } else {
-                    a.binding.temProgressbar.setVisibility(View.VISIBLE);
-                    a.binding.temProgressbar.setBiaoChiTempChangeListener(a);
+                    a.binding.progressBar.setVisibility(View.VISIBLE);
+                    a.binding.progressBar.setBiaoChiTempChangeListener(a);
                     // && binds tighter than ||, so this means (P3 and gain 0) or (P1 and gain 0).
-                    if (MyIJpegUtils.isP3Image(a.iJpegBean) && a.iJpegBean.getGain_state() == 0
-                            || MyIJpegUtils.isP1Image(a.iJpegBean) && a.iJpegBean.getGain_state() == 0) {
-                        a.binding.temProgressbar.setP3LowGain(true);
+                    if (MyIJpegUtils.isP3Image(a.ijpegBean0210) && a.ijpegBean0210.getGain_state() == 0
+                            || MyIJpegUtils.isP1Image(a.ijpegBean0210) && a.ijpegBean0210.getGain_state() == 0) {
+                        a.binding.progressBar.setP3LowGain(true);
                     }
-                    TemProgressbar progressbar = a.binding.temProgressbar;
+                    TemProgressbar progressbar = a.binding.progressBar;
                     // UNIT_C maps to C and UNIT_F to F. Any other unit value falls through to K.
-                    short tempUnit = a.iJpegBean.getTemp_unit();
+                    short tempUnit = a.ijpegBean0210.getTemp_unit();
                     progressbar.setTempUnitForEdit(tempUnit == CommonParams.TempUnit.UNIT_C.getValue()
                             ? TempUnit.UNITC.toString()
                             : tempUnit == CommonParams.TempUnit.UNIT_F.getValue() ? TempUnit.UNITF.toString()
                             : TempUnit.UNITK.toString());
-                    a.binding.temProgressbar.setIJpeg(true);
-                    a.binding.temProgressbar.setIsP1Image(MyIJpegUtils.isP1Image(a.iJpegBean));
-                    a.binding.temProgressbar.initTemProgress(
-                            ValriRelUtils.parseValriRelInt(a.mValriRel.getValue()), true);
+                    a.binding.progressBar.setIJpeg(true);
+                    a.binding.progressBar.setIsP1Image(MyIJpegUtils.isP1Image(a.ijpegBean0210));
+                    a.binding.progressBar.initTemProgress(
+                            AppUtils2.parseValriRelInt(a.mValriRel.getValue()), true);
                     // The scale starts from the temperature view's current max and min, set after
                     // the color init above.
-                    a.binding.temProgressbar.refreshBiaochiUIByTemperatureView(
+                    a.binding.progressBar.refreshBiaochiUIByTemperatureView(
                             a.binding.temperatureView.getMaxTemperature(),
                             a.binding.temperatureView.getMinTemperature());
                     // Without editHelper, neither biaochi flag is changed.
-                    if (a.editHelper != null) {
-                        a.editHelper.biaochiStatus = true;
+                    if (a.editPresenter != null) {
+                        a.editPresenter.paused = true;
                         CameraPreviewManager.getInstance().setBiaochistatus(true);
                     }
-                    if (MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)) {
+                    if (MyIJpegUtils.isP2lDIjpeg(a.ijpegBean0210)) {
                         DualFusionCameraPreviewManager.getInstance()
                                 .setIsothermalSwitch(DualCommonParams.IsothermalSwitchStatus.ON);
                         DualFusionCameraPreviewManager.getInstance().onEditDraw();
@@ -207,11 +207,11 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
         } else if (selected.equals(a.getString(com.gartelor.reslibrary.R.string.pro_delete))) {
             // Delete resets the mode to none and removes all regions. Clear stays disabled until
             // TemperatureViewGestureListener.onDraw enables it.
-            if (a.editHelper != null) {
-                a.editHelper.biaochiStatus = false;
+            if (a.editPresenter != null) {
+                a.editPresenter.paused = false;
             }
             a.binding.temperatureView.setTemperatureRegionMode(0);
-            a.binding.temperatureView.clearRegions();
+            a.binding.temperatureView.clearDrawing();
             DualEditNavigationFragment navigationFragment = a.navigationFragment;
             if (navigationFragment != null) {
                 navigationFragment.enabledClear(false);
@@ -222,8 +222,8 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
     @Override
     public void onSelect(View view, int position, int pageIndex) {
         IJpegEditActivity a = activity;
-        a.switchValriRel(((ValriRelItem) ValriRelUtils
-                .getValriRelItems(a, MyIJpegUtils.isP2lDIjpeg(a.iJpegBean)).get(pageIndex)).value);
+        a.selectValriRel(((ValriRelItem) AppUtils2
+                .getValriRelList(a, MyIJpegUtils.isP2lDIjpeg(a.ijpegBean0210)).get(pageIndex)).colorType);
     }
 
     @Override

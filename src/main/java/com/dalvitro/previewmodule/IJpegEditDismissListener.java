@@ -12,6 +12,6 @@ public final class IJpegEditDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // However the dialog closes, the pending save request is cleared.
-        activity.isSaveRequested = false;
+        activity.saving = false;
     }
 }

@@ -31,8 +31,8 @@ public final class IJpegEditSaveDialogListener implements DialogUtil.OnIJpegEdit
     public void onSaveNewClickListener() {
         // Nothing happens without both a bean and a path. P2LD images build their bitmap in
         // FusionBitmapTask mode 1, and this branch does not finish the activity.
-        if ( activity.ijpegBean != null && activity.ijpegPath != null) {
-            if (MyIJpegUtils.isP2lDIjpeg(activity.ijpegBean)) {
+        if ( activity.ijpegBean0210 != null && activity.ijpegPath != null) {
+            if (MyIJpegUtils.isP2lDIjpeg(activity.ijpegBean0210)) {
                 ThreadUtils.getCachedPool().execute(new FusionBitmapTask(this, 1));
             } else {
                 // A null merge aborts with a fail toast before the bean is cleared or the screen
@@ -42,8 +42,8 @@ public final class IJpegEditSaveDialogListener implements DialogUtil.OnIJpegEdit
                     AppUtil.showCenterToast(R.string.save_fail);
                     return;
                 }
-                if (File2Gallery.saveIJpeg2GalleryForNew(Utils.getApp(), activity.sensorImageSrc, activity.sensorTempSrc, activity.vlImageSrc, mergeBitmap,
-                        MyIJpegUtils.getInstance().updateIJpegBean(activity.ijpegBean, activity.binding.tempMeasureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(activity.valriRel.getValue()), activity.mmkv.getString("IJ_MIX_MODE", "MODE_MIX"), Constant.EDIT_CONFUSION_DISTANCE, Constant.EDIT_CONFUSION_STRENGTH)
+                if (File2Gallery.saveIJpeg2GalleryForNew(Utils.getApp(), activity.sensorImageSrc, activity.sensorTemperatureSrc, activity.vlImagSrc, mergeBitmap,
+                        MyIJpegUtils.getInstance().updateIJpegBean(activity.ijpegBean0210, activity.binding.temperatureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(activity.mValriRel.getValue()), activity.mmkv.getString("IJ_MIX_MODE", "MODE_MIX"), Constant.EDIT_CONFUSION_DISTANCE, Constant.EDIT_CONFUSION_STRENGTH)
                         , activity.exifBean
                 )) {
                     IJpegEditActivity.playRawAudio(activity, Utils.getApp(), R.raw.camera_click);
@@ -54,7 +54,7 @@ public final class IJpegEditSaveDialogListener implements DialogUtil.OnIJpegEdit
                 }
                 // The bean is cleared whether or not the save succeeded. Then the exit event posts
                 // true and the activity closes.
-                activity.ijpegBean = null;
+                activity.ijpegBean0210 = null;
                 LiveEventBus.get("EDIT_ACTIVITY_EXIT_SAVE").post(true);
                 activity.finish();
             }
@@ -65,17 +65,17 @@ public final class IJpegEditSaveDialogListener implements DialogUtil.OnIJpegEdit
     public void onOverOldClickListener() {
         // P2LD images go to FusionBitmapTask mode 0 and return without finishing. Other images are
         // written back over ijpegPath.
-        if (MyIJpegUtils.isP2lDIjpeg(activity.ijpegBean)) {
-            if (activity.ijpegBean != null && activity.ijpegPath != null) ThreadUtils.getCachedPool().execute(new FusionBitmapTask(this, 0));
+        if (MyIJpegUtils.isP2lDIjpeg(activity.ijpegBean0210)) {
+            if (activity.ijpegBean0210 != null && activity.ijpegPath != null) ThreadUtils.getCachedPool().execute(new FusionBitmapTask(this, 0));
         } else {
-            if ( activity.ijpegBean != null && activity.ijpegPath != null) {
+            if ( activity.ijpegBean0210 != null && activity.ijpegPath != null) {
                 Bitmap mergeBitmap = IJpegEditActivity.mergeCaptureWithOverlay(activity, null);
                 if (mergeBitmap == null) {
                     AppUtil.showCenterToast(R.string.save_fail);
                     return;
                 }
-                if (File2Gallery.updateIJpeg2GalleryWithPath(Utils.getApp(), activity.sensorImageSrc, activity.sensorTempSrc, activity.vlImageSrc, mergeBitmap, activity.ijpegPath,
-                        MyIJpegUtils.getInstance().updateIJpegBean(activity.ijpegBean, activity.binding.tempMeasureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(activity.valriRel.getValue()), activity.mmkv.getString("IJ_MIX_MODE", "MODE_MIX"),Constant.EDIT_CONFUSION_DISTANCE, Constant.EDIT_CONFUSION_STRENGTH),
+                if (File2Gallery.updateIJpeg2GalleryWithPath(Utils.getApp(), activity.sensorImageSrc, activity.sensorTemperatureSrc, activity.vlImagSrc, mergeBitmap, activity.ijpegPath,
+                        MyIJpegUtils.getInstance().updateIJpegBean(activity.ijpegBean0210, activity.binding.temperatureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(activity.mValriRel.getValue()), activity.mmkv.getString("IJ_MIX_MODE", "MODE_MIX"),Constant.EDIT_CONFUSION_DISTANCE, Constant.EDIT_CONFUSION_STRENGTH),
                         activity.exifBean
                 )) {
                     IJpegEditActivity.playRawAudio(activity, Utils.getApp(), R.raw.camera_click);
@@ -83,7 +83,7 @@ public final class IJpegEditSaveDialogListener implements DialogUtil.OnIJpegEdit
                 } else {
                     AppUtil.showCenterToast(R.string.save_fail);
                 }
-                activity.ijpegBean = null;
+                activity.ijpegBean0210 = null;
             }
             // Unlike save-as-new, exit is posted and the activity finished even when bean or path
             // was null.

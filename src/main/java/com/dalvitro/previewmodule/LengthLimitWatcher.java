@@ -22,16 +22,16 @@ public final class LengthLimitWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         int length = editable.length();
         IJpegAnalysisActivity iJpegAnalysisActivity = this.activity;
-        this.selectionStart = iJpegAnalysisActivity.binding.etContent.getSelectionStart();
-        this.selectionEnd = iJpegAnalysisActivity.binding.etContent.getSelectionEnd();
+        this.selectionStart = iJpegAnalysisActivity.mBinding.etAnalysis.getSelectionStart();
+        this.selectionEnd = iJpegAnalysisActivity.mBinding.etAnalysis.getSelectionEnd();
         // Android calls onTextChanged before afterTextChanged, so lastText is already set here.
         // When the text is over maxSize and the cursor is collapsed, the one character before the
         // cursor is removed.
         if (this.lastText.length() > iJpegAnalysisActivity.maxSize) {
             editable.delete(this.selectionStart - 1, this.selectionEnd);
             int tempSelection = this.selectionEnd;
-            iJpegAnalysisActivity.binding.etContent.setText(editable);
-            iJpegAnalysisActivity.binding.etContent.setSelection(tempSelection);
+            iJpegAnalysisActivity.mBinding.etAnalysis.setText(editable);
+            iJpegAnalysisActivity.mBinding.etAnalysis.setSelection(tempSelection);
         }
     }
 
@@ -40,7 +40,7 @@ public final class LengthLimitWatcher implements TextWatcher {
         this.lastText = charSequence;
         IJpegAnalysisActivity iJpegAnalysisActivity = this.activity;
         // The limit shown in the counter is the literal 800 and does not come from maxSize.
-        iJpegAnalysisActivity.binding.tvCount.setText(this.lastText.length() + "/800");
+        iJpegAnalysisActivity.mBinding.tvCount.setText(this.lastText.length() + "/800");
     }
 
     @Override

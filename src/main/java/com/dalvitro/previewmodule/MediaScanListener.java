@@ -17,6 +17,6 @@ public final class MediaScanListener implements SingleMediaScanner$ScanListener 
 
     @Override
     public final void onScanFinish() {
-        LogUtils.d(IJpegDetailActivity.getActivityTag(this.activity), "SingleMediaScanner onScanFinish");
+        LogUtils.d(IJpegDetailActivity.getLogTag(this.activity), "SingleMediaScanner onScanFinish");
     }
 }

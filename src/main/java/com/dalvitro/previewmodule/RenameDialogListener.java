@@ -9,8 +9,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import androidx.core.view.z1_2;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.base.BaseApplication;
@@ -68,10 +66,10 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
                             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
                             Uri mediaUri = AppUtil.getMediaUriFromPath(fileDetailActivity.getApplicationContext(), fileDetailActivity.imagePath);
                             LogUtils.i("EXTERNAL_CONTENT_URI uri=" + mediaUri);
-                            z1_2.n(contentResolver, mediaUri, contentValues);
+                            contentResolver.update(mediaUri, contentValues, null, null);
                         } catch (RecoverableSecurityException e) {
                             // ask the user to grant write access to the media item
-                            IntentSender intentSender = androidx.transition.y_2.d(e).getActionIntent().getIntentSender();
+                            IntentSender intentSender = e.getUserAction().getActionIntent().getIntentSender();
                             try {
                                 // The request code 4147 identifies the permission result when it
                                 // comes back to the activity. The rename is not retried here.
@@ -86,7 +84,7 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
                         // pendingPath equals content here, so fileName ends up as the new name
                         // without its extension.
                         fileDetailActivity.fileName = fileDetailActivity.pendingPath;
-                        ((TextView) fileDetailActivity.binding.tvFileName).setText(fileDetailActivity.fileName);
+                        ((TextView) fileDetailActivity.binding.etFileName).setText(fileDetailActivity.fileName);
                         fileDetailActivity.loadImage(BaseApplication.getInstance().DALVITRO_SAVE_DIR + "/" + fileDetailActivity.lastPath);
                         IJpegDetailActivity.editDialog.dismiss();
                         // From here on, imageFile points at the new path under DALVITRO_SAVE_DIR,
@@ -107,7 +105,7 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
                     // that gets loaded assume that directory is DALVITRO_SAVE_DIR.
                     if (FileUtils.rename(fileDetailActivity.imageFile, content + "." + FileUtils.getFileExtension(fileDetailActivity.imageFile))) {
                         fileDetailActivity.fileName = content;
-                        ((TextView) fileDetailActivity.binding.tvFileName).setText(content);
+                        ((TextView) fileDetailActivity.binding.etFileName).setText(content);
                         fileDetailActivity.loadImage(BaseApplication.getInstance().DALVITRO_SAVE_DIR + "/" + fileDetailActivity.lastPath);
                         IJpegDetailActivity.editDialog.dismiss();
                         fileDetailActivity.imageFile = fileDetailActivity.cachedFile;

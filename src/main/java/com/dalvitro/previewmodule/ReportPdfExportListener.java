@@ -31,9 +31,9 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
         String str = BaseApplication.DEVICE_DATA_SAVE_DIR + "/" + fileNameNoExtension + "_Test_report.pdf";
         // Export buttons are made invisible (4) while drawing so they stay out of the PDF. The
         // finally block sets them back to visible (0).
-        this.activity.binding.exportActions.setVisibility(4);
+        this.activity.binding.llBottom.setVisibility(4);
         PdfDocument pdfDocument = new PdfDocument();
-        NestedScrollView nestedScrollView = this.activity.binding.scrollView;
+        NestedScrollView nestedScrollView = this.activity.binding.scroll;
         // A single page, number 1, as wide as the scroll view and as tall as its content less 116
         // px.
         PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder(nestedScrollView.getWidth(), nestedScrollView.getChildAt(0).getMeasuredHeight() - 116, 1).create();
@@ -52,7 +52,7 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
             // first.
             throw new RuntimeException(e);
         } finally {
-            this.activity.binding.exportActions.setVisibility(0);
+            this.activity.binding.llBottom.setVisibility(0);
         }
         LogUtils.d("文件路径==：：" + file.getAbsolutePath());
     }

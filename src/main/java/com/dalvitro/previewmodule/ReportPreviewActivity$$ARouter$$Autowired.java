@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.common.rootbaselibrary.global.ViewSource;
 import com.dalvitro.previewmodule.mode.AnalysisStatus;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies launch intent extras into the activity fields. The keys must match those the caller puts
@@ -16,9 +16,7 @@ public class ReportPreviewActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        ArouterNavigator arouterNavigator = ArouterNavigator.getInstance();
-        arouterNavigator.getClass();
-        serializationService = (SerializationService) ArouterNavigator.getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
         ReportPreviewActivity substitute = (ReportPreviewActivity) target;
         // With no extras, or no "IJPEG_PATH" key, ijpegPath keeps its current value.

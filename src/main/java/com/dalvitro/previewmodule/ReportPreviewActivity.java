@@ -28,7 +28,6 @@ import com.common.rootbaselibrary.global.ViewSource;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.gartelor.iruvc.ircmd.IRCMDType;
 import com.gartelor.iruvc.ircmd.IRUtils;
-import com.google.android.gms.internal.measurement.m4_2;
 import com.dalvitro.ijpeglibrary.IJpegBean;
 import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
@@ -185,12 +184,12 @@ public class ReportPreviewActivity extends BaseActivity {
         ((MarqueeTextView) binding.stHeadbar.titleView).setText(com.gartelor.reslibrary.R.string.report_preview);
         ((LinearLayout) binding.stHeadbar.backLayout).setOnClickListener(new ReportFinishClickListener(this));
 
-        binding.rvContent.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         // tempAdapter shows sections; infoAdapter below shows infoItems.
         tempAdapter = new TempDataAdapter(R.layout.item_temp_data, 0);
         binding.rvContent.setAdapter(tempAdapter);
 
-        binding.rvConditions.setLayoutManager(new GridLayoutManager(3));
+        binding.rvConditions.setLayoutManager(new GridLayoutManager(this, 3));
         infoAdapter = new TempDataAdapter();
         binding.rvConditions.setAdapter(infoAdapter);
 
@@ -276,22 +275,23 @@ public class ReportPreviewActivity extends BaseActivity {
             String correctTemperatureValue = BaseTempUtil.dealTempWithUnit(TempUnit.UNITC.toString(), String.valueOf(iJpegBean.getEnv_temp()), ijpegTempUnit2);
             String correctTemperatureUnit = BaseTempUtil.getTempUnitString(ijpegTempUnit2);
             // A correction handle is made only for P2 images. For any other image, ijpegHandle
-            // keeps whatever it held before.
+            // keeps whatever it held before. As in the edit screen, fact_status_gain 1 is high gain
+            // and the factory tau and ta are passed.
             if (MyIJpegUtils.isP2Image(iJpegBean)) {
                 long ijpegHandle = IRUtils.getTemperatureCorrectionTempCalInfo(IRCMDType.USB_IR_256_384,
                         com.gartelor.iruvc.utils.CommonParams.GainMode.GAIN_MODE_HIGH_LOW,
-                        (iJpegBean.getFact_status_gain() == 0? com.gartelor.iruvc.utils.CommonParams.GainStatus.HIGH_GAIN:com.gartelor.iruvc.utils.CommonParams.GainStatus.LOW_GAIN),
+                        (iJpegBean.getFact_status_gain() == 1? com.gartelor.iruvc.utils.CommonParams.GainStatus.HIGH_GAIN:com.gartelor.iruvc.utils.CommonParams.GainStatus.LOW_GAIN),
                         nucBytes,
                         nucBytes,
                         iJpegBean.getFact_def_ems(),
                         iJpegBean.getFact_def_tau(),
-                        iJpegBean.getFact_def_tau(),
+                        iJpegBean.getFact_def_ta(),
                         iJpegBean.getFact_def_tu());
                 TempSettingManager.getInstance().ijpegHandle = ijpegHandle;
             }
 
             if (analysisStatus.isShowTemp) {
-                infoItems.add(newReportItem(m4_2.g(correctTemperatureValue, correctTemperatureUnit),
+                infoItems.add(newReportItem(correctTemperatureValue + correctTemperatureUnit,
                         getString(com.gartelor.reslibrary.R.string.correction_temperature)));
             }
             if (analysisStatus.isShowDis) {
@@ -517,7 +517,7 @@ public class ReportPreviewActivity extends BaseActivity {
      */
     @Override
     public void updateFonts() {
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.stHeadbar.titleView);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.titleView);
         MiscUtils.applyAppTypeface(binding.tvName);
         MiscUtils.applyAppTypeface(binding.tvAuthorTitle);
         MiscUtils.applyAppTypeface(binding.tvAuthor);

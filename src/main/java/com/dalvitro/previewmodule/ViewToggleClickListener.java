@@ -19,13 +19,13 @@ public final class ViewToggleClickListener extends BaseActivity.NoDoubleClickLis
         // The mode button shows or hides the pseudo-color panel. Tapping the color picker area
         // only hides it.
         if (v.getId() == R.id.llVideoOnModel) {
-            if (activity.binding.valriRelPanel.getVisibility() == View.GONE) {
-                activity.binding.valriRelPanel.setVisibility(View.VISIBLE);
+            if (activity.binding.rlValriRelPick.getVisibility() == View.GONE) {
+                activity.binding.rlValriRelPick.setVisibility(View.VISIBLE);
             } else {
-                activity.binding.valriRelPanel.setVisibility(View.GONE);
+                activity.binding.rlValriRelPick.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id.rlValriRelPick) {
-            activity.binding.valriRelPanel.setVisibility(View.GONE);
+            activity.binding.rlValriRelPick.setVisibility(View.GONE);
         }
     }
 }
