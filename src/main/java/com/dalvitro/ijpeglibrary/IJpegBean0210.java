@@ -52,7 +52,7 @@ public class IJpegBean0210 extends IJpegBaseBean {
     private short fact_status_env_correct;
     private short fact_status_dist_correct;
     private short fact_status_temp_map;
-    private short fact_status_gain;
+    private int fact_status_gain;
     private int dist_table_len;
     private int[] dist_table;
     private int nuc_t_table_len;
@@ -180,8 +180,8 @@ public class IJpegBean0210 extends IJpegBaseBean {
     public void setFact_status_dist_correct(short fact_status_dist_correct) { this.fact_status_dist_correct = fact_status_dist_correct; }
     public short getFact_status_temp_map() { return fact_status_temp_map; }
     public void setFact_status_temp_map(short fact_status_temp_map) { this.fact_status_temp_map = fact_status_temp_map; }
-    public short getFact_status_gain() { return fact_status_gain; }
-    public void setFact_status_gain(short fact_status_gain) { this.fact_status_gain = fact_status_gain; }
+    public int getFact_status_gain() { return fact_status_gain; }
+    public void setFact_status_gain(int fact_status_gain) { this.fact_status_gain = fact_status_gain; }
     public int getDist_table_len() { return dist_table_len; }
     public void setDist_table_len(int dist_table_len) { this.dist_table_len = dist_table_len; }
     public int[] getDist_table() { return dist_table; }

@@ -526,7 +526,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
 
 
             // The user's answer comes back through IJpegEditCallbacks, registered above.
-            saveRequestLauncher.launch(IntentSenderRequest(writeRequest.intentSender, null, 0, 0))
+            saveRequestLauncher.launch(IntentSenderRequest.Builder(writeRequest.intentSender).build())
         } else {
             versionInfo = ByteArray(5)
 

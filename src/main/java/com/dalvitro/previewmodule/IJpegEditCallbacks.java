@@ -35,7 +35,7 @@ import app.utils.AppUtils2;
  * bean builder, pseudo-color picker and Pro-edit toolbar.
  */
 public final class IJpegEditCallbacks implements ActivityResultCallback<ActivityResult>, OnSelectedListener,
-        IJpegBean0210Builder, HorizontalScrollPickView.SelectListener, CheckedCallback {
+        IJpegBean0210Builder, HorizontalScrollPickView.SelectListener, CheckedCallback<String, Boolean> {
     /**
      * Every callback here reads and writes this one activity's fields. This object keeps no state
      * of its own.
@@ -116,9 +116,9 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
     }
 
     @Override
-    public void onCall(Object o1, Object o2) {
-        String selected = (String) o1;
-        boolean isChecked = (Boolean) o2;
+    public void onCall(String o1, Boolean o2) {
+        String selected = o1;
+        boolean isChecked = o2;
         IJpegEditActivity a = activity;
         LogUtils.i("handleProSelected = " + selected + ", isChecked = " + isChecked);
         // region modes: 0 none, 1 point, 2 line, 3 rectangle, 4 circle

@@ -3,17 +3,8 @@ package com.gartelor.commonlibrary.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-<<<<<<< HEAD
 /** Exact decimal arithmetic; a scale rounds the result half up to that many decimals. */
 public class BigDecimalUtil {
-=======
-/**
- * Exact decimal arithmetic for temperatures and zoom steps: results are rounded half-up to the
- * scale asked for.
- */
-public class BigDecimalUtil {
-
->>>>>>> ijpeg
     public static BigDecimal add(BigDecimal a, BigDecimal b, int scale) {
         return a.add(b).setScale(scale, RoundingMode.HALF_UP);
     }
@@ -34,11 +25,7 @@ public class BigDecimalUtil {
         return a.compareTo(b);
     }
 
-<<<<<<< HEAD
     /** Float sum without binary drift, e.g. 1.0 + 0.035 gives 1.035. */
-=======
-    /** a + b without float rounding noise (0.1f + 0.2f gives 0.3f). */
->>>>>>> ijpeg
     public static float add(Float a, Float b) {
         return new BigDecimal(a.toString()).add(new BigDecimal(b.toString())).floatValue();
     }
