@@ -9,8 +9,7 @@ class `IJpegEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        ARouter.getInstance()
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as IJpegEditActivity
         // Read whether or not the extra is present. A missing extra sets null, replacing the IJPEG
         // default.
