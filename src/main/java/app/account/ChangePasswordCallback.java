@@ -6,7 +6,7 @@ import com.common.baselibrary.util.AppUtil;
 import com.gartelor.reslibrary.R;
 import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class ChangePasswordCallback extends ApiCallback {
     public final ChangePasswordActivity activity;
@@ -19,18 +19,16 @@ public final class ChangePasswordCallback extends ApiCallback {
         super.onFail(code, e);
         // Re-enables the button that SubmitClickListener disabled before sending, so the user can
         // retry.
-        this.activity.binding.btnConfirm.setEnabled(true);
+        this.activity.binding.tvOk.setEnabled(true);
     }
 
     public final void onSuccess(Object data) {
         super.onSuccess((BaseData) data);
         AppUtil.showCenterToast(R.string.modified_successfully);
-        this.activity.binding.btnConfirm.setEnabled(true);
-        // Null check on the router instance.
-        Router.getInstance().getClass();
+        this.activity.binding.tvOk.setEnabled(true);
         // After a successful change, the user is sent to the login screen. This screen is finished
         // only after navigation has been started.
-        Router.build("/app/LoginActivity").navigation();
+        ARouter.getInstance().build("/app/LoginActivity").navigation();
         this.activity.finish();
     }
 }

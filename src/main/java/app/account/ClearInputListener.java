@@ -15,8 +15,8 @@ public final class ClearInputListener extends BaseActivity.NoDoubleClickListener
 
     public final void onNoDoubleClick(View view) {
         ChangePasswordActivity changePasswordActivity = this.activity;
-        ((EditText) changePasswordActivity.binding.etEmail).setText("");
-        changePasswordActivity.binding.ivClearEmail.setVisibility(View.GONE);
+        ((EditText) changePasswordActivity.binding.etPhone).setText("");
+        changePasswordActivity.binding.ivClean.setVisibility(View.GONE);
         ChangePasswordActivity.updateConfirmButton(changePasswordActivity);
     }
 }

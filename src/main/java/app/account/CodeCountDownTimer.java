@@ -43,9 +43,9 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 0: {
                 LogUtils.e("zpan", "======onFinish=====");
                 ForgetPasswordActivity ac = (ForgetPasswordActivity) activity;
-                ((TextView) ac.binding.resendView).setEnabled(true);
-                ((TextView) ac.binding.resendView).setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again));
-                ((TextView) ac.binding.resendView).setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color395ED1));
+                ((TextView) ac.binding.tvSend).setEnabled(true);
+                ((TextView) ac.binding.tvSend).setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again));
+                ((TextView) ac.binding.tvSend).setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color395ED1));
             } break;
             case 1: {
                 // Unbind the USB monitor service if it is still bound when the wait runs out
@@ -61,17 +61,17 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 2: {
                 LogUtils.e("zpan", "======onFinish=====");
                 LoginOutActivity ac = (LoginOutActivity) activity;
-                ac.binding.resendView.setEnabled(true);
-                ac.binding.resendView.setText(ac.getString(R.string.retrieve_again));
-                ac.binding.resendView.setTextColor(ContextCompat.getColor(ac.mContext, R.color.color395ED1));
+                ac.binding.tvSendCode.setEnabled(true);
+                ac.binding.tvSendCode.setText(ac.getString(R.string.retrieve_again));
+                ac.binding.tvSendCode.setTextColor(ContextCompat.getColor(ac.mContext, R.color.color395ED1));
             } break;
             default: {
                 LogUtils.e("zpan", "======onFinish=====");
                 RegisterActivity ac = (RegisterActivity) activity;
-                ((MarqueeTextView) ac.binding.getCodeView).setEnabled(true);
+                ((MarqueeTextView) ac.binding.tvSendCode).setEnabled(true);
                 ac.hasPassword = true;
-                ((MarqueeTextView) ac.binding.getCodeView).setText(ac.getString(R.string.retrieve_again));
-                ((MarqueeTextView) ac.binding.getCodeView).setTextColor(ContextCompat.getColor(ac.mContext, R.color.color395ED1));
+                ((MarqueeTextView) ac.binding.tvSendCode).setText(ac.getString(R.string.retrieve_again));
+                ((MarqueeTextView) ac.binding.tvSendCode).setTextColor(ContextCompat.getColor(ac.mContext, R.color.color395ED1));
             }
         }
     }
@@ -82,10 +82,10 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 0: {
                 ForgetPasswordActivity ac = (ForgetPasswordActivity) activity;
                 if (ac.isFinishing()) break;
-                LogUtils.e("zpan", MiscUtils.concatIntString(remainTime, "======remainTime====="));
-                ((TextView) ac.binding.resendView).setEnabled(false);
-                ((TextView) ac.binding.resendView).setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again) + remainTime + "s");
-                ((TextView) ac.binding.resendView).setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color_c9c9c9));
+                LogUtils.e("zpan", MiscUtils.joinInt(remainTime, "======remainTime====="));
+                ((TextView) ac.binding.tvSend).setEnabled(false);
+                ((TextView) ac.binding.tvSend).setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again) + remainTime + "s");
+                ((TextView) ac.binding.tvSend).setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color_c9c9c9));
             } break;
             case 1: {
                 break;
@@ -93,19 +93,19 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 2: {
                 LoginOutActivity ac = (LoginOutActivity) activity;
                 if (ac.isFinishing()) break;
-                LogUtils.e("zpan", MiscUtils.concatIntString(remainTime, "======remainTime====="));
-                ac.binding.resendView.setEnabled(false);
-                ac.binding.resendView.setText(ac.getString(R.string.retrieve_again) + remainTime + "s");
-                ac.binding.resendView.setTextColor(ContextCompat.getColor(ac.mContext, R.color.color_c9c9c9));
+                LogUtils.e("zpan", MiscUtils.joinInt(remainTime, "======remainTime====="));
+                ac.binding.tvSendCode.setEnabled(false);
+                ac.binding.tvSendCode.setText(ac.getString(R.string.retrieve_again) + remainTime + "s");
+                ac.binding.tvSendCode.setTextColor(ContextCompat.getColor(ac.mContext, R.color.color_c9c9c9));
             } break;
             default: {
                 RegisterActivity ac = (RegisterActivity) activity;
                 if (ac.isFinishing()) break;
-                LogUtils.e("zpan", MiscUtils.concatIntString(remainTime, "======remainTime====="));
-                ((MarqueeTextView) ac.binding.getCodeView).setEnabled(false);
+                LogUtils.e("zpan", MiscUtils.joinInt(remainTime, "======remainTime====="));
+                ((MarqueeTextView) ac.binding.tvSendCode).setEnabled(false);
                 ac.hasPassword = false;
-                ((MarqueeTextView) ac.binding.getCodeView).setText(remainTime + "s");
-                ((MarqueeTextView) ac.binding.getCodeView).setTextColor(ContextCompat.getColor(ac.mContext, R.color.color_c9c9c9));
+                ((MarqueeTextView) ac.binding.tvSendCode).setText(remainTime + "s");
+                ((MarqueeTextView) ac.binding.tvSendCode).setTextColor(ContextCompat.getColor(ac.mContext, R.color.color_c9c9c9));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.settingmodule.userinfo.SetPasswordActivity;
 
-import app.binding.EditFormBinding;
+import app.binding.ActivitySetPasswordBinding;
 
 public final class ConfirmVisibilityClickListener extends BaseActivity.NoDoubleClickListener {
     public final SetPasswordActivity activity;
@@ -21,9 +21,9 @@ public final class ConfirmVisibilityClickListener extends BaseActivity.NoDoubleC
 
         SetPasswordActivity ac = activity;
         boolean isShown = activity.onceMoreShown;
-        EditFormBinding binding = activity.binding;
-        EditText editText = binding.input;
-        ImageView imageView = (ImageView) binding.rightIcon;
+        ActivitySetPasswordBinding binding = activity.binding;
+        EditText editText = binding.etOnceMorePassword;
+        ImageView imageView = (ImageView) binding.ivOnceMoreEye;
         SetPasswordActivity.togglePasswordVisibility(ac, isShown, editText, imageView);
     }
 }

@@ -10,7 +10,7 @@ import com.common.baselibrary.util.AppUtil;
 import com.gartelor.reslibrary.R;
 import com.dalvitro.settingmodule.userinfo.ForgetPasswordActivity;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class NextStepClickListener extends BaseActivity.NoDoubleClickListener {
     public final ForgetPasswordActivity activity;
@@ -23,21 +23,19 @@ public final class NextStepClickListener extends BaseActivity.NoDoubleClickListe
         ForgetPasswordActivity forgetPasswordActivity = this.activity;
         // Two modes: while emailLayout is visible, the input is sent as a reset request; otherwise
         // the input is checked as a code.
-        if (((ConstraintLayout) forgetPasswordActivity.binding.emailLayout).getVisibility() == View.VISIBLE) {
-            ForgetPasswordActivity.requestPasswordReset(forgetPasswordActivity, forgetPasswordActivity.binding.etInput.getText().toString());
+        if (((ConstraintLayout) forgetPasswordActivity.binding.clForget).getVisibility() == View.VISIBLE) {
+            ForgetPasswordActivity.requestPasswordReset(forgetPasswordActivity, forgetPasswordActivity.binding.etPhone.getText().toString());
             return;
         }
-        String code = forgetPasswordActivity.binding.etInput.getText().toString();
+        String code = forgetPasswordActivity.binding.etPhone.getText().toString();
         // Exact, case-sensitive comparison against the activity's email field.
         if (!TextUtils.equals(code, forgetPasswordActivity.email)) {
             AppUtil.showCenterToast(R.string.input_code_error);
             return;
         }
-        // Null check on the router instance.
-        Router.getInstance().getClass();
         // Passes verifyCode under "user_email" and the typed input under "Forget_code", then
         // closes this screen.
-        Router.build("/setting/SetPasswordActivity").withSerializable("user_email", forgetPasswordActivity.verifyCode).withString("Forget_code", code).navigation();
+        ARouter.getInstance().build("/setting/SetPasswordActivity").withSerializable("user_email", forgetPasswordActivity.verifyCode).withString("Forget_code", code).navigation();
         forgetPasswordActivity.finish();
     }
 }

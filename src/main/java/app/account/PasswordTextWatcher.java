@@ -63,25 +63,25 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // Emptying a field hides the icon but leaves the button as the last non-empty edit
                 // set it.
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((ImageView) this.activity.binding.ivNewPasswordEye).setVisibility(View.GONE);
+                    ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) this.activity.binding.ivNewPasswordEye).setVisibility(View.VISIBLE);
+                    ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 }
                 break;
             case 1:
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((ImageView) this.activity.binding.ivConfirmPasswordEye).setVisibility(View.GONE);
+                    ((ImageView) this.activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) this.activity.binding.ivConfirmPasswordEye).setVisibility(View.VISIBLE);
+                    ((ImageView) this.activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 }
                 break;
             case 2:
                 if (TextUtils.isEmpty(editable.toString())) {
-                    this.activity.binding.ivClearEmail.setVisibility(View.GONE);
+                    this.activity.binding.ivClean.setVisibility(View.GONE);
                 } else {
-                    this.activity.binding.ivClearEmail.setVisibility(View.VISIBLE);
+                    this.activity.binding.ivClean.setVisibility(View.VISIBLE);
                 }
                 // Unlike the password fields, the email field refreshes the confirm button on
                 // every change, including when it becomes empty.
@@ -91,9 +91,9 @@ public final class PasswordTextWatcher implements TextWatcher {
             // field.
             default:
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((ImageView) this.activity.binding.ivOldPasswordEye).setVisibility(View.GONE);
+                    ((ImageView) this.activity.binding.ivEye).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) this.activity.binding.ivOldPasswordEye).setVisibility(View.VISIBLE);
+                    ((ImageView) this.activity.binding.ivEye).setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 }
                 break;

@@ -33,17 +33,17 @@ public final class PasswordTextWatcher2 implements TextWatcher {
         switch (mode) {
             case 0: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.rightIcon).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.rightIcon).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
                     SetPasswordActivity.updateConfirmButton(activity);
                 }
             } break;
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.extraView).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.extraView).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.ivTwoNewEyes).setVisibility(View.VISIBLE);
                     SetPasswordActivity.updateConfirmButton(activity);
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.settingmodule.userinfo.SetPasswordActivity;
 
-import app.binding.EditFormBinding;
+import app.binding.ActivitySetPasswordBinding;
 
 public final class PasswordVisibilityClickListener extends BaseActivity.NoDoubleClickListener {
     public final SetPasswordActivity activity;
@@ -21,9 +21,9 @@ public final class PasswordVisibilityClickListener extends BaseActivity.NoDouble
 
         SetPasswordActivity ac = activity;
         boolean isShown = activity.twoNewShown;
-        EditFormBinding binding = activity.binding;
-        EditText editText = (EditText) binding.leftIcon;
-        ImageView imageView = (ImageView) binding.extraView;
+        ActivitySetPasswordBinding binding = activity.binding;
+        EditText editText = (EditText) binding.etTwoNew;
+        ImageView imageView = (ImageView) binding.ivTwoNewEyes;
         SetPasswordActivity.togglePasswordVisibility(ac, isShown, editText, imageView);
     }
 }

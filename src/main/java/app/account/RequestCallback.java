@@ -48,12 +48,12 @@ public final class RequestCallback extends ApiCallback {
                 super.onSuccess(registerData);
                 if (registerData.errno == 0) {
                     ForgetPasswordActivity activity = (ForgetPasswordActivity) target;
-                    ((ConstraintLayout) activity.binding.emailLayout).setVisibility(View.GONE);
-                    ((ConstraintLayout) activity.binding.codeLayout).setVisibility(View.VISIBLE);
-                    ((TextView) activity.binding.resendView).setVisibility(View.VISIBLE);
-                    activity.binding.inputEdit.setText("");
-                    activity.binding.inputEdit.setHint(activity.getString(R.string.input_email_code));
-                    activity.binding.tipsView.setText(activity.getString(R.string.send_email_code, text));
+                    ((ConstraintLayout) activity.binding.clForget).setVisibility(View.GONE);
+                    ((ConstraintLayout) activity.binding.clCode).setVisibility(View.VISIBLE);
+                    ((TextView) activity.binding.tvSend).setVisibility(View.VISIBLE);
+                    activity.binding.etPhone.setText("");
+                    activity.binding.etPhone.setHint(activity.getString(R.string.input_email_code));
+                    activity.binding.tvForgetTips.setText(activity.getString(R.string.send_email_code, text));
                     new CodeCountDownTimer(activity, 0).start();
 
                     activity.verifyCode = text;
@@ -64,7 +64,7 @@ public final class RequestCallback extends ApiCallback {
                 LoginData loginData = (LoginData) data;
                 super.onSuccess(loginData);
                 LoginActivity activity = (LoginActivity) target;
-                ((TextView) activity.binding.loginButton).setEnabled(true);
+                ((TextView) activity.binding.tvLogin).setEnabled(true);
                 if (activity.rememberPassword) {
                     String password = Base64Utils.getBase64(text);
                     MMKVUtil.getInstance().putString("user_login_password", password);
@@ -72,7 +72,7 @@ public final class RequestCallback extends ApiCallback {
 
                 if (loginData != null && loginData.errno == 0) {
                     MMKVUtil.getInstance().putString("user_token", loginData.token);
-                    loginData.userAccount = ((EditText) activity.binding.accountEdit).getText().toString();
+                    loginData.userAccount = ((EditText) activity.binding.etPhone).getText().toString();
 
                     String json = GsonUtils.toJson(loginData);
                     try {
@@ -80,9 +80,11 @@ public final class RequestCallback extends ApiCallback {
                         MMKVUtil.getInstance().putJsonString("user_info_key", json);
                         loginData.userName = URLDecoder.decode(loginData.userName, "utf-8");
                         LiveEventBus.get("login_success").post(loginData);
-                        String password = ((EditText) activity.binding.passwordEdit).getText().toString();
-                        if (activity.rememberPassword && !TextUtils.isEmpty(password)) {
-                            MMKVUtil.getInstance().putBase64String("remember_password", password);
+                        // What is remembered is the account: LoginActivity puts it back into the
+                        // email field.
+                        String account = ((EditText) activity.binding.etPhone).getText().toString();
+                        if (activity.rememberPassword && !TextUtils.isEmpty(account)) {
+                            MMKVUtil.getInstance().putBase64String("remember_password", account);
                         } else {
                             MMKVUtil.getInstance().putBase64String("remember_password", "");
                         }
@@ -97,7 +99,7 @@ public final class RequestCallback extends ApiCallback {
                 LogUtils.d("当前返回结果 ==== " + data.toString());
                 RegisterData registerData = (RegisterData) data;
                 RegisterActivity activity = (RegisterActivity) target;
-                ((MarqueeTextView) activity.binding.getCodeView).setEnabled(true);
+                ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
                 if (registerData.errno == 0) {
                     activity.params.put(text, registerData.code);
                 }
@@ -111,7 +113,7 @@ public final class RequestCallback extends ApiCallback {
                 if (baseData.errno == 0) {
                     UserInfoActivity activity = listener.owner.activity;
                     activity.loginData.userName = text;
-                    activity.binding.userNameView.setText(text);
+                    activity.binding.tvRemake.setText(text);
                 }
                 listener.owner.activity.dialog.dismiss();
             } break;
@@ -126,12 +128,12 @@ public final class RequestCallback extends ApiCallback {
             } break;
             case 1: {
                 super.onFail(errNo, throwable);
-                ((TextView) ((LoginActivity) target).binding.loginButton).setEnabled(true);
+                ((TextView) ((LoginActivity) target).binding.tvLogin).setEnabled(true);
             } break;
             case 2: {
                 super.onFail(errNo, throwable);
                 RegisterActivity activity = (RegisterActivity) target;
-                ((MarqueeTextView) activity.binding.getCodeView).setEnabled(true);
+                ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
                 activity.params.remove(text);
                 activity.hasPassword = true;
             } break;

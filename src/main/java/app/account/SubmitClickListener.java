@@ -22,10 +22,10 @@ public final class SubmitClickListener extends BaseActivity.NoDoubleClickListene
 
     public final void onNoDoubleClick(View view) {
         ChangePasswordActivity changePasswordActivity = this.activity;
-        String email = ((EditText) changePasswordActivity.binding.etEmail).getText().toString();
-        String oldPassword = ((EditText) changePasswordActivity.binding.etOldPassword).getText().toString();
-        String newPassword = ((EditText) changePasswordActivity.binding.etNewPassword).getText().toString();
-        String confirmPassword = ((EditText) changePasswordActivity.binding.etConfirmPassword).getText().toString();
+        String email = ((EditText) changePasswordActivity.binding.etPhone).getText().toString();
+        String oldPassword = ((EditText) changePasswordActivity.binding.etPassword).getText().toString();
+        String newPassword = ((EditText) changePasswordActivity.binding.etTwoNew).getText().toString();
+        String confirmPassword = ((EditText) changePasswordActivity.binding.etOnceMorePassword).getText().toString();
         // Checks run in this order, and the first failure shows a single toast and stops. Email is
         // optional: an empty email skips the format check.
         if (!TextUtils.isEmpty(email) && !AppUtil.checkEmail(email)) {
@@ -47,7 +47,7 @@ public final class SubmitClickListener extends BaseActivity.NoDoubleClickListene
             if (userInfo == null || TextUtils.equals(userInfo.userAccount, email)) {
                 // Disabled before sending to block repeat submits; ChangePasswordCallback
                 // re-enables it.
-                changePasswordActivity.binding.btnConfirm.setEnabled(false);
+                changePasswordActivity.binding.tvOk.setEnabled(false);
                 // confirmPassword equals newPassword here because of the earlier check.
                 ChangePasswordRq changePasswordRq = new ChangePasswordRq(confirmPassword, oldPassword);
                 ApiManager.getInstance().changePassword(changePasswordRq).call(new ChangePasswordCallback(changePasswordActivity));

@@ -11,7 +11,7 @@ import com.common.baselibrary.util.AppUtil;
 import com.gartelor.reslibrary.R;
 import com.dalvitro.settingmodule.userinfo.SetPasswordActivity;
 
-import callback.RegisterApiCallback;
+import register.RegisterApiCallback;
 
 public final class SubmitPasswordClickListener extends BaseActivity.NoDoubleClickListener {
     public final SetPasswordActivity activity;
@@ -22,8 +22,8 @@ public final class SubmitPasswordClickListener extends BaseActivity.NoDoubleClic
 
     @Override public final void onNoDoubleClick(View view) {
         SetPasswordActivity ac = activity;
-        String first = ac.binding.input.getText().toString();
-        String second = ((EditText) ac.binding.leftIcon).getText().toString();
+        String first = ac.binding.etOnceMorePassword.getText().toString();
+        String second = ((EditText) ac.binding.etTwoNew).getText().toString();
         if (!TextUtils.equals(first, second)) {
             AppUtil.showCenterToast(R.string.two_inputs_are_inconsistent);
         } else if (!AppUtil.validatePassword(first)) {
@@ -31,7 +31,7 @@ public final class SubmitPasswordClickListener extends BaseActivity.NoDoubleClic
         } else if (first.length() < 8 || first.length() > 20) {
             AppUtil.showCenterToast(R.string.password_check_tips);
         } else {
-            ac.binding.titleView.setEnabled(false);
+            ac.binding.tvNext.setEnabled(false);
             ApiManager.getInstance().updatePassword(new UpdatePasswordRq(
                     ac.forgetCode, ac.userEmail, second
             )).call(new RegisterApiCallback(ac, 1));

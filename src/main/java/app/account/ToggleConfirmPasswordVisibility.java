@@ -19,6 +19,6 @@ public final class ToggleConfirmPasswordVisibility extends BaseActivity.NoDouble
         // Flip before applying. twoNewShown tracks only the confirmation field, so each field
         // toggles independently of the others.
         changePasswordActivity.twoNewShown = true ^ changePasswordActivity.twoNewShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.twoNewShown, (EditText) changePasswordActivity.binding.etConfirmPassword, (ImageView) changePasswordActivity.binding.ivConfirmPasswordEye);
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.twoNewShown, (EditText) changePasswordActivity.binding.etOnceMorePassword, (ImageView) changePasswordActivity.binding.ivOnceMoreEye);
     }
 }

@@ -19,6 +19,6 @@ public final class ToggleNewPasswordVisibility extends BaseActivity.NoDoubleClic
         // Flip before applying. onceMoreShown tracks only the new-password field, independently of
         // the other two.
         changePasswordActivity.onceMoreShown = true ^ changePasswordActivity.onceMoreShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.onceMoreShown, (EditText) changePasswordActivity.binding.etNewPassword, (ImageView) changePasswordActivity.binding.ivNewPasswordEye);
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.onceMoreShown, (EditText) changePasswordActivity.binding.etTwoNew, (ImageView) changePasswordActivity.binding.ivTwoNewEyes);
     }
 }

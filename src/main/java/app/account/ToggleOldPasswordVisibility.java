@@ -19,6 +19,6 @@ public final class ToggleOldPasswordVisibility extends BaseActivity.NoDoubleClic
         // Flip the flag first so the call receives the new state. passwordShown belongs only to
         // the old-password field.
         changePasswordActivity.passwordShown = true ^ changePasswordActivity.passwordShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.passwordShown, (EditText) changePasswordActivity.binding.etOldPassword, (ImageView) changePasswordActivity.binding.ivOldPasswordEye);
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.passwordShown, (EditText) changePasswordActivity.binding.etPassword, (ImageView) changePasswordActivity.binding.ivEye);
     }
 }

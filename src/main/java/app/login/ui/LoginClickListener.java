@@ -33,29 +33,29 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
         final LoginActivity local = activity;
         // Clearing the email also hides its clear button and rechecks the login button.
         if (id == R.id.iv_clean) {
-            ((EditText)local.binding.rowSix).setText("");
-            local.binding.extra.setVisibility(View.GONE);
+            ((EditText)local.binding.etPhone).setText("");
+            local.binding.ivClean.setVisibility(View.GONE);
             LoginActivity.refreshLoginButton(local);
         } else if (id == R.id.iv_eye) {
             // pending flips on each press. True shows the password as plain text, and false masks
             // it again.
             local.pending ^= true;
             if (local.pending) {
-                ((ImageView)local.binding.rowOne).setImageResource(R.mipmap.icon_opne_eye);
-                ((EditText)local.binding.rowFive).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                ((ImageView)local.binding.ivEye).setImageResource(R.mipmap.icon_opne_eye);
+                ((EditText)local.binding.etPassword).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((ImageView)local.binding.rowOne).setImageResource(R.mipmap.icon_close_eyes);
-                ((EditText)local.binding.rowFive).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                ((ImageView)local.binding.ivEye).setImageResource(R.mipmap.icon_close_eyes);
+                ((EditText)local.binding.etPassword).setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // keep the cursor at the end after switching the transformation
-            final EditText editText = (EditText) local.binding.rowFive;
+            final EditText editText = (EditText) local.binding.etPassword;
             final String text = editText.getText().toString();
             editText.setSelection(text.length());
         } else if (id == R.id.iv_select_password) {
             local.setRememberChecked(!local.rememberPassword);
         } else if (id == R.id.tv_login) {
-            final String email = ((EditText)local.binding.rowSix).getText().toString() ;
-            final String password = ((EditText)local.binding.rowFive).getText().toString();
+            final String email = ((EditText)local.binding.etPhone).getText().toString() ;
+            final String password = ((EditText)local.binding.etPassword).getText().toString();
             // An empty email skips the format check. Only a non-empty email must pass checkEmail.
             if (!TextUtils.isEmpty(email) && !AppUtil.checkEmail(email)) {
                 AppUtil.showCenterToast(R.string.feedback_emai_wrong);
@@ -71,10 +71,10 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
                 AppUtil.showCenterToast(R.string.input_psd);
                 return;
             }
-            ((TextView)local.binding.extraTwo).setEnabled(false);
+            ((TextView)local.binding.tvLogin).setEnabled(false);
             final LoginRequest loginRequest = new LoginRequest(email, password);
             // RequestCallback gets mode 1 and the plain password along with the activity. The
-            // extraTwo button is disabled just above, before the request goes out.
+            // login button is disabled just above, before the request goes out.
             ApiManager.getInstance().login(loginRequest).call(new RequestCallback(
                     1,
                     password,

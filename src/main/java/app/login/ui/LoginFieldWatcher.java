@@ -41,18 +41,18 @@ public final class LoginFieldWatcher implements TextWatcher {
             case 0: {
                 // Emptiness is judged on the whole text, so a single space counts as content.
                 if (TextUtils.isEmpty(s.toString())) {
-                    activity.binding.extra.setVisibility(View.GONE);
+                    activity.binding.ivClean.setVisibility(View.GONE);
                 } else {
-                    activity.binding.extra.setVisibility(View.VISIBLE);
+                    activity.binding.ivClean.setVisibility(View.VISIBLE);
                     LoginActivity.refreshLoginButton(activity);
                 }
                 break;
             }
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.rowOne).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivEye).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.rowOne).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.ivEye).setVisibility(View.VISIBLE);
                     LoginActivity.refreshLoginButton(activity);
                 }
                 break;

@@ -40,7 +40,7 @@ public final class LogoutApiCallback extends ApiCallback {
                 final RegisterData registerData = (RegisterData) entity;
                 LogUtils.d("当前返回结果 ==== " + registerData.toString());
                 // Re-enables the code button and starts CodeCountDownTimer in mode 2.
-                activity.binding.rowFour.setEnabled(true);
+                activity.binding.tvSendCode.setEnabled(true);
                 new CodeCountDownTimer(activity, 2).start();
                 break;
             }
@@ -58,7 +58,7 @@ public final class LogoutApiCallback extends ApiCallback {
             // modes only get the base failure handling.
             case 1: {
                 super.onFail(code, throwable);
-                activity.binding.rowFour.setEnabled(true);
+                activity.binding.tvSendCode.setEnabled(true);
                 break;
             }
         }

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.AppUtil;
 import com.dalvitro.p2plus.login.LoginOutActivity;
@@ -25,27 +24,24 @@ public final class LogoutClickListener extends BaseActivity.NoDoubleClickListene
     @Override
     public final void onNoDoubleClick(View view) {
         final LoginOutActivity local = activity ;
-        final String s = ((EditText)local.binding.extra).getText().toString();
+        final String s = ((EditText)local.binding.etCode).getText().toString();
         // An empty code stops here with a toast, and no dialog opens.
         if (TextUtils.isEmpty(s)) {
             AppUtil.showCenterToast(R.string.input_code);
             return;
         }
         // ask for confirmation before deleting the account
-        final i_2 builder = new i_2(local);
-        builder.a.d = local.getString(R.string.tips);
-        builder.a.f = builder.a.a.getText(R.string.logout_tips);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(local);
+        builder.setTitle(local.getString(R.string.tips));
+        builder.setMessage(builder.getContext().getText(R.string.logout_tips));
         final String string = local.getString(R.string.confirm);
         // The code is read once, here. Editing the field while the dialog is open does not change
         // what gets sent.
         final LogoutConfirmListener confirmListener = new LogoutConfirmListener(local, s);
-        final e_2 params = builder.a ;
-        params.g = string;
-        params.h = confirmListener;
+        builder.setPositiveButton(string, confirmListener);
         final String string2 = local.getString(R.string.cancel);
         final DismissDialogListener cancelListener = new DismissDialogListener(1);
-        params.i = string2;
-        params.j = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton(string2, cancelListener);
+        builder.create().show();
     }
 }

@@ -19,7 +19,7 @@ public final class LogoutCodeClickListener extends BaseActivity.NoDoubleClickLis
         // Without user info, no code is requested. The button stays disabled until
         // LogoutApiCallback in mode 1 re-enables it, on success or failure.
         if (local.userInfo != null) {
-            local.binding.rowFour.setEnabled(false);
+            local.binding.tvSendCode.setEnabled(false);
             ApiManager.getInstance().getPreWriteCode().call(new LogoutApiCallback(local, 1));
         }
     }

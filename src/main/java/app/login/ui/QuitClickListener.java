@@ -2,8 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.p2plus.login.UserInfoActivity;
 import com.tm.p2s.R;
@@ -25,18 +24,15 @@ public final class QuitClickListener extends BaseActivity.NoDoubleClickListener 
     public final void onNoDoubleClick(View view) {
         final UserInfoActivity local = this.activity ;
         // A new dialog is built on every tap.
-        final i_2 builder = new i_2(local);
-        builder.a.d = local.getString(R.string.tips);
-        builder.a.f = builder.a.a.getText(R.string.quit_tips);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(local);
+        builder.setTitle(local.getString(R.string.tips));
+        builder.setMessage(builder.getContext().getText(R.string.quit_tips));
         final String string = local.getString(R.string.confirm);
         final ConfirmDialogListener confirmListener = new ConfirmDialogListener(this, 1);
-        final e_2 params = builder.a ;
-        params.g = string;
-        params.h = confirmListener;
+        builder.setPositiveButton(string, confirmListener);
         final String string2 = local.getString(R.string.cancel);
         final DismissDialogListener cancelListener = new DismissDialogListener(2);
-        params.i = string2;
-        params.j = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton(string2, cancelListener);
+        builder.create().show();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.account.RequestCallback;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.http.ApiManager;
+import com.common.baselibrary.http.RetrofitAPIRequest;
 import com.common.baselibrary.http.requestbody.EmailRequest;
 import com.common.baselibrary.http.requestbody.RegisterRequest;
 import com.common.baselibrary.util.AppUtil;
@@ -33,27 +34,27 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
         final int id = view.getId();
         final RegisterActivity local = this.activity;
         if (id == R.id.iv_clean) {
-            ((EditText)local.binding.rowThree).setText("");
-            ((ImageView)local.binding.rowFour).setVisibility(View.GONE);
+            ((EditText)local.binding.etPhone).setText("");
+            ((ImageView)local.binding.ivClean).setVisibility(View.GONE);
             RegisterActivity.refreshRegisterButton(local);
         } else if (id == R.id.iv_eye) {
             // agreementChecked and codeSent each hold the visibility state of one password field.
             // togglePasswordVisibility applies that state to the field and its icon.
             local.agreementChecked ^= true;
-            RegisterActivity.togglePasswordVisibility(local, local.agreementChecked, (EditText)local.binding.rowTwo, (ImageView)local.binding.rowFive);
+            RegisterActivity.togglePasswordVisibility(local, local.agreementChecked, (EditText)local.binding.etPassword, (ImageView)local.binding.ivEye);
         } else if (id == R.id.iv_once_more_eye) {
             local.codeSent ^= true;
-            RegisterActivity.togglePasswordVisibility(local, local.codeSent, (EditText)local.binding.rowOne, (ImageView)local.binding.rowSix);
+            RegisterActivity.togglePasswordVisibility(local, local.codeSent, (EditText)local.binding.etOnceMorePassword, (ImageView)local.binding.ivOnceMoreEye);
         } else if (id == R.id.iv_select) {
             // eyeOpen holds the agreement checkbox state. Registration refuses to proceed while it
             // is false.
             local.eyeOpen ^= true;
-            ((ImageView)local.binding.rowSeven).setImageResource(local.eyeOpen ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
+            ((ImageView)local.binding.ivSelect).setImageResource(local.eyeOpen ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
         } else if (id == R.id.tv_register) {
-            final String nicknameInput = ((EditText)local.binding.rowThree).getText().toString();
-            final String password = ((EditText)local.binding.rowTwo).getText().toString();
-            final String verifiedPassword = ((EditText)local.binding.rowOne).getText().toString();
-            final String inputText = ((EditText)local.binding.extra).getText().toString();
+            final String nicknameInput = ((EditText)local.binding.etPhone).getText().toString();
+            final String password = ((EditText)local.binding.etPassword).getText().toString();
+            final String verifiedPassword = ((EditText)local.binding.etOnceMorePassword).getText().toString();
+            final String inputText = ((EditText)local.binding.etCode).getText().toString();
             // Checks run in this order: email format, password present, both entries equal,
             // validatePassword, length 8 to 20, code present, agreement ticked. The first failure
             // shows its toast and stops.
@@ -85,7 +86,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 AppUtil.showCenterToast(R.string.agree_to_the_service_agreement);
                 return;
             }
-            ((TextView)local.binding.rowNine).setEnabled(false);
+            ((TextView)local.binding.tvRegister).setEnabled(false);
             // The email is passed for both of the first two request fields.
             final RegisterRequest requestBody = new RegisterRequest(nicknameInput, nicknameInput, password, inputText);
             // rowNine is disabled just above, before the request goes out. RegisterApiCallback
@@ -95,7 +96,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             local.finish();
         } else if (id == R.id.tv_send_code) {
             local.hasPassword = true;
-            final String nickname = ((EditText)local.binding.rowThree).getText().toString();
+            final String nickname = ((EditText)local.binding.etPhone).getText().toString();
             // Sending a code needs a non-empty, valid email. Registration differs here, since an
             // empty email skips its format check.
             if (TextUtils.isEmpty(nickname) || !AppUtil.checkEmail(nickname)) {
@@ -104,9 +105,9 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             }
             if (local.hasPassword) {
                 local.hasPassword = false;
-                ((MarqueeTextView)local.binding.rowTen).setEnabled(false);
+                ((MarqueeTextView)local.binding.tvSendCode).setEnabled(false);
                 // rowTen is disabled just above. RequestCallback gets mode 2 and the email.
-                final ApiManager instance = ApiManager.getInstance();
+                final RetrofitAPIRequest instance = ApiManager.getInstance();
                 final EmailRequest body = new EmailRequest(nickname);
                 instance.getEmailCode(body).call(new RequestCallback(2, nickname, local));
             }

@@ -40,9 +40,9 @@ public final class RegisterFieldWatcher implements TextWatcher {
             case 0: {
                 // For the email field, the button is rechecked whether the text is empty or not.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.rowFour).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivClean).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.rowFour).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.ivClean).setVisibility(View.VISIBLE);
                 }
                 RegisterActivity.refreshRegisterButton(activity);
                 break;
@@ -50,18 +50,18 @@ public final class RegisterFieldWatcher implements TextWatcher {
             case 1: {
                 // Both password fields recheck the button only when they hold text.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.rowFive).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivEye).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.rowFive).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.ivEye).setVisibility(View.VISIBLE);
                     RegisterActivity.refreshRegisterButton(activity);
                 }
                 break;
             }
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.rowSix).setVisibility(View.GONE);
+                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.rowSix).setVisibility(View.VISIBLE);
+                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
                     RegisterActivity.refreshRegisterButton(activity);
                 }
                 break;

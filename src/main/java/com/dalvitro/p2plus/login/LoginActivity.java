@@ -10,19 +10,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ChangePasswordBinding;
-import app.binding.ForwardItemBinding;
+import app.binding.ActivityLoginBinding;
 import app.login.ui.LoginClickListener;
 import app.login.ui.LoginFieldWatcher;
 import app.debug.MiscUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.util.MMKVUtil;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.tm.p2s.R;
-
-import org.apache.xmlbeans.impl.values.a_2;
 
 import views.ViewFinder;
 
@@ -34,7 +32,7 @@ import views.ViewFinder;
 public class LoginActivity extends BaseActivity {
     public boolean rememberPassword = false;
 
-    public ChangePasswordBinding binding;
+    public ActivityLoginBinding binding;
 
     public boolean pending;
 
@@ -68,7 +66,7 @@ public class LoginActivity extends BaseActivity {
                                     id = R.id.toolbar;
                                     View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
                                     if (toolbarView != null) {
-                                        ForwardItemBinding toolbar = ForwardItemBinding.bind(toolbarView);
+                                        P2ToolbarBinding toolbar = P2ToolbarBinding.bind(toolbarView);
                                         id = R.id.tv_error;
                                         if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_error) != null) {
                                             id = R.id.tv_forgot;
@@ -86,7 +84,7 @@ public class LoginActivity extends BaseActivity {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws ClassCastException.
                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                            binding = new ChangePasswordBinding(root, passwordInput, phoneInput, clearIcon,
+                                                            binding = new ActivityLoginBinding(root, passwordInput, phoneInput, clearIcon,
                                                                     eyeIcon, rememberIcon, toolbar, forgotText, loginText, registerText,
                                                                     rememberPasswordText);
                                                             return root;
@@ -116,16 +114,18 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((ForwardItemBinding) binding.toolbar).titleText).setText(R.string.login);
-        ((EditText) binding.passwordInput).addTextChangedListener(new LoginFieldWatcher(this, 0));
-        ((EditText) binding.phoneInput).addTextChangedListener(new LoginFieldWatcher(this, 1));
-        ((ImageView) binding.clearIcon).setOnClickListener(clickListener);
-        binding.eyeIcon.setOnClickListener(clickListener);
-        ((ImageView) binding.rememberIcon).setOnClickListener(clickListener);
-        ((TextView) binding.loginText).setOnClickListener(clickListener);
-        ((LinearLayout) ((ForwardItemBinding) binding.toolbar).forwardLayout).setOnClickListener(clickListener);
-        ((TextView) binding.registerText).setOnClickListener(clickListener);
-        binding.forgotText.setOnClickListener(clickListener);
+        ((MarqueeTextView) binding.toolbar.tvTitle).setText(R.string.login);
+        // Watcher 0 belongs to the email field (its clear icon), watcher 1 to the password field
+        // (its eye icon).
+        ((EditText) binding.etPhone).addTextChangedListener(new LoginFieldWatcher(this, 0));
+        ((EditText) binding.etPassword).addTextChangedListener(new LoginFieldWatcher(this, 1));
+        ((ImageView) binding.ivClean).setOnClickListener(clickListener);
+        binding.ivEye.setOnClickListener(clickListener);
+        ((ImageView) binding.ivSelectPassword).setOnClickListener(clickListener);
+        ((TextView) binding.tvLogin).setOnClickListener(clickListener);
+        ((LinearLayout) binding.toolbar.llForward).setOnClickListener(clickListener);
+        ((TextView) binding.tvRegister).setOnClickListener(clickListener);
+        binding.tvForgot.setOnClickListener(clickListener);
 
         //读取记住密码
         String rememberphone = MMKVUtil.getInstance().getBase64String("remember_password");
@@ -136,17 +136,17 @@ public class LoginActivity extends BaseActivity {
             setRememberChecked(false);
         } else {
             setRememberChecked(true);
-            ((EditText) binding.phoneInput).setText(rememberphone);
+            ((EditText) binding.etPhone).setText(rememberphone);
         }
     }
 
     @Override
     public final void updateFonts() { // Apply global Typeface to target views
-        MiscUtils.applyAppTypeface(binding.forgotText);
-        MiscUtils.applyAppTypeface((TextView) binding.rememberPasswordText);
-        MiscUtils.applyAppTypeface((TextView) binding.loginText);
-        MiscUtils.applyAppTypeface((TextView) binding.registerText);
-        a_2.g((MarqueeTextView) ((ForwardItemBinding) binding.toolbar).titleText);
+        MiscUtils.applyAppTypeface(binding.tvForgot);
+        MiscUtils.applyAppTypeface((TextView) binding.tvRememberPassWard);
+        MiscUtils.applyAppTypeface((TextView) binding.tvLogin);
+        MiscUtils.applyAppTypeface((TextView) binding.tvRegister);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.toolbar.tvTitle);
     }
 
     /**
@@ -154,12 +154,12 @@ public class LoginActivity extends BaseActivity {
      * field holding just a space counts as filled.
      */
     public static void refreshLoginButton(LoginActivity activity) {
-        String phone = ((EditText) activity.binding.phoneInput).getText().toString();
-        String pwd = ((EditText) activity.binding.passwordInput).getText().toString();
+        String phone = ((EditText) activity.binding.etPhone).getText().toString();
+        String pwd = ((EditText) activity.binding.etPassword).getText().toString();
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd)) {
-            ((TextView) activity.binding.loginText).setEnabled(true);
+            ((TextView) activity.binding.tvLogin).setEnabled(true);
         } else {
-            ((TextView) activity.binding.loginText).setEnabled(false);
+            ((TextView) activity.binding.tvLogin).setEnabled(false);
         }
     }
 
@@ -170,9 +170,9 @@ public class LoginActivity extends BaseActivity {
     public final void setRememberChecked(boolean isRemember) {
         rememberPassword = isRemember;
         if (isRemember) {
-            ((ImageView) binding.rememberIcon).setImageResource(R.mipmap.icon_selelct_circular);
+            ((ImageView) binding.ivSelectPassword).setImageResource(R.mipmap.icon_selelct_circular);
         } else {
-            ((ImageView) binding.rememberIcon).setImageResource(R.mipmap.icon_not_selelct_circular);
+            ((ImageView) binding.ivSelectPassword).setImageResource(R.mipmap.icon_not_selelct_circular);
         }
     }
 }

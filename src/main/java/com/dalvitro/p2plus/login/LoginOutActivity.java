@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ForwardItemBinding;
-import app.binding.InputRowBinding;
+import app.binding.ActivityLoginOutBinding;
 import app.login.ui.LogoutClickListener;
 import app.login.ui.LogoutCloseListener;
 import app.login.ui.LogoutCodeClickListener;
@@ -20,13 +19,12 @@ import app.debug.MiscUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.http.responsedata.LoginData;
 import com.common.baselibrary.util.MMKVUtil;
 import com.common.baselibrary.util.SimpleSpan;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.tm.p2s.R;
-
-import org.apache.xmlbeans.impl.values.a_2;
 
 import views.ViewFinder;
 
@@ -36,7 +34,7 @@ public class LoginOutActivity extends BaseActivity {
 
     public LoginData userInfo;
 
-    public InputRowBinding binding;
+    public ActivityLoginOutBinding binding;
 
     @Override
     public final View getContentView() {
@@ -56,7 +54,7 @@ public class LoginOutActivity extends BaseActivity {
                         id = R.id.stHeadbar;
                         View headbarView = ViewFinder.findChildViewById(view, R.id.stHeadbar);
                         if (headbarView != null) {
-                            ForwardItemBinding headbar = ForwardItemBinding.bind(headbarView);
+                            P2ToolbarBinding headbar = P2ToolbarBinding.bind(headbarView);
                             id = R.id.tv_out;
                             TextView outText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_out);
                             if (outText != null) {
@@ -71,7 +69,7 @@ public class LoginOutActivity extends BaseActivity {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
                                             ConstraintLayout root = (ConstraintLayout) view;
-                                            binding = new InputRowBinding(root, codeInput, headbar, outText, sendCodeText, tipsText);
+                                            binding = new ActivityLoginOutBinding(root, codeInput, headbar, outText, sendCodeText, tipsText);
                                             return root;
                                         }
                                     }
@@ -98,24 +96,24 @@ public class LoginOutActivity extends BaseActivity {
                 // The account is formatted into the tip, then getSnap colours that same account
                 // substring with color_0082ff. For an account "abc", only "abc" inside the full
                 // sentence is highlighted.
-                SpannableString backStr = new SimpleSpan((TextView) binding.badge, ContextCompat.getColor(this, R.color.color_0082ff), regisiterTip).getSnap(userInfo.userAccount);
-                ((TextView) binding.badge).setText(backStr);
+                SpannableString backStr = new SimpleSpan((TextView) binding.tvTips, ContextCompat.getColor(this, R.color.color_0082ff), regisiterTip).getSnap(userInfo.userAccount);
+                ((TextView) binding.tvTips).setText(backStr);
             }
         }
     }
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((ForwardItemBinding) binding.selector).titleText).setText(R.string.login_out_account);
-        ((LinearLayout) ((ForwardItemBinding) binding.selector).forwardLayout).setOnClickListener(new LogoutCloseListener(this));
-        binding.labelTwo.setOnClickListener(new LogoutCodeClickListener(this));
-        binding.labelOne.setOnClickListener(new LogoutClickListener(this));
+        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(R.string.login_out_account);
+        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new LogoutCloseListener(this));
+        binding.tvSendCode.setOnClickListener(new LogoutCodeClickListener(this));
+        binding.tvOut.setOnClickListener(new LogoutClickListener(this));
     }
 
     @Override
     public final void updateFonts() { // Apply global Typeface to target views
-        a_2.g((MarqueeTextView) ((ForwardItemBinding) binding.selector).titleText);
-        MiscUtils.applyAppTypeface(binding.labelTwo);
-        MiscUtils.applyAppTypeface(binding.labelOne);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.tvSendCode);
+        MiscUtils.applyAppTypeface(binding.tvOut);
     }
 }

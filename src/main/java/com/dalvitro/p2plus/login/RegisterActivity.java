@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.binding.DetailPanelBinding;
-import app.binding.ForwardItemBinding;
+import app.binding.ActivityRegisterBinding;
 import app.login.ui.AgreementSpanListener;
 import app.login.ui.RegisterClickListener;
 import app.login.ui.RegisterFieldWatcher;
@@ -23,25 +23,21 @@ import app.debug.MiscUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.util.SimpleSpan;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.tm.p2s.R;
 
 import views.ViewFinder;
 
-import resources.DrawableLoader;
-import resources.ResourceCache;
-
 import java.util.HashMap;
-
-import org.apache.xmlbeans.impl.values.a_2;
 
 @Route(path = "/app/RegisterActivity")
 public class RegisterActivity extends BaseActivity {
 
     public boolean hasPassword;
 
-    public DetailPanelBinding binding;
+    public ActivityRegisterBinding binding;
     public boolean agreementChecked = false;
     public boolean codeSent = false;
     public boolean eyeOpen = false;
@@ -84,7 +80,7 @@ public class RegisterActivity extends BaseActivity {
                                             id = R.id.toolbar;
                                             View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
                                             if (toolbarView != null) {
-                                                ForwardItemBinding toolbar = ForwardItemBinding.bind(toolbarView);
+                                                P2ToolbarBinding toolbar = P2ToolbarBinding.bind(toolbarView);
                                                 id = R.id.tv_agreement;
                                                 TextView agreementText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_agreement);
                                                 if (agreementText != null) {
@@ -100,9 +96,9 @@ public class RegisterActivity extends BaseActivity {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException.
                                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                                binding = new DetailPanelBinding(root, codeInput, confirmPasswordInput,
+                                                                binding = new ActivityRegisterBinding(root, codeInput, confirmPasswordInput,
                                                                         passwordInput, phoneInput, clearIcon, eyeIcon, confirmEyeIcon,
-                                                                        selectIcon, toolbar, agreementText, registerText, sendCodeText, 1);
+                                                                        selectIcon, toolbar, agreementText, registerText, sendCodeText);
                                                                 return root;
                                                             }
                                                         }
@@ -124,31 +120,30 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((EditText) binding.rowThree).addTextChangedListener(new RegisterFieldWatcher(this, 0));
-        ((EditText) binding.rowTwo).addTextChangedListener(new RegisterFieldWatcher(this, 1));
-        ((EditText) binding.rowOne).addTextChangedListener(new RegisterFieldWatcher(this, 2));
-        ((ImageView) binding.rowFive).setOnClickListener(clickListener);
-        ((ImageView) binding.rowSix).setOnClickListener(clickListener);
-        ((ImageView) binding.rowFour).setOnClickListener(clickListener);
-        ((ImageView) binding.rowSeven).setOnClickListener(clickListener);
-        ((TextView) binding.rowNine).setOnClickListener(clickListener);
-        ((LinearLayout) ((ForwardItemBinding) binding.extraTwo).forwardLayout).setOnClickListener(clickListener);
-        ((MarqueeTextView) binding.rowTen).setOnClickListener(clickListener);
-        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setOnClickListener(clickListener);
+        ((EditText) binding.etPhone).addTextChangedListener(new RegisterFieldWatcher(this, 0));
+        ((EditText) binding.etPassword).addTextChangedListener(new RegisterFieldWatcher(this, 1));
+        ((EditText) binding.etOnceMorePassword).addTextChangedListener(new RegisterFieldWatcher(this, 2));
+        ((ImageView) binding.ivEye).setOnClickListener(clickListener);
+        ((ImageView) binding.ivOnceMoreEye).setOnClickListener(clickListener);
+        ((ImageView) binding.ivClean).setOnClickListener(clickListener);
+        ((ImageView) binding.ivSelect).setOnClickListener(clickListener);
+        ((TextView) binding.tvRegister).setOnClickListener(clickListener);
+        ((LinearLayout) binding.toolbar.llForward).setOnClickListener(clickListener);
+        ((MarqueeTextView) binding.tvSendCode).setOnClickListener(clickListener);
+        ((MarqueeTextView) binding.toolbar.tvMore).setOnClickListener(clickListener);
     }
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).titleText).setText(R.string.register);
+        ((MarqueeTextView) binding.toolbar.tvTitle).setText(R.string.register);
 
-        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setText(getString(R.string.setting_help));
+        ((MarqueeTextView) binding.toolbar.tvMore).setText(getString(R.string.setting_help));
         Resources resources = getResources();
-        ThreadLocal tempValue = ResourceCache.tempValue;
-        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setBackground(DrawableLoader.getDrawable(resources, R.drawable.shape_forward_bg, null));
-        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setTextColor(ContextCompat.getColor(mContext, R.color.usbir_top_text_color));
-        ((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).moreText).setVisibility(View.VISIBLE);
+        ((MarqueeTextView) binding.toolbar.tvMore).setBackground(ResourcesCompat.getDrawable(resources, R.drawable.shape_forward_bg, null));
+        ((MarqueeTextView) binding.toolbar.tvMore).setTextColor(ContextCompat.getColor(mContext, R.color.usbir_top_text_color));
+        ((MarqueeTextView) binding.toolbar.tvMore).setVisibility(View.VISIBLE);
 
-        ((MarqueeTextView) binding.rowTen).setEnabled(false);
+        ((MarqueeTextView) binding.tvSendCode).setEnabled(false);
         hasPassword = false;
         String userAgreement = getString(R.string.help_user_agreement);
         String userProtocol = getString(R.string.user_protocol);
@@ -156,15 +151,15 @@ public class RegisterActivity extends BaseActivity {
         // substrings and makes them clickable, so the names passed here must match the ones given
         // to the listener.
         String tips = getString(R.string.register_tips_agreement, new String[]{userAgreement, userProtocol});
-        new SimpleSpan((TextView) binding.agreementText, ContextCompat.getColor(this, R.color.color_0082ff), tips)
+        new SimpleSpan((TextView) binding.tvAgreement, ContextCompat.getColor(this, R.color.color_0082ff), tips)
                 .getClickSnap(new AgreementSpanListener(userAgreement, userProtocol), new String[]{userAgreement, userProtocol});
     }
 
     @Override
     public final void updateFonts() { // Apply global Typeface to target views
-        a_2.g((MarqueeTextView) ((ForwardItemBinding) binding.extraTwo).titleText);
-        MiscUtils.applyAppTypeface((TextView) binding.rowNine);
-        MiscUtils.applyAppTypeface((TextView) binding.agreementText);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.toolbar.tvTitle);
+        MiscUtils.applyAppTypeface((TextView) binding.tvRegister);
+        MiscUtils.applyAppTypeface((TextView) binding.tvAgreement);
     }
 
     /**
@@ -173,20 +168,20 @@ public class RegisterActivity extends BaseActivity {
      * phone "1", password "a" and empty code gives rowTen enabled and rowNine disabled.
      */
     public static void refreshRegisterButton(RegisterActivity activity) {
-        String phone = ((EditText) activity.binding.rowTwo).getText().toString();
-        String pwd = ((EditText) activity.binding.rowThree).getText().toString();
-        String code = ((EditText) activity.binding.rowOne).getText().toString();
+        String phone = ((EditText) activity.binding.etPassword).getText().toString();
+        String pwd = ((EditText) activity.binding.etPhone).getText().toString();
+        String code = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
         if (!TextUtils.isEmpty(pwd)) {
-            ((MarqueeTextView) activity.binding.rowTen).setEnabled(true);
+            ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
             activity.hasPassword = true;
         } else {
-            ((MarqueeTextView) activity.binding.rowTen).setEnabled(false);
+            ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(false);
             activity.hasPassword = false;
         }
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(code)) {
-            ((TextView) activity.binding.rowNine).setEnabled(true);
+            ((TextView) activity.binding.tvRegister).setEnabled(true);
         } else {
-            ((TextView) activity.binding.rowNine).setEnabled(false);
+            ((TextView) activity.binding.tvRegister).setEnabled(false);
         }
     }
 

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.http.responsedata.LoginData;
 import com.common.baselibrary.util.GlideUtils;
 import com.common.baselibrary.util.MMKVUtil;
@@ -21,11 +22,7 @@ import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tm.p2s.R;
 
-import org.apache.xmlbeans.impl.values.a_2;
-
 import views.ViewFinder;
-
-import app.binding.ForwardItemBinding;
 
 import app.debug.MiscUtils;
 
@@ -45,6 +42,7 @@ import v4.UserInfoBinding;
  */
 @Route(path = "/app/UserInfoActivity")
 public class UserInfoActivity extends BaseActivity {
+    public final static int DEFAULT_FLAG = 0;
 
     public Dialog dialog;
     public LoginData loginData;
@@ -62,9 +60,9 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public final void initView() {
 
-        ((MarqueeTextView) binding.stHeadbar.titleView).setText(getString(R.string.user_account));
+        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(getString(R.string.user_account));
 
-        ((LinearLayout) binding.stHeadbar.backLayout).setOnClickListener(new UserInfoCloseListener(this));
+        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new UserInfoCloseListener(this));
         binding.clRemake.setOnClickListener(new NicknameClickListener(this));
         binding.tvOut.setOnClickListener(new QuitClickListener(this));
         binding.clPassword.setOnClickListener(new ChangePasswordClickListener());
@@ -198,7 +196,7 @@ public class UserInfoActivity extends BaseActivity {
             }
             // The header binding is built before the remaining checks, so it is discarded if any
             // later view is missing.
-            ForwardItemBinding headbarBinding = ForwardItemBinding.bind(stHeadbar);
+            P2ToolbarBinding headbarBinding = P2ToolbarBinding.bind(stHeadbar);
             id = R.id.tv_em;
             TextView tvEm = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvEm == null) {
@@ -268,15 +266,14 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public final void updateFonts() {
-        // The title and the left-hand labels all take the same call, while tvOut alone goes
-        // through MiscUtils.updateFont.
-        a_2.g((MarqueeTextView) binding.stHeadbar.titleView);
-        a_2.g(binding.tvImageLeft);
-        a_2.g(binding.tvEmLeft);
-        a_2.g(binding.tvRemakeLeft);
-        a_2.g(binding.tvPasswordLeft);
-        a_2.g(binding.tvLoginOutLeft);
-        MiscUtils.updateFont(binding.tvOut);
+        // The title, the left-hand labels and tvOut all take the app typeface.
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.tvImageLeft);
+        MiscUtils.applyAppTypeface(binding.tvEmLeft);
+        MiscUtils.applyAppTypeface(binding.tvRemakeLeft);
+        MiscUtils.applyAppTypeface(binding.tvPasswordLeft);
+        MiscUtils.applyAppTypeface(binding.tvLoginOutLeft);
+        MiscUtils.applyAppTypeface(binding.tvOut);
     }
 
 

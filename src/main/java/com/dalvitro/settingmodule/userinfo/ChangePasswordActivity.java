@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-
-import headbar.HeadbarBinding;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 
 import views.ViewFinder;
 
-import app.binding.ChangePasswordBinding;
+import app.binding.ActivityChangePasswordBinding;
 
 import app.debug.MiscUtils;
 
@@ -34,10 +34,6 @@ import app.account.ToggleConfirmPasswordVisibility;
 import app.account.ToggleNewPasswordVisibility;
 import app.account.ToggleOldPasswordVisibility;
 
-import org.apache.xmlbeans.impl.values.a_2;
-
-import resources.DrawableLoader;
-import resources.ResourceCache;
 
 /**
  * Change-password screen with old, new and repeat fields, each with an eye toggle. Submit is
@@ -46,7 +42,7 @@ import resources.ResourceCache;
 @Route(path = "/setting/ChangePasswordActivity")
 public class ChangePasswordActivity extends BaseActivity {
 
-    public ChangePasswordBinding binding;
+    public ActivityChangePasswordBinding binding;
     /**
      * One visibility flag per eye toggle. false means the field is masked, which matches the
      * initial state.
@@ -92,14 +88,14 @@ public class ChangePasswordActivity extends BaseActivity {
                                             if (headbarView != null) {
                                                 // The headbar gets its own binding. The title, help
                                                 // and back views are reached through it.
-                                                HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
+                                                P2ToolbarBinding headbarBinding = P2ToolbarBinding.bind(headbarView);
                                                 id = com.dalvitro.settingmodule.R.id.tv_change;
                                                 if (ViewFinder.findChildViewById(view, id) != null) {
                                                     id = com.dalvitro.settingmodule.R.id.tv_ok;
                                                     TextView ok = (TextView) ViewFinder.findChildViewById(view, id);
                                                     if (ok != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                        binding = new ChangePasswordBinding(root, onceMorePassword,
+                                                        binding = new ActivityChangePasswordBinding(root, onceMorePassword,
                                                                 password, phone, twoNew, clean, eye, onceMoreEye,
                                                                 twoNewEyes, headbarBinding, ok);
                                                         return root;
@@ -122,28 +118,27 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(com.gartelor.reslibrary.R.string.change_password));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setText(getString(com.gartelor.reslibrary.R.string.setting_help));
-        ThreadLocal cache = ResourceCache.cache;
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackground(
-                DrawableLoader.load(getResources(), com.gartelor.reslibrary.R.drawable.shape_forward_bg, null));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(
+        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(getString(com.gartelor.reslibrary.R.string.change_password));
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setText(getString(com.gartelor.reslibrary.R.string.setting_help));
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setBackground(
+                ResourcesCompat.getDrawable(getResources(), com.gartelor.reslibrary.R.drawable.shape_forward_bg, null));
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setTextColor(
                 ContextCompat.getColor(mContext, com.gartelor.reslibrary.R.color.usbir_top_text_color));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setVisibility(View.VISIBLE);
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setVisibility(View.VISIBLE);
 
-        ((LinearLayout) ((HeadbarBinding) binding.headbar).back).setOnClickListener(new BackClickListener(this));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setOnClickListener(new HelpClickListener(this));
+        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new BackClickListener(this));
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setOnClickListener(new HelpClickListener(this));
         // The submit listener is attached here. Whether it is enabled is decided only in
         // updateConfirmButton.
-        binding.submitButton.setOnClickListener(new SubmitClickListener(this));
-        ((ImageView) binding.oldEye).setOnClickListener(new ToggleOldPasswordVisibility(this));
-        ((ImageView) binding.newEye).setOnClickListener(new ToggleNewPasswordVisibility(this));
-        ((ImageView) binding.confirmEye).setOnClickListener(new ToggleConfirmPasswordVisibility(this));
-        binding.clearButton.setOnClickListener(new ClearInputListener(this));
-        ((EditText) binding.newPassword).addTextChangedListener(new PasswordTextWatcher(this, 2));
-        ((EditText) binding.oldPassword).addTextChangedListener(new PasswordTextWatcher(this, 3));
-        ((EditText) binding.confirmPassword).addTextChangedListener(new PasswordTextWatcher(this, 0));
-        ((EditText) binding.repeatPassword).addTextChangedListener(new PasswordTextWatcher(this, 1));
+        binding.tvOk.setOnClickListener(new SubmitClickListener(this));
+        ((ImageView) binding.ivEye).setOnClickListener(new ToggleOldPasswordVisibility(this));
+        ((ImageView) binding.ivTwoNewEyes).setOnClickListener(new ToggleNewPasswordVisibility(this));
+        ((ImageView) binding.ivOnceMoreEye).setOnClickListener(new ToggleConfirmPasswordVisibility(this));
+        binding.ivClean.setOnClickListener(new ClearInputListener(this));
+        ((EditText) binding.etPhone).addTextChangedListener(new PasswordTextWatcher(this, 2));
+        ((EditText) binding.etPassword).addTextChangedListener(new PasswordTextWatcher(this, 3));
+        ((EditText) binding.etTwoNew).addTextChangedListener(new PasswordTextWatcher(this, 0));
+        ((EditText) binding.etOnceMorePassword).addTextChangedListener(new PasswordTextWatcher(this, 1));
     }
 
     @Override
@@ -154,11 +149,11 @@ public class ChangePasswordActivity extends BaseActivity {
     public final void updateFonts() {
         // The help label is restyled with the login background and white text, unlike initView.
         // Whichever of the two runs last decides its look.
-        a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setBackgroundDrawable(getDrawable(com.gartelor.reslibrary.R.drawable.login_bg));
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).help).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
-        a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).help);
-        MiscUtils.applyAppTypeface(binding.submitButton);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setBackgroundDrawable(getDrawable(com.gartelor.reslibrary.R.drawable.login_bg));
+        ((MarqueeTextView) binding.stHeadbar.tvMore).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvMore);
+        MiscUtils.applyAppTypeface(binding.tvOk);
     }
 
     /**
@@ -167,14 +162,14 @@ public class ChangePasswordActivity extends BaseActivity {
      * repeat.
      */
     public static void updateConfirmButton(ChangePasswordActivity activity) {
-        String oldPassword = ((EditText) activity.binding.oldPassword).getText().toString();
-        String newPassword = ((EditText) activity.binding.newPassword).getText().toString();
-        String twoNew = ((EditText) activity.binding.confirmPassword).getText().toString();
-        String oncePassword = ((EditText) activity.binding.repeatPassword).getText().toString();
+        String oldPassword = ((EditText) activity.binding.etPassword).getText().toString();
+        String newPassword = ((EditText) activity.binding.etPhone).getText().toString();
+        String twoNew = ((EditText) activity.binding.etTwoNew).getText().toString();
+        String oncePassword = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
         if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(twoNew) || TextUtils.isEmpty(oncePassword)) {
-            activity.binding.submitButton.setEnabled(false);
+            activity.binding.tvOk.setEnabled(false);
         } else {
-            activity.binding.submitButton.setEnabled(true);
+            activity.binding.tvOk.setEnabled(true);
         }
     }
 

@@ -9,13 +9,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.http.ApiManager;
 import com.common.baselibrary.http.requestbody.RetrieveRq;
 import com.common.baselibrary.util.AppUtil;
@@ -23,12 +21,11 @@ import com.common.rootbaselibrary.widget.MarqueeTextView;
 
 import views.ViewFinder;
 
-import app.binding.EditFormBinding;
-
-import org.apache.xmlbeans.impl.values.a_2;
+import app.binding.ActivityForgetPasswordBinding;
 
 import app.account.CloseClickListener;
 import app.account.NextStepClickListener;
+import app.account.NextStepTextWatcher;
 import app.account.ResendCodeClickListener;
 import app.account.RequestCallback;
 
@@ -38,7 +35,7 @@ import app.account.RequestCallback;
 @Route(path = "/setting/ForgetPasswordActivity")
 public class ForgetPasswordActivity extends BaseActivity {
 
-    public EditFormBinding binding;
+    public ActivityForgetPasswordBinding binding;
     public String email;
     public String verifyCode;
 
@@ -67,7 +64,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 if (headbarView != null) {
                                     // The headbar is bound separately. Its title and back views
                                     // are used in initView and updateFonts.
-                                    HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
+                                    P2ToolbarBinding headbarBinding = P2ToolbarBinding.bind(headbarView);
                                     id = com.dalvitro.settingmodule.R.id.tv_forget_second;
                                     if (ViewFinder.findChildViewById(view, id) != null) {
                                         id = com.dalvitro.settingmodule.R.id.tv_forget_tips;
@@ -88,7 +85,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                                             // Only the views passed here are reachable through
                                                             // binding. Any other view must be added to this
                                                             // constructor call first.
-                                                            binding = new EditFormBinding(root, codeLayout, forgetLayout,
+                                                            binding = new ActivityForgetPasswordBinding(root, codeLayout, forgetLayout,
                                                                     phone, headbarBinding, forgetTips, next, second, send);
                                                             return root;
                                                         }
@@ -111,22 +108,22 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.switchRow.title).setText(com.gartelor.reslibrary.R.string.forget_password);
-        ((LinearLayout) binding.switchRow.back).setOnClickListener(new CloseClickListener(this));
+        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(com.gartelor.reslibrary.R.string.forget_password);
+        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new CloseClickListener(this));
     }
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        binding.input.addTextChangedListener(new m1_2(this, 3));
-        binding.caption.setOnClickListener(new NextStepClickListener(this));
-        ((TextView) binding.extraView).setOnClickListener(new ResendCodeClickListener(this));
+        binding.etPhone.addTextChangedListener(new NextStepTextWatcher(this));
+        binding.tvNext.setOnClickListener(new NextStepClickListener(this));
+        ((TextView) binding.tvSend).setOnClickListener(new ResendCodeClickListener(this));
     }
 
     @Override
     public final void updateFonts() {
-        a_2.g((MarqueeTextView) binding.switchRow.title);
-        MiscUtils.applyAppTypeface(binding.caption);
-        MiscUtils.applyAppTypeface(binding.titleView);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.tvNext);
+        MiscUtils.applyAppTypeface(binding.tvForgetTips);
     }
 
     /**

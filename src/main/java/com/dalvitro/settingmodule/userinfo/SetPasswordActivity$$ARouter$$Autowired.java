@@ -13,8 +13,7 @@ public class SetPasswordActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    ARouter.getInstance();
-    serializationService = (SerializationService) ARouter.getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SetPasswordActivity substitute = (SetPasswordActivity)target;
     // With no extras, or when the key is absent, each field keeps its current value.
     substitute.forgetCode = substitute.getIntent().getExtras() == null ? substitute.forgetCode : substitute.getIntent().getExtras().getString("Forget_code", substitute.forgetCode);

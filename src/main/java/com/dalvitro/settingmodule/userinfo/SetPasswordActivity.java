@@ -14,18 +14,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import headbar.HeadbarBinding;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.base.BaseApplication;
+import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 
 import views.ViewFinder;
 
-import app.binding.EditFormBinding;
-
-import org.apache.xmlbeans.impl.values.a_2;
+import app.binding.ActivitySetPasswordBinding;
 
 import app.account.ConfirmVisibilityClickListener;
 import app.account.FinishClickListener;
@@ -46,7 +43,7 @@ public class SetPasswordActivity extends BaseActivity {
      */
     public String forgetCode;
     public String userEmail;
-    public EditFormBinding binding;
+    public ActivitySetPasswordBinding binding;
     public boolean onceMoreShown = false;
     public boolean twoNewShown = false;
 
@@ -73,7 +70,7 @@ public class SetPasswordActivity extends BaseActivity {
                                 id = com.dalvitro.settingmodule.R.id.stHeadbar;
                                 View headbarView = ViewFinder.findChildViewById(view, id);
                                 if (headbarView != null) {
-                                    HeadbarBinding headbarBinding = HeadbarBinding.bind(headbarView);
+                                    P2ToolbarBinding headbarBinding = P2ToolbarBinding.bind(headbarView);
                                     id = com.dalvitro.settingmodule.R.id.tv_next;
                                     TextView next = (TextView) ViewFinder.findChildViewById(view, id);
                                     if (next != null) {
@@ -89,7 +86,7 @@ public class SetPasswordActivity extends BaseActivity {
                                                 // is cast to EditText and extraView and rightIcon to
                                                 // ImageView, so the field names do not describe
                                                 // these views.
-                                                binding = new EditFormBinding(root, onceMorePassword, twoNew,
+                                                binding = new ActivitySetPasswordBinding(root, onceMorePassword, twoNew,
                                                         onceMoreEye, twoNewEyes, headbarBinding, next, second, tips);
                                                 return root;
                                             }
@@ -110,30 +107,30 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.switchRow.title).setText(com.gartelor.reslibrary.R.string.set_password);
-        ((LinearLayout) binding.switchRow.back).setOnClickListener(new FinishClickListener(this));
+        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(com.gartelor.reslibrary.R.string.set_password);
+        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new FinishClickListener(this));
     }
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((ImageView) binding.extraView).setOnClickListener(new PasswordVisibilityClickListener(this));
-        ((ImageView) binding.rightIcon).setOnClickListener(new ConfirmVisibilityClickListener(this));
+        ((ImageView) binding.ivTwoNewEyes).setOnClickListener(new PasswordVisibilityClickListener(this));
+        ((ImageView) binding.ivOnceMoreEye).setOnClickListener(new ConfirmVisibilityClickListener(this));
         // Both password inputs are watched, so edits to either one reach the activity.
-        binding.input.addTextChangedListener(new PasswordTextWatcher2(this, 0));
-        ((EditText) binding.leftIcon).addTextChangedListener(new PasswordTextWatcher2(this, 1));
-        binding.titleView.setOnClickListener(new SubmitPasswordClickListener(this));
+        binding.etOnceMorePassword.addTextChangedListener(new PasswordTextWatcher2(this, 0));
+        ((EditText) binding.etTwoNew).addTextChangedListener(new PasswordTextWatcher2(this, 1));
+        binding.tvNext.setOnClickListener(new SubmitPasswordClickListener(this));
     }
 
     @Override
     public final void updateFonts() {
-        a_2.g((MarqueeTextView) binding.switchRow.title);
-        a_2.g((MarqueeTextView) binding.switchRow.help);
-        MiscUtils.applyAppTypeface(binding.titleView);
-        MiscUtils.applyAppTypeface(binding.caption);
-        a_2.g(binding.subtitle);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvMore);
+        MiscUtils.applyAppTypeface(binding.tvNext);
+        MiscUtils.applyAppTypeface(binding.tvTips);
+        MiscUtils.applyAppTypeface(binding.tvSecond);
         // The custom typeface is also set on both password inputs, not just on the labels.
-        binding.input.setTypeface(BaseApplication.getInstance().getCustomTypeface());
-        ((EditText) binding.leftIcon).setTypeface(BaseApplication.getInstance().getCustomTypeface());
+        binding.etOnceMorePassword.setTypeface(BaseApplication.getInstance().getCustomTypeface());
+        ((EditText) binding.etTwoNew).setTypeface(BaseApplication.getInstance().getCustomTypeface());
     }
 
     /**
@@ -141,12 +138,12 @@ public class SetPasswordActivity extends BaseActivity {
      * checked here.
      */
     public static void updateConfirmButton(SetPasswordActivity activity) {
-        String password = activity.binding.input.getText().toString();
-        String againPassword = ((EditText) activity.binding.leftIcon).getText().toString();
+        String password = activity.binding.etOnceMorePassword.getText().toString();
+        String againPassword = ((EditText) activity.binding.etTwoNew).getText().toString();
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(againPassword)) {
-            activity.binding.titleView.setEnabled(false);
+            activity.binding.tvNext.setEnabled(false);
         } else {
-            activity.binding.titleView.setEnabled(true);
+            activity.binding.tvNext.setEnabled(true);
         }
     }
 

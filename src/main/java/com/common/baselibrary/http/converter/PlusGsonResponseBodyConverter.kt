@@ -72,7 +72,7 @@ class PlusGsonResponseBodyConverter(
             (if (json != null) json.toByteArray() else ByteArray(0))
         } else if (json == null) {
             null
-        } else gson.fromJson(
+        } else gson.fromJson<Any>(
             StringReader(json),
             TypeToken.get(type).type
         )
