@@ -8,11 +8,10 @@ import java.util.HashMap;
 
 public class APIUtils {
     private static final String BASE_URL_APP_MANAGER = "http://update-service.example/v";
-    // The lookup goes to the server that the setting "update.server.url" (system property, or
-    // UPDATE_SERVER_URL in the environment) names, on this machine; never to the host above.
+    // The lookup goes to the server that the setting "p2plus.update.baseUrl" (a system property)
+    // names, on this machine (loopback when unset); never to the host above.
     private static String updateServerUrl() {
-        String url = System.getProperty("update.server.url", System.getenv("UPDATE_SERVER_URL"));
-        return url != null ? url : "http://127.0.0.1:8090/v";
+        return System.getProperty("p2plus.update.baseUrl", "http://127.0.0.1:8090/v");
     }
 
     public static void checkFileUdpateInfo(String productModel, String type, String version, TtitCallback callback) {

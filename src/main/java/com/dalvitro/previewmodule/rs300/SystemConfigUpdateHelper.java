@@ -14,7 +14,6 @@ import com.gartelor.ac020library.IrcamEngine;
 import com.gartelor.ac020library.bean.CommonParams;
 import com.gartelor.ac020library.bean.IrcmdError;
 import com.gartelor.commonlibrary.util.FileUtil;
-import com.google.firebase.components.p_2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -117,7 +116,7 @@ public class SystemConfigUpdateHelper {
             rs300UpdateResultCallBack.rs300UpdateStart();
         }
         int ircmdError =
-                ircamEngine.advFileWrite(path, data, data.length, CommonParams.SingleFileType.NORMAL_FILE, new p_2(this, path, 2));
+                ircamEngine.advFileWrite(path, data, data.length, CommonParams.SingleFileType.NORMAL_FILE, percentage -> notifyFileWriteProgress(this, path, percentage));
         if (ircmdError != 0) {
             LogUtils.e("Rs300CmdData",  path + "  dataUpdate fail !");
             return false;

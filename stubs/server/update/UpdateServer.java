@@ -1,7 +1,7 @@
 /*
  * Stand-in for the update server (the app names it http://update-service.example/v; it is never
- * reached): a small HTTP server on loopback, reached through the setting "update.server.url"
- * (see com.common.baselibrary.util.APIUtils). It answers the update-info GET
+ * reached): a small HTTP server on loopback, reached through the setting "p2plus.update.baseUrl"
+ * (a system property; see com.common.baselibrary.util.APIUtils). It answers the update-info GET
  * /v/<tenantAppId>-<currentVersion>-<channelCode>-android from the version table it is given, and
  * serves the update files of a folder under /files/<name>.
  *
@@ -11,11 +11,12 @@
  * table knows neither. Versions compare number by number ("1.2.10" > "1.2.9"; missing numbers
  * count as 0; anything but digits in a part is skipped, so "3_FC" is 3).
  *
- * Run on its own: java ... com.dalvitro.updatelibrary.standin.UpdateServer PORT TABLE FILES_DIR,
+ * Run on its own: java -cp <classpath> server.update.UpdateServer PORT TABLE FILES_DIR, then
+ * -Dp2plus.update.baseUrl=http://127.0.0.1:PORT/v for the app,
  * where TABLE has one line per entry, tab-separated:
  * tenantAppId channelCode version allowLowestVersion forceUpdate fileName description-json.
  */
-package com.dalvitro.updatelibrary.standin;
+package server.update;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -57,7 +59,7 @@ public class UpdateServer implements Closeable {
         return this;
     }
 
-    /** The value for the setting "update.server.url". */
+    /** The value for the setting "p2plus.update.baseUrl". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/v";
     }
@@ -115,11 +117,29 @@ public class UpdateServer implements Closeable {
             send(exchange, 404, new byte[0], "text/plain");
             return;
         }
-        send(exchange, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null && range.startsWith("bytes=") && range.indexOf('-') > 6) {
+            // A range "bytes=from-[to]" gets that part, 206 and Content-Range, as the downloader asks.
+            int dash = range.indexOf('-');
+            int from = Integer.parseInt(range.substring(6, dash).trim());
+            String toText = range.substring(dash + 1).trim();
+            int to = toText.isEmpty() ? bytes.length - 1 : Math.min(Integer.parseInt(toText), bytes.length - 1);
+            if (from > to) {
+                exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+                send(exchange, 416, new byte[0], "text/plain");
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            send(exchange, 206, Arrays.copyOfRange(bytes, from, to + 1), "application/octet-stream");
+            return;
+        }
+        send(exchange, 200, bytes, "application/octet-stream");
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
