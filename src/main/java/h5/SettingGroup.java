@@ -21,16 +21,18 @@ import java.util.List;
  * row leads to another screen. A tap reports the row's position and bean.
  */
 public class SettingGroup extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final List<SettingUiBean> dataList;
+    public final List<SettingUiBean> settingUiBeans;
+    /** The group's title; the copy button leaves out rows named like it. No screen sets one. */
+    public String title;
     private final int layoutId;
     private OnItemClickListener<SettingUiBean> onItemClickListener;
 
-    public SettingGroup(Context context, List<SettingUiBean> dataList) {
-        this(dataList, R.layout.item_ui_setting);
+    public SettingGroup(Context context, List<SettingUiBean> settingUiBeans) {
+        this(settingUiBeans, R.layout.item_ui_setting);
     }
 
-    SettingGroup(List<SettingUiBean> dataList, int layoutId) {
-        this.dataList = dataList;
+    SettingGroup(List<SettingUiBean> settingUiBeans, int layoutId) {
+        this.settingUiBeans = settingUiBeans;
         this.layoutId = layoutId;
     }
 
@@ -40,7 +42,7 @@ public class SettingGroup extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return settingUiBeans.size();
     }
 
     @NonNull
@@ -52,7 +54,7 @@ public class SettingGroup extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SettingUiBean bean = dataList.get(position);
+        SettingUiBean bean = settingUiBeans.get(position);
         View item = holder.itemView;
         ((ImageView) item.findViewById(R.id.imgSettingIcon)).setImageResource(bean.uiIcon);
         ((TextView) item.findViewById(R.id.tvSettingName)).setText(bean.uiName);

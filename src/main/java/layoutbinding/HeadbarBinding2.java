@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import headbar.HeadbarBinding;
+
 /** Binding of activity_about_us: the picture and the included toolbar. */
 public final class HeadbarBinding2 implements ViewBinding {
   public final int variant;

@@ -42,7 +42,7 @@ public final class LiveDataObserver implements Observer {
                 // entries, or set throws IndexOutOfBoundsException. The adapter is then set again
                 // so the list redraws.
                 deviceDetailActivity.settingList.set(2, settingUiBean);
-                ((RecyclerView) deviceDetailActivity.binding.recyclerView).setAdapter(deviceDetailActivity.settingAdapter);
+                ((RecyclerView) deviceDetailActivity.binding.rvVersion).setAdapter(deviceDetailActivity.settingAdapter);
                 return;
             case 1:
                 int defaultState = HelpActivity.DEFAULT_STATE;

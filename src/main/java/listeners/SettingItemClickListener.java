@@ -1,7 +1,6 @@
 package listeners;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.global.Constant;
@@ -67,18 +66,15 @@ public final class SettingItemClickListener implements OnItemClickListener {
                 int defaultIntRestore = DeviceDetailActivity.DEFAULT_INT;
                 deviceDetailActivity.getClass();
                 if (settingUiBean.uiName.equals(deviceDetailActivity.getString(R.string.restore_setting))) {
-                    i_2 builder = new i_2(deviceDetailActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(deviceDetailActivity);
                     String title = deviceDetailActivity.getString(R.string.tips);
-                    e_2 params = builder.a;
-                    params.d = title;
-                    params.f = params.a.getText(R.string.are_you_sure_to_restore_the_origin_settings);
-                    params.g = deviceDetailActivity.getString(R.string.confirm);
+                    builder.setTitle(title);
+                    builder.setMessage(deviceDetailActivity.getText(R.string.are_you_sure_to_restore_the_origin_settings));
                     // Confirm uses kind 0, which clears the stored settings; cancel uses
                     // DismissDialogListener kind 0, which only closes the dialog.
-                    params.h = new ConfirmDialogListener(deviceDetailActivity, 0);
-                    params.i = deviceDetailActivity.getString(R.string.cancel);
-                    params.j = new DismissDialogListener(0);
-                    builder.a().show();
+                    builder.setPositiveButton(deviceDetailActivity.getString(R.string.confirm), new ConfirmDialogListener(deviceDetailActivity, 0));
+                    builder.setNegativeButton(deviceDetailActivity.getString(R.string.cancel), new DismissDialogListener(0));
+                    builder.create().show();
                     return;
                 }
                 return;

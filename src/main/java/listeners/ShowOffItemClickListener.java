@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.common.rootbaselibrary.global.ShowOffState;
 
-import adapter.LoadMoreAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public final class ShowOffItemClickListener implements OnItemClickListener {
     @Override
-    public final void onItemClick(LoadMoreAdapter loadMoreAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> loadMoreAdapter, View view, int i) {
         if (i == 0) {
             ARouter navigator = ARouter.getInstance();
             ShowOffState showOffState = ShowOffState.DEVICE_DOC;

@@ -18,8 +18,8 @@ import headbar.HeadbarBinding;
 
 /**
  * Three layouts share these fields with different widget types per variant, so most are declared
- * as View; check variant before downcasting. For example, clayoutCode is a SwitchCompat in variant
- * 1 but a ConstraintLayout in 0 and 2, and rvSettings is a RecyclerView only in variant 0.
+ * as View; check variant before downcasting. For example, switchOne is a SwitchCompat in variant
+ * 1 but a ConstraintLayout in 0 and 2, and rowSix is a RecyclerView only in variant 0.
  */
 public final class SettingsBinding implements ViewBinding {
   // Selects which layout this binding was created for.
@@ -27,131 +27,131 @@ public final class SettingsBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
-  public final TextView stvSettingFactoryReset;
+  public final TextView titleView;
 
-  public final TextView tvSettingAccount;
+  public final TextView summaryView;
 
-  public final HeadbarBinding setting;
+  public final HeadbarBinding toolbar;
 
-  public final View clayoutCode;
+  public final View switchOne;
 
-  public final View clayoutUpload;
+  public final View switchTwo;
 
-  public final View functionGroup;
+  public final View switchThree;
 
-  public final View imgQRcode;
+  public final View switchFour;
 
-  public final MarqueeTextView stvSettingUpdate;
+  public final MarqueeTextView rowOne;
 
-  public final MarqueeTextView stvSettingVersion;
+  public final MarqueeTextView rowTwo;
 
-  public final MarqueeTextView tvSettingWifi;
+  public final MarqueeTextView rowThree;
 
-  public final View layoutWeek;
+  public final View rowFour;
 
   /**
    * Variant 2 passes a MarqueeTextView here, which compiles only because it is a TextView
    * subclass.
    */
-  public final TextView tvSettingExit;
+  public final TextView footerText;
 
-  public final View layoutWork;
+  public final View rowFive;
 
-  public final View rvSettings;
+  public final View rowSix;
 
-  public final View shareView;
+  public final View rowSeven;
 
   /**
    * Variant 1. Each constructor orders its parameters differently; passing views in another
    * constructor's order either fails to compile or, where the types allow it, binds them to the
    * wrong fields.
    */
-  public SettingsBinding(ConstraintLayout rootView, TextView stvSettingFactoryReset,
-      TextView tvSettingAccount, HeadbarBinding setting, SwitchCompat clayoutCode,
-      SwitchCompat clayoutUpload, SwitchCompat functionGroup, SwitchCompat imgQRcode,
-      MarqueeTextView stvSettingUpdate, MarqueeTextView stvSettingVersion,
-      MarqueeTextView tvSettingWifi, MarqueeTextView layoutWeek, TextView tvSettingExit,
-      MarqueeTextView layoutWork, TextView rvSettings, MarqueeTextView shareView) {
+  public SettingsBinding(ConstraintLayout rootView, TextView titleView,
+      TextView summaryView, HeadbarBinding toolbar, SwitchCompat switchOne,
+      SwitchCompat switchTwo, SwitchCompat switchThree, SwitchCompat switchFour,
+      MarqueeTextView rowOne, MarqueeTextView rowTwo,
+      MarqueeTextView rowThree, MarqueeTextView rowFour, TextView footerText,
+      MarqueeTextView rowFive, TextView rowSix, MarqueeTextView rowSeven) {
     variant = 1;
     this.rootView = rootView;
-    this.stvSettingFactoryReset = stvSettingFactoryReset;
-    this.tvSettingAccount = tvSettingAccount;
-    this.setting = setting;
-    this.clayoutCode = clayoutCode;
-    this.clayoutUpload = clayoutUpload;
-    this.functionGroup = functionGroup;
-    this.imgQRcode = imgQRcode;
-    this.stvSettingUpdate = stvSettingUpdate;
-    this.stvSettingVersion = stvSettingVersion;
-    this.tvSettingWifi = tvSettingWifi;
-    this.layoutWeek = layoutWeek;
-    this.tvSettingExit = tvSettingExit;
-    this.layoutWork = layoutWork;
-    this.rvSettings = rvSettings;
-    this.shareView = shareView;
+    this.titleView = titleView;
+    this.summaryView = summaryView;
+    this.toolbar = toolbar;
+    this.switchOne = switchOne;
+    this.switchTwo = switchTwo;
+    this.switchThree = switchThree;
+    this.switchFour = switchFour;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
+    this.rowThree = rowThree;
+    this.rowFour = rowFour;
+    this.footerText = footerText;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.rowSeven = rowSeven;
   }
 
   /**
-   * Variant 2: layoutWork and rvSettings are SwitchCompat switches, and shareView is a
+   * Variant 2: rowFive and rowSix are SwitchCompat switches, and rowSeven is a
    * MarqueeTextView.
    */
-  public SettingsBinding(ConstraintLayout rootView, ConstraintLayout clayoutCode,
-      ConstraintLayout clayoutUpload, ConstraintLayout functionGroup,
-      ConstraintLayout imgQRcode, ConstraintLayout layoutWeek, HeadbarBinding setting,
-      SwitchCompat layoutWork, SwitchCompat rvSettings, MarqueeTextView stvSettingUpdate,
-      MarqueeTextView stvSettingVersion, MarqueeTextView tvSettingWifi,
-      MarqueeTextView shareView, TextView stvSettingFactoryReset, TextView tvSettingAccount,
-      MarqueeTextView tvSettingExit) {
+  public SettingsBinding(ConstraintLayout rootView, ConstraintLayout switchOne,
+      ConstraintLayout switchTwo, ConstraintLayout switchThree,
+      ConstraintLayout switchFour, ConstraintLayout rowFour, HeadbarBinding toolbar,
+      SwitchCompat rowFive, SwitchCompat rowSix, MarqueeTextView rowOne,
+      MarqueeTextView rowTwo, MarqueeTextView rowThree,
+      MarqueeTextView rowSeven, TextView titleView, TextView summaryView,
+      MarqueeTextView footerText) {
     variant = 2;
     this.rootView = rootView;
-    this.clayoutCode = clayoutCode;
-    this.clayoutUpload = clayoutUpload;
-    this.functionGroup = functionGroup;
-    this.imgQRcode = imgQRcode;
-    this.layoutWeek = layoutWeek;
-    this.setting = setting;
-    this.layoutWork = layoutWork;
-    this.rvSettings = rvSettings;
-    this.stvSettingUpdate = stvSettingUpdate;
-    this.stvSettingVersion = stvSettingVersion;
-    this.tvSettingWifi = tvSettingWifi;
-    this.shareView = shareView;
-    this.stvSettingFactoryReset = stvSettingFactoryReset;
-    this.tvSettingAccount = tvSettingAccount;
-    this.tvSettingExit = tvSettingExit;
+    this.switchOne = switchOne;
+    this.switchTwo = switchTwo;
+    this.switchThree = switchThree;
+    this.switchFour = switchFour;
+    this.rowFour = rowFour;
+    this.toolbar = toolbar;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
+    this.rowThree = rowThree;
+    this.rowSeven = rowSeven;
+    this.titleView = titleView;
+    this.summaryView = summaryView;
+    this.footerText = footerText;
   }
 
   /**
-   * Variant 0, the only one where rvSettings is a RecyclerView, imgQRcode an ImageView and
-   * shareView a SuperTextView.
+   * Variant 0, the only one where rowSix is a RecyclerView, switchFour an ImageView and
+   * rowSeven a SuperTextView.
    */
   public SettingsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clayoutCode, @NonNull ConstraintLayout clayoutUpload,
-      @NonNull ConstraintLayout functionGroup, @NonNull ImageView imgQRcode,
-      @NonNull LinearLayout layoutWeek, @NonNull LinearLayout layoutWork,
-      @NonNull RecyclerView rvSettings, @NonNull HeadbarBinding setting,
-      @NonNull SuperTextView shareView, @NonNull TextView stvSettingFactoryReset,
-      @NonNull MarqueeTextView stvSettingUpdate,
-      @NonNull MarqueeTextView stvSettingVersion,
-      @NonNull TextView tvSettingAccount, @NonNull TextView tvSettingExit,
-      @NonNull MarqueeTextView tvSettingWifi) {
+      @NonNull ConstraintLayout switchOne, @NonNull ConstraintLayout switchTwo,
+      @NonNull ConstraintLayout switchThree, @NonNull ImageView switchFour,
+      @NonNull LinearLayout rowFour, @NonNull LinearLayout rowFive,
+      @NonNull RecyclerView rowSix, @NonNull HeadbarBinding toolbar,
+      @NonNull SuperTextView rowSeven, @NonNull TextView titleView,
+      @NonNull MarqueeTextView rowOne,
+      @NonNull MarqueeTextView rowTwo,
+      @NonNull TextView summaryView, @NonNull TextView footerText,
+      @NonNull MarqueeTextView rowThree) {
     variant = 0;
     this.rootView = rootView;
-    this.clayoutCode = clayoutCode;
-    this.clayoutUpload = clayoutUpload;
-    this.functionGroup = functionGroup;
-    this.imgQRcode = imgQRcode;
-    this.layoutWeek = layoutWeek;
-    this.layoutWork = layoutWork;
-    this.rvSettings = rvSettings;
-    this.setting = setting;
-    this.shareView = shareView;
-    this.stvSettingFactoryReset = stvSettingFactoryReset;
-    this.stvSettingUpdate = stvSettingUpdate;
-    this.stvSettingVersion = stvSettingVersion;
-    this.tvSettingAccount = tvSettingAccount;
-    this.tvSettingExit = tvSettingExit;
-    this.tvSettingWifi = tvSettingWifi;
+    this.switchOne = switchOne;
+    this.switchTwo = switchTwo;
+    this.switchThree = switchThree;
+    this.switchFour = switchFour;
+    this.rowFour = rowFour;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.toolbar = toolbar;
+    this.rowSeven = rowSeven;
+    this.titleView = titleView;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
+    this.summaryView = summaryView;
+    this.footerText = footerText;
+    this.rowThree = rowThree;
   }
 
   @NonNull

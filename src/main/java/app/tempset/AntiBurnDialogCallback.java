@@ -30,7 +30,7 @@ public final class AntiBurnDialogCallback implements DialogUtil.OnNoticeDialogCl
     @Override
     public void onCancelClickListener() {
         // 恢复开关
-        ((SwitchCompat) owner.activity.binding.swAntiBurnProt).setChecked(isChecked);
+        ((SwitchCompat) owner.activity.binding.rowFive).setChecked(isChecked);
 
     }
 }

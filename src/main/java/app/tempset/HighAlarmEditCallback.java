@@ -34,7 +34,7 @@ public final class HighAlarmEditCallback implements DialogUtil.OnEditDialogClick
 
         // The text keeps the value as entered in the display unit.
         activity.highTempText = str;
-        activity.binding.tvHighAlarm.setText(str);
+        activity.binding.titleView.setText(str);
         // The stored value goes through dealTempWithUnit with the saved TEMP_UNIT (Celsius if
         // unset) and Celsius.
         final String dealTemp = BaseTempUtil.dealTempWithUnit(mmkv.decodeString("TEMP_UNIT",

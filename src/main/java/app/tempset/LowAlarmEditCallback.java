@@ -34,7 +34,7 @@ public final class LowAlarmEditCallback implements DialogUtil.OnEditDialogClickL
 
         // The text keeps the value as entered in the display unit.
         activity.lowTempText = str;
-        activity.binding.tvLowAlarm.setText(str);
+        activity.binding.summaryView.setText(str);
         // The stored value goes through dealTempWithUnit with the saved TEMP_UNIT (Celsius if
         // unset) and Celsius.
         final String dealTemp = BaseTempUtil.dealTempWithUnit(mmkv.decodeString("TEMP_UNIT",

@@ -16,7 +16,7 @@ public final class TempRangeSelectCallback implements TemperatureRangeDialog.Ran
 
     @Override
     public void onSelect(final String text, final int index) {
-        owner.activity.binding.tvRange.setText(text);
+        owner.activity.binding.titleView.setText(text);
 
         final TempSetActivity activity = owner.activity;
         // Kept in memory and saved under TEMP_SELECT_RANGE_index. The range dialog reopens with

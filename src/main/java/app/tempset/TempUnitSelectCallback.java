@@ -21,7 +21,7 @@ public final class TempUnitSelectCallback implements TemperatureRangeDialog.Rang
 
         // After a unit change the range label is redrawn from the saved rangeIndex. Nothing is
         // persisted here.
-        activity.binding.tvRange.setText(activity.getRangeText(activity.rangeIndex));
-        owner.activity.binding.tvUnit.setText(text);
+        activity.binding.titleView.setText(activity.getRangeText(activity.rangeIndex));
+        owner.activity.binding.summaryView.setText(text);
     }
 }

@@ -45,7 +45,7 @@ public final class ItemClickHandler
     {
     case 0: 
       FeedBackCenterActivity localActivity = (FeedBackCenterActivity)target;
-      ((LinearLayout)localActivity.binding.llPictures).removeView((FrameLayout)item);
+      ((LinearLayout)localActivity.binding.llImgList).removeView((FrameLayout)item);
       ((ArrayList)localActivity.feedbackInfo.imagePaths).remove((String)extra);
       // Runs after the path is removed so it sees the shortened list.
       localActivity.updateAddPicVisibility();

@@ -66,7 +66,7 @@ public final class TextLengthWatcher
         paramCharSequence = new StringBuilder();
         ((StringBuilder)paramCharSequence).append(paramInt1);
         ((StringBuilder)paramCharSequence).append("/800");
-        ((TextView)activity.binding.tvCount).setText(paramCharSequence.toString());
+        ((TextView)activity.binding.tvProblemLength).setText(paramCharSequence.toString());
         return;
       // Only mode 0 has a visible counter.
       default: 

@@ -15,12 +15,10 @@ public final class ContinueCaptureListener implements SuperTextView.OnSwitchChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ImageSetActivity this_ = this.activity;
         this_.mmkv.encode("CONTINUE_CAPTURE", isChecked);
-        // Turning on only stores the flag. Turning off also hides the option item and seek bar: 8
-        // is View.GONE, so they take no layout space.
-        if (isChecked) {
-            return;
-        }
-        ((SuperTextView) this_.binding.continueCaptureOptionItem).setVisibility(8);
-        ((RangeSeekBar) this_.binding.continueCaptureSeekBar).setVisibility(8);
+        // Turning on shows the duration item and seek bar; turning off hides them: 8 is
+        // View.GONE, so they take no layout space.
+        int visibility = isChecked ? 0 : 8;
+        ((SuperTextView) this_.binding.vwLine4).setVisibility(visibility);
+        ((RangeSeekBar) this_.binding.vwLine2).setVisibility(visibility);
     }
 }

@@ -39,7 +39,7 @@ public final class ImageSetCallbacks implements SuperTextView.OnSwitchCheckedCha
      */
     @Override
     public void onSelect(String value, int position) {
-        ((SuperTextView) activity.binding.splitWindowItem).p(value);
+        ((SuperTextView) activity.binding.vwLineSettingUpdate).setRightString(value);
         activity.mmkv.putString("split_window_amount", value);
     }
 }

@@ -1,5 +1,7 @@
 package app.tempset.ui;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,8 +129,8 @@ public final class ModeAdapter extends RecyclerView.Adapter {
         // Converts the stored temperature from the unit it was last bound in to the current unit.
         // This must run before tempUnit is overwritten below, or the conversion would start from
         // the current unit.
-        if (!com.google.common.util.concurrent.c_2.z(content.temp)
-                && !com.google.common.util.concurrent.c_2.z(content.tempUnit)) {
+        if (!TextUtils.isEmpty(content.temp)
+                && !TextUtils.isEmpty(content.tempUnit)) {
             content.temp = BaseTempUtil.dealTempAdapterUnit(content.tempUnit, content.temp);
         }
 

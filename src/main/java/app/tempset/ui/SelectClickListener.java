@@ -1,5 +1,7 @@
 package app.tempset.ui;
 
+import android.text.TextUtils;
+
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -41,10 +43,10 @@ public final class SelectClickListener implements View.OnClickListener {
             }
 
             // This check runs after copying, so a valid edit made while unselected counts. If
-            // c_2.z flags any of the three values, a toast is shown and nothing is selected.
-            if (com.google.common.util.concurrent.c_2.z(content.temp)
-                    || com.google.common.util.concurrent.c_2.z(content.distance)
-                    || com.google.common.util.concurrent.c_2.z(content.emissivity)) {
+            // any of the three values is empty, a toast is shown and nothing is selected.
+            if (TextUtils.isEmpty(content.temp)
+                    || TextUtils.isEmpty(content.distance)
+                    || TextUtils.isEmpty(content.emissivity)) {
                 ToastUtils.showShort(com.gartelor.reslibrary.R.string.radiation_message);
                 return;
             }

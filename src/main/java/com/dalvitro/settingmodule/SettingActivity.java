@@ -38,7 +38,7 @@ import settinglisteners.SettingItemClickListener;
 import settinglisteners.SimpleClickListener;
 import settinglisteners.UserInfoClickListener;
 
-import settingadapter.SettingGroup;
+import h5.SettingGroup;
 
 import views.ViewFinder;
 
@@ -95,14 +95,14 @@ public class SettingActivity extends BaseActivity implements SuperTextView.OnSup
             // the view already shows stays in place.
             if (!TextUtils.isEmpty(loginData.headId)) {
                 GlideUtils.setCircleImage(mContext, loginData.headId,
-                        binding.switchFour);
+                        (ImageView) binding.switchFour);
             }
         } else {
             binding.rowFour.setVisibility(View.GONE);
             binding.summaryView.setVisibility(View.VISIBLE);
             // Logging out always resets the avatar to the default head icon, so an earlier user's
             // picture does not stay visible.
-            binding.switchFour.setImageResource(com.gartelor.reslibrary.R.mipmap.icon_user_head_def);
+            ((ImageView) binding.switchFour).setImageResource(com.gartelor.reslibrary.R.mipmap.icon_user_head_def);
         }
     }
 
@@ -265,7 +265,7 @@ public class SettingActivity extends BaseActivity implements SuperTextView.OnSup
         SettingGroup settingGroup = new SettingGroup(this, settingList);
         // The adapter is attached before the item listener and the login and logout observers are
         // registered, all tied to this activity's lifecycle.
-        binding.rowSix.setAdapter(settingGroup);
+        ((RecyclerView) binding.rowSix).setAdapter(settingGroup);
         //点击子内容
         settingGroup.setOnItemClickListener(new SettingItemClickListener(this));
         //登录成功刷新信息
@@ -279,10 +279,10 @@ public class SettingActivity extends BaseActivity implements SuperTextView.OnSup
     @Override
     public final void initView() {
         //温度测量专业模式开关
-        binding.rowSeven.q(mmkv.decodeBool("TEMP_MEAS_PRO_MODE", false));
+        ((SuperTextView) binding.rowSeven).setSwitchIsChecked(mmkv.decodeBool("TEMP_MEAS_PRO_MODE", false));
 
         // The group list and this row share the same listener type.
-        binding.rowSeven.r1 = new SettingItemClickListener(this);
+        ((SuperTextView) binding.rowSeven).setSwitchCheckedChangeListener(new SettingItemClickListener(this));
 
         // The index tells the listener which row was tapped: 0 for switchTwo, 1 for switchOne.
         binding.switchTwo.setOnClickListener(new IndexedClickListener(0));
@@ -317,9 +317,9 @@ public class SettingActivity extends BaseActivity implements SuperTextView.OnSup
     @Override
     public final void updateFonts() {
         MiscUtils.applyAppTypeface(binding.summaryView);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.rowOne);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.rowTwo);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.rowThree);
+        MiscUtils.applyAppTypeface(binding.rowOne);
+        MiscUtils.applyAppTypeface(binding.rowTwo);
+        MiscUtils.applyAppTypeface(binding.rowThree);
     }
 
     /**

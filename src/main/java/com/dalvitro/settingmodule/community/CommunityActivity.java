@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.binding.CommunityBinding;
 import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -29,7 +30,7 @@ import views.ViewFinder;
 @Route(path = "/setting/CommunityActivity")
 public class CommunityActivity extends BaseActivity {
 
-    public HeadbarBinding binding;
+    public CommunityBinding binding;
     /**
      * Filled from the show_Url_path extra by the generated injector. It stays null when the intent
      * has no extras or no such key.
@@ -85,7 +86,7 @@ public class CommunityActivity extends BaseActivity {
                 break missingView;
             }
             ConstraintLayout root = (ConstraintLayout) view;
-            binding = new HeadbarBinding(root, rlBg, stHeadbar, tvRetry, wbCommunity);
+            binding = new CommunityBinding(root, rlBg, stHeadbar, tvRetry, wbCommunity);
             return root;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
@@ -45,7 +45,7 @@ import h5.SettingGroup;
 
 import views.ViewFinder;
 
-import app.binding.ChangePasswordBinding;
+import app.binding.DeviceDetailBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
 
     public static final int DEFAULT_INT = 0; //默认值
-    public ChangePasswordBinding binding;
+    public DeviceDetailBinding binding;
     public SettingAdapter settingAdapter;
     public ArrayList<SettingUiBean> settingList = new ArrayList<>();
     public long lastClickTime = 0;
@@ -198,7 +198,7 @@ public class DeviceDetailActivity extends BaseActivity {
             // The layout root must be a LinearLayout, otherwise this cast throws
             // ClassCastException.
             LinearLayout root = (LinearLayout) view;
-            binding = new ChangePasswordBinding(root, headbarBinding, ivDevice, ivDeviceDisconnectDown,
+            binding = new DeviceDetailBinding(root, headbarBinding, ivDevice, ivDeviceDisconnectDown,
                     ivDeviceDisconnectUp, ivDeviceReName, rvDate, rvProduct, rvVersion, stConnectStatus, tvCopy);
             return root;
         }
@@ -219,28 +219,28 @@ public class DeviceDetailActivity extends BaseActivity {
             // and the load view state keep their earlier values, which may be null on first use.
             if (type.getValue() == PluginType.P2.getValue()) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2_device_connect);
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS001_P2;
                 productName = getString(R.string.p2_pro);
             } else if (type.getValue() == PluginType.P2L.getValue()) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2l_device_connect);
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = getString(R.string.p2_lite);
             } else if (type.getValue() == PluginType.P4.getValue()) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2l_d_device_connect);
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_DUAL_P4;
                 productName = getString(R.string.p2l_d);
             } else if (type.getValue() == PluginType.P3.getValue()) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p3_device_connect);
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
                 // P3 and P1 share the P2L load view state.
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = "P3";
             } else if (type.getValue() == PluginType.P1.getValue()) {
                 binding.ivDevice.setImageResource(R.drawable.ic_p1);
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = "P1";
             } else if (type.getValue() == PluginType.P_BOOTLOADER.getValue()) {
@@ -248,10 +248,10 @@ public class DeviceDetailActivity extends BaseActivity {
                 // view state.
                 binding.ivDevice.setImageResource(R.drawable.ic_p1);
                 binding.ivDevice.setVisibility(View.INVISIBLE);
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
                 productName = "BOOTLOADER";
             }
-            ((SuperTextView) binding.stConnectStatus).l(R.mipmap.icon_connect);
+            ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_connect);
             binding.ivDeviceReName.setTextColor(ContextCompat.getColor(this, R.color.setting_menu_text_color));
             if (!Constant.HAS_START_PREVIEW) {
                 LogUtils.e("sendEmptyMessageDelayed");
@@ -269,8 +269,8 @@ public class DeviceDetailActivity extends BaseActivity {
             ((ImageView) binding.ivDeviceDisconnectDown).setVisibility(View.VISIBLE);
             ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.VISIBLE);
             BaseApplication.getInstance().currentLoadViewState = LoadViewState.NO_DATA;
-            ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_disconnect));
-            ((SuperTextView) binding.stConnectStatus).l(R.mipmap.icon_disconnect);
+            ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_disconnect));
+            ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_disconnect);
             binding.ivDeviceReName.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.color_626262));
             binding.ivDevice.setVisibility(View.GONE);
             LogUtils.d("playAnimator");

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
@@ -97,15 +97,15 @@ public class OtherDevicesActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((HeadbarBinding) binding.stHeadbar).titleText).setText(R.string.other_devices);
-        ((LinearLayout) ((HeadbarBinding) binding.stHeadbar).backLayout).setOnClickListener(new CloseClickListener(this));
-        ((RecyclerView) binding.rvTitle).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        ((MarqueeTextView) ((HeadbarBinding) binding.header).titleText).setText(R.string.other_devices);
+        ((LinearLayout) ((HeadbarBinding) binding.header).backLayout).setOnClickListener(new CloseClickListener(this));
+        ((RecyclerView) binding.secondaryView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         titleAdapter = new TitleAdapter(com.dalvitro.settingmodule.R.layout.item_devices_title);
         // The context is set before the adapter is attached to the list.
         titleAdapter.context = this;
-        ((RecyclerView) binding.rvTitle).setAdapter(titleAdapter);
-        ((RecyclerView) binding.rvContent).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        ((RecyclerView) binding.secondaryView).setAdapter(titleAdapter);
+        ((RecyclerView) binding.primaryView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         contentAdapter = new TempDataAdapter(com.dalvitro.settingmodule.R.layout.item_device_content, 2);
-        ((RecyclerView) binding.rvContent).setAdapter(contentAdapter);
+        ((RecyclerView) binding.primaryView).setAdapter(contentAdapter);
     }
 }

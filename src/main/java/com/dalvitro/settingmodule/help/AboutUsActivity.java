@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
 
-import layoutbinding.HeadbarBinding;
+import headbar.HeadbarBinding;
 import layoutbinding.HeadbarBinding2;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -65,7 +64,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public final void initView() {
         ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(com.gartelor.reslibrary.R.string.about_us1));
-        ((LinearLayout) ((HeadbarBinding) binding.headbar).backButton).setOnClickListener(new c_2(this, 10));
+        ((LinearLayout) ((HeadbarBinding) binding.headbar).backButton).setOnClickListener(v -> finish());
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -42,7 +41,7 @@ public class  FeedBackActivity extends BaseActivity implements SuperTextView.OnS
 
     @Override
     public final void initView() {
-        binding.panel.setOnClickListener(new c_2(this, 11));
+        binding.panel.setOnClickListener(v -> finish());
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.q_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,21 +34,21 @@ import com.gartelor.commonlibrary.util.FileUtil;
 import com.common.baselibrary.util.PropertyJsonHelper;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.gartelor.commonlibrary.view.floatball.utils.DensityUtil;
-import com.google.android.material.datepicker.d_2;
 import com.elbenex.album.InfiAlbumThrowable;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.MimeType;
 
-import app.binding.ChangePasswordBinding;
+import app.binding.FeedBackCenterBinding;
 import app.album.SignedActivityHolder;
 import album.config.AlbumOptions;
 
-import layoutbinding.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import views.ViewFinder;
 
 import feedback.ui.FeedBackAlbumListener;
 import feedback.FeedBackClickListener;
+import feedback.FeedbackInfo;
 import feedback.ui.ItemClickHandler;
 import feedback.ui.TextLengthWatcher;
 
@@ -61,7 +60,7 @@ import java.util.List;
 @Route(path = "/setting/PAGE_FeedBackCenterActivity")
 public class FeedBackCenterActivity extends BaseActivity {
 
-    public ChangePasswordBinding binding;
+    public FeedBackCenterBinding binding;
     /**
      * Passed to builder.b when the album is launched in openAlbum.
      */
@@ -71,7 +70,7 @@ public class FeedBackCenterActivity extends BaseActivity {
      * remaining slots.
      */
     public final int maxImageCount = 4;
-    public d_2 feedbackFiles;
+    public FeedbackInfo feedbackInfo;
     public int uploadCount;
     public Dialog loadingDialog;
     public LinearLayout.LayoutParams imageLayoutParams;
@@ -124,7 +123,7 @@ public class FeedBackCenterActivity extends BaseActivity {
                                                                 id = com.dalvitro.settingmodule.R.id.uploadCardView;
                                                                 if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                                    binding = new ChangePasswordBinding(root, etEmail, etProblem, headbar, imgAddPic,
+                                                                    binding = new FeedBackCenterBinding(root, etEmail, etProblem, headbar, imgAddPic,
                                                                             llImgList, tvContactEmail, tvProblemDescription, tvProblemLength, tvSubmit, tvUploadImg);
                                                                     return root;
                                                                 }
@@ -150,9 +149,12 @@ public class FeedBackCenterActivity extends BaseActivity {
     public final void initView() {
         setupMore(clickListener);
         binding.imgAddPic.setOnClickListener(clickListener);
-        ((LinearLayout) binding.llImgList).post(new i_2(this, 18));
-        ((EditText) binding.etEmailInput).addTextChangedListener(new TextLengthWatcher(this, 0));
-        ((EditText) binding.etProblemInput).addTextChangedListener(new TextLengthWatcher(this, 1));
+        ((LinearLayout) binding.llImgList).post(() -> {
+            int size = binding.llImgList.getWidth() / maxImageCount;
+            imageLayoutParams = new LinearLayout.LayoutParams(size, size);
+        });
+        ((EditText) binding.etProblemInput).addTextChangedListener(new TextLengthWatcher(this, 0));
+        ((EditText) binding.etEmailInput).addTextChangedListener(new TextLengthWatcher(this, 1));
         // The shared toolbar's "more" item stays INVISIBLE rather than GONE, so it still takes its
         // space in the toolbar layout.
         toolbar.findViewById(R.id.tvMore).setVisibility(View.INVISIBLE);
@@ -162,21 +164,21 @@ public class FeedBackCenterActivity extends BaseActivity {
 
     @Override
     public final void initData(Bundle bundle) {
-        // feedbackFiles is assigned only here, and onDestroy and updateAddPicVisibility read it
+        // feedbackInfo is assigned only here, and onDestroy and updateAddPicVisibility read it
         // without a null check, so initData must run first.
-        d_2 files = new d_2();
-        feedbackFiles = files;
-        String directory = (String) files.d;
+        FeedbackInfo files = new FeedbackInfo();
+        feedbackInfo = files;
+        String directory = files.dir;
         LogUtils.d("fileDirectory = " + directory);
-        files.h = this;
-        // The directory in files.d is created before any file is written; onDestroy deletes it
+        files.context = this;
+        // The directory in files.dir is created before any file is written; onDestroy deletes it
         // again.
         com.gartelor.commonlibrary.util.FileUtil.createOrExistsDir(directory);
         PropertyJsonHelper.getInstance().init();
         // The event time is stored as a decimal string of epoch milliseconds.
         PropertyJsonHelper.getInstance().addEvent("event", "1000", "time", "" + System.currentTimeMillis());
-        // The event JSON is written to the path in files.f.
-        File2Gallery.saveStringToFile(PropertyJsonHelper.getInstance().getJson(), (String) files.f);
+        // The event JSON is written to the path in files.jsonPath.
+        File2Gallery.saveStringToFile(PropertyJsonHelper.getInstance().getJson(), files.jsonPath);
     }
 
 
@@ -187,7 +189,7 @@ public class FeedBackCenterActivity extends BaseActivity {
 
     public final void updateAddPicVisibility(){
         // With the cap of 4, the add button shows for 0–3 attached files and hides at 4.
-        if (((ArrayList) feedbackFiles.c).size()<maxImageCount) {
+        if (feedbackInfo.imagePaths.size()<maxImageCount) {
             binding.imgAddPic.setVisibility(View.VISIBLE);
         } else {
             binding.imgAddPic.setVisibility(View.GONE);
@@ -198,12 +200,12 @@ public class FeedBackCenterActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Cleanup runs after the superclass has torn down. It removes the working folder and the
-        // file in files.e and empties the path list, so no selection outlives the screen.
+        // file in files.zipPath and empties the path list, so no selection outlives the screen.
         super.onDestroy();
-        d_2 files = feedbackFiles;
-        FileUtil.deleteFolder((String) files.d);
-        FileUtil.deleteFile((String) files.e);
-        ((ArrayList) files.c).clear();
+        FeedbackInfo files = feedbackInfo;
+        FileUtil.deleteFolder(files.dir);
+        FileUtil.deleteFile(files.zipPath);
+        files.imagePaths.clear();
     }
 
     @Override
@@ -218,11 +220,11 @@ public class FeedBackCenterActivity extends BaseActivity {
     }
     @Override
     public final void updateFonts() {
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.tvSubmit);
-        MiscUtils.applyFont((TextView) binding.tvProblemLength);
-        MiscUtils.applyFont(binding.tvContactEmail);
-        MiscUtils.applyFont((TextView) binding.tvProblemDescription);
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.tvSubmit);
+        MiscUtils.applyAppTypeface((TextView) binding.tvProblemLength);
+        MiscUtils.applyAppTypeface(binding.tvContactEmail);
+        MiscUtils.applyAppTypeface((TextView) binding.tvProblemDescription);
+        MiscUtils.applyAppTypeface((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
     }
 
     public static void onImageReport(FeedBackCenterActivity feedBackCenterActivity, String path) {
@@ -291,7 +293,7 @@ public class FeedBackCenterActivity extends BaseActivity {
             deleteImageView.setOnClickListener(new ItemClickHandler(0, feedBackCenterActivity,frameLayout2,imgPath));
             ((LinearLayout) feedBackCenterActivity.binding.llImgList).addView(frameLayout2);
 
-            ((ArrayList) feedBackCenterActivity.feedbackFiles.c).add(imgPath);
+            feedBackCenterActivity.feedbackInfo.imagePaths.add(imgPath);
         }
         // The add button is re-evaluated once after the loop. The album is closed even if every
         // file was rejected.
@@ -301,6 +303,13 @@ public class FeedBackCenterActivity extends BaseActivity {
 
     public static void onImageEdit(FeedBackCenterActivity feedBackCenterActivity, String path) {
         Log.i(feedBackCenterActivity.TAG, "setOnImageEdit：imagePath = " + path);
+    }
+
+    /**
+     * Media access granted: the album opens.
+     */
+    public static void onPermissionGranted(FeedBackCenterActivity feedBackCenterActivity) {
+        openAlbum(feedBackCenterActivity);
     }
 
     public static void openAlbum(FeedBackCenterActivity feedBackCenterActivity) {
@@ -333,7 +342,7 @@ public class FeedBackCenterActivity extends BaseActivity {
         }else {
             option.countable = true;
         }
-        int imageSize = ((ArrayList) feedBackCenterActivity.feedbackFiles.c).size();
+        int imageSize = feedBackCenterActivity.feedbackInfo.imagePaths.size();
         // Only the free slots can be selected. For example, with 3 files attached, 4 - 3 = 1 more
         // can be picked.
         builder.d(feedBackCenterActivity.maxImageCount-imageSize);

@@ -1,15 +1,14 @@
 package com.dalvitro.settingmodule.help;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.d_2;
-import androidx.core.content.e_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
@@ -79,12 +78,12 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
 
     @Override
     public final void initView() {
-        ((RelativeLayout) binding.divider).setOnClickListener(new c_2(this, 12));
-        ((SuperTextView) binding.labelOne).setOnSuperTextViewClickListener(this);
-        ((SuperTextView) binding.labelFour).setOnSuperTextViewClickListener(this);
-        ((SuperTextView) binding.labelThree).setOnSuperTextViewClickListener(this);
-        ((SuperTextView) binding.labelTwo).setOnSuperTextViewClickListener(this);
-        ((SuperTextView) binding.labelFive).setOnSuperTextViewClickListener(this);
+        ((RelativeLayout) binding.stvEdit).setOnClickListener(v -> finish());
+        ((SuperTextView) binding.stvArea).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stvShow).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stvHide).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stvCreate).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.stvStart).setOnSuperTextViewClickListener(this);
         // The item is styled once at start from the current OTG attach state.
         updateOtgItem();
     }
@@ -96,42 +95,29 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
     }
 
     /**
-     * labelThree is clickable only while OTG is attached. Attached means full alpha with a white
-     * arrow and text; detached means alpha 0.8 with gray ones.
+     * The help-document row (stvHide) is clickable only while OTG is attached. Attached means full
+     * alpha with a white arrow and text; detached means alpha 0.8 with gray ones.
      */
     public final void updateOtgItem() {
-        ((SuperTextView) binding.labelThree).setClickable(BaseApplication.getInstance().isOTGAttached);
+        ((SuperTextView) binding.stvHide).setClickable(BaseApplication.getInstance().isOTGAttached);
         if (BaseApplication.getInstance().isOTGAttached) {
-            ((SuperTextView) binding.labelThree).setAlpha(1f);
-            SuperTextView item = (SuperTextView) binding.labelThree;
-            Drawable arrow = d_2.b(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_white_24);
-            // The arrow is restyled only when the item has its own ImageView, and the existing
-            // margins are kept.
-            if (item.i != null) {
-                item.k.setMargins(0, 0, item.q, 0);
-                item.i.setImageDrawable(arrow);
-            }
-            SuperTextView textItem = (SuperTextView) binding.labelThree;
-            int color = e_2.a(this, com.gartelor.reslibrary.R.color.white);
+            ((SuperTextView) binding.stvHide).setAlpha(1f);
+            SuperTextView item = (SuperTextView) binding.stvHide;
+            Drawable arrow = ContextCompat.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_white_24);
+            item.setRightIcon(arrow);
+            SuperTextView textItem = (SuperTextView) binding.stvHide;
+            int color = ContextCompat.getColor(this, com.gartelor.reslibrary.R.color.white);
             ColorStateList textColor = ColorStateList.valueOf(color);
-            // The text color is changed only when the item's center text holder exists.
-            if (textItem.b != null) {
-                textItem.b.getCenterTextView().setTextColor(textColor);
-            }
+            textItem.setCenterTextColor(textColor);
         } else {
-            ((SuperTextView) binding.labelThree).setAlpha(0.8f);
-            SuperTextView item = (SuperTextView) binding.labelThree;
-            Drawable arrow = d_2.b(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_gray_24);
-            if (item.i != null) {
-                item.k.setMargins(0, 0, item.q, 0);
-                item.i.setImageDrawable(arrow);
-            }
-            SuperTextView textItem = (SuperTextView) binding.labelThree;
-            int color = e_2.a(this, com.gartelor.reslibrary.R.color.gray);
+            ((SuperTextView) binding.stvHide).setAlpha(0.8f);
+            SuperTextView item = (SuperTextView) binding.stvHide;
+            Drawable arrow = ContextCompat.getDrawable(this, com.gartelor.reslibrary.R.mipmap.sharp_chevron_right_gray_24);
+            item.setRightIcon(arrow);
+            SuperTextView textItem = (SuperTextView) binding.stvHide;
+            int color = ContextCompat.getColor(this, com.gartelor.reslibrary.R.color.gray);
             ColorStateList textColor = ColorStateList.valueOf(color);
-            if (textItem.b != null) {
-                textItem.b.getCenterTextView().setTextColor(textColor);
-            }
+            textItem.setCenterTextColor(textColor);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ForwardItemBinding;
 import app.debug.MiscUtils;
-import app.debug.PdfSource;
 
 import headbar.HeadbarBinding;
 
@@ -28,7 +27,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.tencent.mmkv.MMKV;
 
-import pdf.PdfConfigurator;
 
 import feedback.ui.SslErrorWebViewClient;
 
@@ -71,28 +69,27 @@ public class ShowOffActivity extends BaseActivity {
         if (isAbroad) {
             assertPdf = url.replace("pdf/", "pdf/abroad/");
         }
-        ((PDFView) binding.moreText).setVisibility(View.VISIBLE);
-        ((WebView) binding.titleText).setVisibility(View.GONE);
-        PdfSource pdfSource = new PdfSource(assertPdf, 6);
-        PDFView pdfView = (PDFView) binding.moreText;
-        // configure and load the pdf file
-        PdfConfigurator configurator = new PdfConfigurator(pdfView, pdfSource);
-        configurator.enableSwipe = true;
-        configurator.swipeHorizontal = false;
-        configurator.enableDoubleTap = true;
-        configurator.defaultPage = 0;
-        configurator.enableAnnotationRendering = false;
-        configurator.password = null;
-        configurator.scrollHandle = null;
-        configurator.enableAntialiasing = true;
-        configurator.spacing = 0;
-        configurator.autoSpacing = false;
-        configurator.pageFitPolicy = FitPolicy.WIDTH;
-        configurator.fitEachPage = false;
-        configurator.pageSnap = false;
-        configurator.pageFling = false;
-        configurator.nightMode = false;
-        configurator.load();
+        ((PDFView) binding.primaryView).setVisibility(View.VISIBLE);
+        ((WebView) binding.secondaryView).setVisibility(View.GONE);
+        PDFView pdfView = (PDFView) binding.primaryView;
+        // configure and load the pdf file from the assets
+        pdfView.fromAsset(assertPdf)
+                .enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0)
+                .enableAnnotationRendering(false)
+                .password(null)
+                .scrollHandle(null)
+                .enableAntialiasing(true)
+                .spacing(0)
+                .autoSpacing(false)
+                .pageFitPolicy(FitPolicy.WIDTH)
+                .fitEachPage(false)
+                .pageSnap(false)
+                .pageFling(false)
+                .nightMode(false)
+                .load();
     }
 
     @Override
@@ -134,13 +131,13 @@ public class ShowOffActivity extends BaseActivity {
 
     public final void loadDoc(String url) {
         String assertWebHtml = "file:///android_asset/doc/" + url;
-        ((WebView) binding.titleText).loadUrl(assertWebHtml);
+        ((WebView) binding.secondaryView).loadUrl(assertWebHtml);
     }
 
     @Override
     public final void initView() {
         // Uses binding, so getContentView must already have run.
-        WebView webView = (WebView) binding.titleText;
+        WebView webView = (WebView) binding.secondaryView;
         WebSettings settings = webView.getSettings();
         // Set before any loadUrl call so that page loads go through this client.
         webView.setWebViewClient(new SslErrorWebViewClient(this));
@@ -159,12 +156,12 @@ public class ShowOffActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        MarqueeTextView marqueeTextView = (MarqueeTextView) ((HeadbarBinding) binding.forwardLayout).titleView;
+        MarqueeTextView marqueeTextView = (MarqueeTextView) ((HeadbarBinding) binding.header).titleView;
         String title = "";
         // Matched against LanguageSet string values. Any unmatched language falls through to the
         // English files below.
         String currentLanguage = LanguageUtil.getCurrentLanguage();
-        LogUtils.d(MiscUtils.concatTwo("language is ", currentLanguage));
+        LogUtils.d(MiscUtils.join("language is ", currentLanguage));
         // The help document always uses the non-abroad path, whatever AppUtil.isAbroad() returns.
         if (ShowOffState.HELP_DOC == showOffPage) {
             title = getResources().getString(com.gartelor.reslibrary.R.string.help);
@@ -234,7 +231,7 @@ public class ShowOffActivity extends BaseActivity {
         }
         // Stays empty when showOffPage matches none of the three states.
         marqueeTextView.setText(title);
-        ((LinearLayout) ((HeadbarBinding) binding.forwardLayout).backLayout).setOnClickListener(view -> finish());
+        ((LinearLayout) ((HeadbarBinding) binding.header).backLayout).setOnClickListener(view -> finish());
     }
 
     @Override
@@ -243,7 +240,7 @@ public class ShowOffActivity extends BaseActivity {
         // after the PDF view is released.
         super.onDestroy();
         if (binding != null) {
-            ((PDFView) binding.moreText).r();
+            ((PDFView) binding.primaryView).recycle();
             binding = null;
         }
     }
@@ -254,9 +251,9 @@ public class ShowOffActivity extends BaseActivity {
         // Runs on every resume, so returning to this screen reloads the URL. It also replaces
         // whatever initView loaded, PDF or asset page.
         if (!TextUtils.isEmpty(showUrlPath)) {
-            ((PDFView) binding.moreText).setVisibility(View.GONE);
-            ((WebView) binding.titleText).setVisibility(View.VISIBLE);
-            ((WebView) binding.titleText).loadUrl(showUrlPath);
+            ((PDFView) binding.primaryView).setVisibility(View.GONE);
+            ((WebView) binding.secondaryView).setVisibility(View.VISIBLE);
+            ((WebView) binding.secondaryView).loadUrl(showUrlPath);
         }
     }
 }

@@ -50,13 +50,13 @@ public class VersionInfoActivity extends BaseActivity implements SuperTextView.O
             binding.stFirmwareVer.setVisibility(View.GONE);
         } else {
             binding.stFirmwareVer.setVisibility(View.VISIBLE);
-            binding.stFirmwareVer.p(firmwareVer);
+            binding.stFirmwareVer.setRightString(firmwareVer);
         }
         if (StringUtils.isEmpty(snCode)) {
             binding.stSNCode.setVisibility(View.GONE);
         } else {
             binding.stSNCode.setVisibility(View.VISIBLE);
-            binding.stSNCode.p(snCode);
+            binding.stSNCode.setRightString(snCode);
         }
 
     }
@@ -109,7 +109,7 @@ public class VersionInfoActivity extends BaseActivity implements SuperTextView.O
     public final void initData(Bundle savedInstanceState) {
         // Set once from the installed package's version name; only firmware and serial are
         // refreshed later.
-        binding.stAppVer.p(AppUtils.getAppVersionName());
+        binding.stAppVer.setRightString(AppUtils.getAppVersionName());
 
         // Run once up front so the rows are correct before any SENSOR_INFO event arrives.
         updateVersionInfo();

@@ -1,5 +1,7 @@
 package com.dalvitro.settingmodule.imageset;
 
+import app.debug.MiscUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,12 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
-import com.common.baselibrary.base.BackClickListener;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.TemperatureRangeDialog;
 import com.gartelor.commonlibrary.view.rangeseekbar.OnRangeChangedListener;
 import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
-import com.google.android.gms.internal.measurement.m4_2;
 import com.tencent.mmkv.MMKV;
 
 import java.text.DecimalFormat;
@@ -29,7 +29,7 @@ import imageset.listeners.VideoVoiceShutterListener;
 
 import app.binding.DetailPanelBinding;
 
-import toolbar.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import views.ViewFinder;
 
@@ -47,13 +47,19 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
      */
     public final DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
     public float captureDuration;
+    /**
+     * Views by field: vwLine1 toolbar, vwLine2 capture-duration seek bar, vwLine3 auto shutter,
+     * vwLine4 capture duration, vwLine5 continuous capture, vwLine6 and vwLine7 the hidden
+     * super-resolution rows, vwLine8 photo auto shutter, settingLayoutClear video shutter sound,
+     * vwLineSettingReset date, vwLineSettingUpdate split window, vwLineSettingVersion logo.
+     */
     public DetailPanelBinding binding;
 
     @Override
     public final View findToolbarById() {
-        // binding.extra holds the HeadbarBinding built in getContentView, so this must not run
+        // binding.vwLine1 holds the HeadbarBinding built in getContentView, so this must not run
         // before that method has set binding.
-        return (RelativeLayout) ((HeadbarBinding) binding.extra).toolbarLayout;
+        return (RelativeLayout) ((HeadbarBinding) binding.vwLine1).toolbarLayout;
     }
 
     @Override
@@ -168,65 +174,69 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final void updateFonts() {
-        m4_2.q(((SuperTextView) binding.rowSix).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.rowSeven).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.extraTwo).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.rowTwo).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.rowTen).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.rowSeven).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.rowEight).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.vwLine7).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.vwLine8).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.settingLayoutClear).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.vwLine3).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.vwLineSettingVersion).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.vwLine8).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.vwLineSettingReset).getLeftTextView());
     }
 
     @Override
     public final void initView() {
         setToolbarTitle(getString(com.gartelor.reslibrary.R.string.image_set));
 
-        ((SuperTextView) binding.extraTwo).q(mmkv.decodeBool("VIDEO_VOICE_SHUTTER", true));
-        ((SuperTextView) binding.extraTwo).r1 = new VideoVoiceShutterListener(this);
+        ((SuperTextView) binding.settingLayoutClear).setSwitchIsChecked(mmkv.decodeBool("VIDEO_VOICE_SHUTTER", true));
+        ((SuperTextView) binding.settingLayoutClear).setSwitchCheckedChangeListener(new VideoVoiceShutterListener(this));
 
         //隐藏照片超分
-        ((SuperTextView) binding.rowSix).setVisibility(View.GONE);
+        ((SuperTextView) binding.vwLine7).setVisibility(View.GONE);
         //照片超分模式（高清详细/高清模糊）
-        ((SuperTextView) binding.rowFive).setVisibility(View.GONE);
+        ((SuperTextView) binding.vwLine6).setVisibility(View.GONE);
         // Read and applied even though the row is hidden, so the stored value stays in effect.
         boolean supperReso = mmkv.decodeBool("SUPER_RESO_PHOTO", false);
-        ((SuperTextView) binding.rowFive).q(supperReso);
-        ((SuperTextView) binding.rowFive).r1 = new SuperResoPhotoListener(this);
+        ((SuperTextView) binding.vwLine6).setSwitchIsChecked(supperReso);
+        ((SuperTextView) binding.vwLine6).setSwitchCheckedChangeListener(new SuperResoPhotoListener(this));
 
         //照片超分自动快门
         boolean photoAutoShutterState = mmkv.decodeBool("PHOTO_AUTO_SHUTTER_STATE", true);
-        ((SuperTextView) binding.rowSeven).q(photoAutoShutterState);
+        ((SuperTextView) binding.vwLine8).setSwitchIsChecked(photoAutoShutterState);
         //自动快门
         boolean autoShutterState = mmkv.decodeBool("AUTO_SHUTTER_STATE", true);
-        ((SuperTextView) binding.rowTwo).q(autoShutterState);
-        ((SuperTextView) binding.rowTwo).r1 = new AutoShutterListener(this);
+        ((SuperTextView) binding.vwLine3).setSwitchIsChecked(autoShutterState);
+        ((SuperTextView) binding.vwLine3).setSwitchCheckedChangeListener(new AutoShutterListener(this));
         //照片超分自动快门监听
-        ((SuperTextView) binding.rowSeven).r1 = new PhotoAutoShutterListener(this);
+        ((SuperTextView) binding.vwLine8).setSwitchCheckedChangeListener(new PhotoAutoShutterListener(this));
 
         boolean isSelect = mmkv.decodeBool("CONTINUE_CAPTURE", false);
         //设置SeekBar范围
-        ((RangeSeekBar) binding.rowOne).setRange(0.3f, 5, 0.1f);
+        ((RangeSeekBar) binding.vwLine2).setRange(0.3f, 5, 0.1f);
         // With continuous capture off, the duration row and its seek bar start hidden.
         if (!isSelect) {
-            ((SuperTextView) binding.rowThree).setVisibility(View.GONE);
-            ((RangeSeekBar) binding.rowOne).setVisibility(View.GONE);
+            ((SuperTextView) binding.vwLine4).setVisibility(View.GONE);
+            ((RangeSeekBar) binding.vwLine2).setVisibility(View.GONE);
         }
-        ((SuperTextView) binding.rowFour).q(isSelect);
+        ((SuperTextView) binding.vwLine5).setSwitchIsChecked(isSelect);
         //连拍设置监听
-        ((SuperTextView) binding.rowFour).r1 = new ContinueCaptureListener(this);
-        ((SuperTextView) binding.rowTen).r1 = new ImageSetCallbacks(this, 0);
+        ((SuperTextView) binding.vwLine5).setSwitchCheckedChangeListener(new ContinueCaptureListener(this));
+        ((SuperTextView) binding.vwLineSettingVersion).setSwitchCheckedChangeListener(new ImageSetCallbacks(this, 0));
 
 
         boolean isShow = mmkv.decodeBool("date_show_or_not", false);
         // 是否显示日期
-        ((SuperTextView) binding.rowEight).q(isShow);
+        ((SuperTextView) binding.vwLineSettingReset).setSwitchIsChecked(isShow);
         //日期是否显示
-        ((SuperTextView) binding.rowEight).r1 =new ImageSetCallbacks(this , 1);
+        ((SuperTextView) binding.vwLineSettingReset).setSwitchCheckedChangeListener(new ImageSetCallbacks(this , 1));
         // Defaults to "0" when nothing is stored; the listener gets the string read here, not a
         // later value.
         String pipRatio = mmkv.decodeString("split_window_amount", "0");
-        ((SuperTextView) binding.rowNine).p(pipRatio);
-        ((SuperTextView) binding.rowNine).setOnClickListener(new BackClickListener(this, pipRatio, 6));
+        ((SuperTextView) binding.vwLineSettingUpdate).setRightString(pipRatio);
+        ((SuperTextView) binding.vwLineSettingUpdate).setOnClickListener(v -> {
+            temperatureRangeDialog = new TemperatureRangeDialog(this, pipRatio, -1, 2);
+            temperatureRangeDialog.setRangDialogCallBack(new ImageSetCallbacks(this, 2));
+            temperatureRangeDialog.show();
+        });
 
     }
 
@@ -235,10 +245,10 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
      */
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((RangeSeekBar) binding.rowOne).setOnRangeChangedListener(this);
+        ((RangeSeekBar) binding.vwLine2).setOnRangeChangedListener(this);
         //是否显示水印
         boolean isShow = mmkv.decodeBool("LOGO_WATER_ENABLE", false);
-        ((SuperTextView) binding.rowTen).q(isShow);
+        ((SuperTextView) binding.vwLineSettingVersion).setSwitchIsChecked(isShow);
     }
 
 
@@ -252,7 +262,7 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
             // persisted too.
             captureDuration = Float.parseFloat(decimalFormat.format(leftValue));
             mmkv.encode("CONTINUE_CAPTURE_DURATION", captureDuration);
-            ((SuperTextView) binding.rowThree).p(captureDuration + "S");
+            ((SuperTextView) binding.vwLine4).setRightString(captureDuration + "S");
 
         }
     }

@@ -1,12 +1,14 @@
 package com.dalvitro.settingmodule.other;
 
+import app.debug.MiscUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
@@ -14,7 +16,6 @@ import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.rootbaselibrary.global.LanguageSet;
-import com.google.android.gms.internal.measurement.m4_2;
 import com.tencent.mmkv.MMKV;
 
 import views.ViewFinder;
@@ -55,24 +56,24 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final void updateFonts() {
-        // All sixteen language rows pass their left TextView through m4_2.q. A new row needs a
+        // All sixteen language rows pass their left TextView through MiscUtils.applyAppTypeface. A new row needs a
         // line here, as well as in initData, initView and onClickListener.
-        m4_2.q(((SuperTextView) binding.china).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.english).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.russia).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.german).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.polish).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.spanish).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.portuguese).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.arabia).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.korea).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.czech).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.italian).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.france).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.dutch).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.japanese).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.auto).getLeftTextView());
-        m4_2.q(((SuperTextView) binding.chinaTw).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.china).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.english).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.russia).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.german).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.polish).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.spanish).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.portuguese).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.arabia).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.korea).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.czech).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.italian).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.france).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.dutch).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.japanese).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.auto).getLeftTextView());
+        MiscUtils.applyAppTypeface(((SuperTextView) binding.chinaTw).getLeftTextView());
     }
 
     @Override
@@ -178,57 +179,57 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         // Without a stored value, the default language from Constant is used, so a first launch
         // still marks a row.
         String defaultlanguage = mmkv.decodeString("LANGUAGE_SET", language);
-        ((SuperTextView) binding.china).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.english).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.russia).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.german).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.polish).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.spanish).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.portuguese).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.france).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.arabia).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.korea).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.italian).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.czech).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.japanese).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.dutch).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.chinaTw).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.auto).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.china).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.english).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.russia).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.german).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.polish).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.spanish).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.portuguese).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.france).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.arabia).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.korea).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.italian).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.czech).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.japanese).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.dutch).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.chinaTw).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.auto).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
         // All sixteen rows get com.gartelor.reslibrary.R.color.transparent first, then at most one gets
         // icon_selelct_circular. A stored string that matches no LanguageSet entry leaves every
         // row with only the transparent resource.
         if (LanguageSet.ZH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.china).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.china).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.EN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.english).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.english).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.RUSSIA.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.russia).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.russia).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.GERMAN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.german).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.german).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         } else if (LanguageSet.POLISH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.polish).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.polish).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.SPANISH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.spanish).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.spanish).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.PORTUGUESE.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.portuguese).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.portuguese).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.ARABIC.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.arabia).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.arabia).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.FRENCH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.france).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.france).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.KOREAN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.korea).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.korea).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.DUTCH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.dutch).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.dutch).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.CZECH.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.czech).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.czech).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.JAPANESE.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.japanese).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.japanese).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.ITALIAN.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.italian).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.italian).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.AUTO.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.auto).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.auto).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }else if (LanguageSet.ZH_TW.toString().equals(defaultlanguage)) {
-            ((SuperTextView) binding.chinaTw).o(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
+            ((SuperTextView) binding.chinaTw).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_selelct_circular);
         }
     }
 
@@ -237,22 +238,22 @@ public class LanguageActivity extends BaseActivity implements SuperTextView.OnSu
         // Each of the sixteen rows is passed this activity. A row missing here never reaches
         // onClickListener.
         setToolbarTitle(getString(com.gartelor.reslibrary.R.string.langwage));
-        ((SuperTextView) binding.china).n(this);
-        ((SuperTextView) binding.english).n(this);
-        ((SuperTextView) binding.russia).n(this);
-        ((SuperTextView) binding.german).n(this);
-        ((SuperTextView) binding.polish).n(this);
-        ((SuperTextView) binding.spanish).n(this);
-        ((SuperTextView) binding.portuguese).n(this);
-        ((SuperTextView) binding.arabia).n(this);
-        ((SuperTextView) binding.korea).n(this);
-        ((SuperTextView) binding.czech).n(this);
-        ((SuperTextView) binding.italian).n(this);
-        ((SuperTextView) binding.france).n(this);
-        ((SuperTextView) binding.dutch).n(this);
-        ((SuperTextView) binding.japanese).n(this);
-        ((SuperTextView) binding.auto).n(this);
-        ((SuperTextView) binding.chinaTw).n(this);
+        ((SuperTextView) binding.china).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.english).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.russia).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.german).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.polish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.spanish).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.portuguese).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.arabia).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.korea).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.czech).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.italian).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.france).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.dutch).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.japanese).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.auto).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.chinaTw).setOnSuperTextViewClickListener(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.debug.MiscUtils;
 
-import c5.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import app.util.DelegatingCallback;
 
@@ -46,14 +46,14 @@ public class OtherSettingActivity extends BaseActivity {
 
     @Override
     public final View findToolbarById(){
-        // The field named selector holds the toolbar's HeadbarBinding, and its root must be a
+        // The field named fivView holds the toolbar's HeadbarBinding, and its root must be a
         // RelativeLayout.
-        return (RelativeLayout) ((HeadbarBinding) binding.selector).root;}
+        return (RelativeLayout) ((HeadbarBinding) binding.fivView).root;}
 
     @Override
     public final void updateFonts() {
-        MiscUtils.applyAppTypeface(binding.labelTwo);
-        MiscUtils.applyAppTypeface(binding.labelOne);
+        MiscUtils.applyAppTypeface(binding.tvAdvanceTo);
+        MiscUtils.applyAppTypeface(binding.tvAdvanceTitle);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class OtherSettingActivity extends BaseActivity {
                                 if (settingName != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     // The arguments are positional: the language field, toolbar,
-                                    // list, two text views and a trailing 0. The fields badge and
-                                    // hint are later cast to RecyclerView and ConstraintLayout, so
-                                    // the order must keep those types aligned.
+                                    // list, two text views and a trailing 0. The fields layoutRoot
+                                    // and layoutChooseAdvance are later cast to RecyclerView and
+                                    // ConstraintLayout, so the order must keep those types aligned.
                                     binding = new InputRowBinding(root, languageField, toolbar, settingList, currentLanguage, settingName, 0);
                                     return root;
                                 }
@@ -107,7 +107,7 @@ public class OtherSettingActivity extends BaseActivity {
         settingUiBeanList.add(new SettingUiBean(com.gartelor.reslibrary.R.mipmap.ic_about_us, getString(com.gartelor.reslibrary.R.string.about_us1)));
         settingUiBeanList.add(new SettingUiBean(com.gartelor.reslibrary.R.mipmap.ic_privacy_policy, getString(com.gartelor.reslibrary.R.string.user_xieyi)));
         SettingGroup adapter = new SettingGroup(this, settingUiBeanList);
-        ((RecyclerView) binding.badge).setAdapter(adapter);
+        ((RecyclerView) binding.layoutRoot).setAdapter(adapter);
         //设置点击事件
         adapter.setOnItemClickListener(new DelegatingCallback(this, 10));
     }
@@ -115,7 +115,7 @@ public class OtherSettingActivity extends BaseActivity {
     @Override
     public final void initView() {
         setToolbarTitle(getString(com.gartelor.reslibrary.R.string.other_setting));
-        ((ConstraintLayout) binding.hint).setOnClickListener(new ClickListener(2));
+        ((ConstraintLayout) binding.layoutChooseAdvance).setOnClickListener(new ClickListener(2));
     }
 
 }

@@ -66,7 +66,7 @@ public class CommonProblemActivity extends BaseActivity {
             View toolbarView = ViewFinder.findChildViewById(view, id);
             if (toolbarView == null) break missingId;
             // The header binding is kept in the container binding, and findToolbarById reads it
-            // back through binding.extra.
+            // back through binding.content.
             HeadbarBinding headbarBinding = HeadbarBinding.bind(toolbarView);
             id = com.dalvitro.settingmodule.R.id.ivCommonQuestion1;
             if ((ImageView) ViewFinder.findChildViewById(view, id) == null) break missingId;
@@ -130,9 +130,9 @@ public class CommonProblemActivity extends BaseActivity {
 
     @Override
     public final View findToolbarById() {
-        // binding.extra holds the HeadbarBinding built in getContentView, so this needs
+        // binding.content holds the HeadbarBinding built in getContentView, so this needs
         // getContentView to have run first.
-        return (RelativeLayout) ((HeadbarBinding) binding.extra).headBar;
+        return (RelativeLayout) ((HeadbarBinding) binding.content).headBar;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CommonProblemActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.common_question));
         // Fills imageViews and textViews. initData only labels and wires views collected here, so
         // if nothing is collected its loops do nothing.
-        collectTaggedViews((ConstraintLayout) binding.root, imageViews);
+        collectTaggedViews((ConstraintLayout) binding.rootView, imageViews);
     }
 
     // Tagged image and text views carry the 1-based number of their question

@@ -64,14 +64,14 @@ public class CommonQuestionDetailActivity extends BaseActivity {
      */
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((TextView) binding.titleText).setText(question.question);
-        ((TextView) binding.moreText).setText(question.answer);
+        ((TextView) binding.secondaryView).setText(question.question);
+        ((TextView) binding.primaryView).setText(question.answer);
     }
 
     @Override
     public final View findToolbarById() {
         // This only works after getContentView has filled binding.
-        return (RelativeLayout) ((HeadbarBinding) binding.forwardLayout).headBar;
+        return (RelativeLayout) ((HeadbarBinding) binding.header).headBar;
     }
 
     @Override

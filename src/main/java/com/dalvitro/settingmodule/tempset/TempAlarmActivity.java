@@ -23,7 +23,7 @@ import com.common.rootbaselibrary.global.TempUnit;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.tencent.mmkv.MMKV;
 
-import textstyle.TextStyler;
+import app.debug.MiscUtils;
 
 import views.ViewFinder;
 
@@ -232,7 +232,7 @@ public class TempAlarmActivity extends BaseActivity implements SuperTextView.OnS
     @Override
     public final void initView() {
         ((LinearLayout) binding.toolbar.backLayout).setOnClickListener(
-                new androidx.appcompat.app.c_2(this, 15)
+                v -> finish()
         );
         ((MarqueeTextView) binding.toolbar.titleText).setText(com.gartelor.reslibrary.R.string.temp_alarm);
 
@@ -260,17 +260,16 @@ public class TempAlarmActivity extends BaseActivity implements SuperTextView.OnS
 
     @Override
     public final void updateFonts() {
-        // Only the two unit labels, rowSix and footerText, get the unit font; every other text
-        // goes through the same a_2.g call.
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.toolbar.titleText);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.rowOne);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.rowThree);
-        TextStyler.applyUnitFont((TextView) binding.rowSix);
-        TextStyler.applyUnitFont(binding.footerText);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.rowTwo);
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.rowFour);
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.rowFive);
-        org.apache.xmlbeans.impl.values.a_2.g((MarqueeTextView) binding.rowSeven);
+        // Every text, the two unit labels rowSix and footerText included, gets the app typeface.
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.toolbar.titleText);
+        MiscUtils.applyAppTypeface(binding.rowOne);
+        MiscUtils.applyAppTypeface(binding.rowThree);
+        MiscUtils.applyAppTypeface((TextView) binding.rowSix);
+        MiscUtils.applyAppTypeface(binding.footerText);
+        MiscUtils.applyAppTypeface(binding.rowTwo);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowFour);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowFive);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowSeven);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dalvitro.settingmodule.tempset;
 
+import android.text.TextUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,6 @@ import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.rootbaselibrary.global.TempUnit;
 import com.common.rootbaselibrary.widget.MarqueeTextView;
-import com.google.common.util.concurrent.c_2;
 import com.dalvitro.settingmodule.R;
 import com.dalvitro.settingmodule.tempset.mode.ModeContent;
 import com.dalvitro.settingmodule.tempset.mode.RadiationMeter;
@@ -219,7 +220,7 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        binding.rvMode.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvMode.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ModeAdapter();
         adapter.modes = new ArrayList<>();
         adapter.storage = MMKV.defaultMMKV();
@@ -230,7 +231,7 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
         // onStop writes this key as JSON of customModes, or an empty string when the list is
         // empty.
         String customMode = mmkv.decodeString("TEMP_CORRECT_CUSTOM_MODE");
-        if (!c_2.z(customMode)) {
+        if (!TextUtils.isEmpty(customMode)) {
             List<ModeContent> customModes1 = GsonUtils.fromJson(customMode, new ModeListTypeToken().getType());
             customModes.addAll(customModes1);
             adapter.setModes(customModes);
@@ -263,7 +264,7 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
             radiationMeters.add(radiationMeter);
         }
         binding.stHeadbar.tvTitle.setText(getString(com.gartelor.reslibrary.R.string.temp_correct));
-        binding.rvCommon.setLayoutManager(new GridLayoutManager(2));
+        binding.rvCommon.setLayoutManager(new GridLayoutManager(this, 2));
         RadiationAdapter adapter = new RadiationAdapter();
         adapter.meters = new ArrayList<>();
         adapter.context = this;
@@ -351,12 +352,12 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
         MiscUtils.applyAppTypeface(binding.tvEms);
         MiscUtils.applyAppTypeface(binding.tvTempRange);
         MiscUtils.applyAppTypeface(binding.tvM);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.tvCommon);
+        MiscUtils.applyAppTypeface(binding.tvCommon);
         MiscUtils.applyAppTypeface(binding.tvDistance);
         MiscUtils.applyAppTypeface(binding.tvEmissivity);
         MiscUtils.applyAppTypeface(binding.tvMode);
         MiscUtils.applyAppTypeface(binding.tvUnit);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.mtEms);
-        org.apache.xmlbeans.impl.values.a_2.g(binding.mtTempDistance);
+        MiscUtils.applyAppTypeface(binding.mtEms);
+        MiscUtils.applyAppTypeface(binding.mtTempDistance);
     }
 }

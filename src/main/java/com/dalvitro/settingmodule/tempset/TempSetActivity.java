@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +14,7 @@ import app.debug.MiscUtils;
 import app.tempset.SwitchCheckListener;
 import app.tempset.TempSetClickListener;
 
-import bindings.HeadbarBinding;
+import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
@@ -27,7 +26,6 @@ import com.tencent.mmkv.MMKV;
 
 import views.ViewFinder;
 
-import org.apache.xmlbeans.impl.values.a_2;
 
 /**
  * Route path other modules use to open this screen; changing it breaks those lookups.
@@ -49,17 +47,17 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
 
     /**
      * Called from updateFonts. The range and unit summaries get the app typeface, and five further
-     * rows are passed to a_2.g.
+     * rows are passed to MiscUtils.applyAppTypeface.
      */
     private void applyAllFonts() {
         MiscUtils.applyAppTypeface(binding.titleView);
         MiscUtils.applyAppTypeface(binding.summaryView);
 
-        a_2.g((MarqueeTextView) binding.rowOne);
-        a_2.g(binding.rowTwo);
-        a_2.g((MarqueeTextView) binding.rowThree);
-        a_2.g(binding.rowSeven);
-        a_2.g(binding.footerText);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowOne);
+        MiscUtils.applyAppTypeface(binding.rowTwo);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowThree);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowSeven);
+        MiscUtils.applyAppTypeface(binding.footerText);
     }
 
     /**
@@ -271,7 +269,7 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
      */
     @Override
     public final void initView() {
-        ((LinearLayout) binding.toolbar.backLayout).setOnClickListener(new c_2(this, 16));
+        ((LinearLayout) binding.toolbar.backLayout).setOnClickListener(v -> finish());
         ((ConstraintLayout) binding.switchFour).setOnClickListener(clickListener);
         ((ConstraintLayout) binding.switchOne).setOnClickListener(clickListener);
         ((ConstraintLayout) binding.switchTwo).setOnClickListener(clickListener);

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.HeadbarBinding;
+import app.binding.TempUnitBinding;
+import headbar.HeadbarBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.allen.library.SuperTextView;
@@ -25,7 +25,7 @@ import views.ViewFinder;
 @Route(path = "/setting/TempUnitActivity")
 public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSuperTextViewClickListener {
 
-    public HeadbarBinding binding;
+    public TempUnitBinding binding;
     public final MMKV kv = MMKV.defaultMMKV();
 
     @Override
@@ -38,15 +38,15 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
      * labelView is the row paired with UNITK.
      */
     public final void updateUnitSelection(String temp) {
-        ((SuperTextView) binding.unitCView).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.unitFView).o(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.labelView).o(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.unitCView).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.unitFView).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        ((SuperTextView) binding.labelView).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
         if (TempUnit.UNITC.toString().equals(temp)) {
-            ((SuperTextView) binding.unitCView).o(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
+            ((SuperTextView) binding.unitCView).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         } else if (TempUnit.UNITF.toString().equals(temp)) {
-            ((SuperTextView) binding.unitFView).o(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
+            ((SuperTextView) binding.unitFView).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         } else if (TempUnit.UNITK.toString().equals(temp)) {
-            ((SuperTextView) binding.labelView).o(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
+            ((SuperTextView) binding.labelView).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         }
     }
 
@@ -83,7 +83,7 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
                 break missingId;
             }
             ConstraintLayout root = (ConstraintLayout) view;
-            binding = new HeadbarBinding(root, headbar, unitC, unitF, unitK);
+            binding = new TempUnitBinding(root, headbar, unitC, unitF, unitK);
             return root;
         }
         String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
@@ -100,10 +100,10 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final void initView() {
-        ((LinearLayout) ((HeadbarBinding) binding.headbar).backLayout).setOnClickListener(new c_2(this, 17));
-        ((SuperTextView) binding.unitCView).n(this);
-        ((SuperTextView) binding.unitFView).n(this);
-        ((SuperTextView) binding.labelView).n(this);
+        ((LinearLayout) ((HeadbarBinding) binding.headbar).backLayout).setOnClickListener(v -> finish());
+        ((SuperTextView) binding.unitCView).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.unitFView).setOnSuperTextViewClickListener(this);
+        ((SuperTextView) binding.labelView).setOnSuperTextViewClickListener(this);
         ((MarqueeTextView) ((HeadbarBinding) binding.headbar).labelView).setText(getString(com.gartelor.reslibrary.R.string.tem_unit));
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,11 +59,11 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
 
     @Override
     public final void initView() {
-        binding.languageView.setOnClickListener(new c_2(this, 18));
-        binding.themeView.n(this);
+        binding.languageView.setOnClickListener(v -> ARouter.getInstance().build("/setting/LanguageActivity").navigation());
+        binding.themeView.setOnSuperTextViewClickListener(this);
         binding.hiddenView.setVisibility(View.GONE);
-        binding.hiddenView.n(this);
-        binding.waterMarkView.r1 = new LogoWaterSwitchListener(this);
+        binding.hiddenView.setOnSuperTextViewClickListener(this);
+        binding.waterMarkView.setSwitchCheckedChangeListener(new LogoWaterSwitchListener(this));
     }
 
     @Override
@@ -72,7 +71,7 @@ public class UniversalActivity extends BaseActivity implements SuperTextView.OnS
         // The watermark switch starts from the saved flag. It is off when the key has never been
         // written.
         boolean isChecked = mmkv.decodeBool("LOGO_WATER_ENABLE", false);
-        binding.waterMarkView.q(isChecked);
+        binding.waterMarkView.setSwitchIsChecked(isChecked);
     }
 
     @Override
