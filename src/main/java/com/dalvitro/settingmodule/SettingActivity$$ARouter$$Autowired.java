@@ -11,7 +11,7 @@ public class SettingActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     ARouter.getInstance().getClass();
-    serializationService = (SerializationService) ARouter.getService(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     SettingActivity substitute = (SettingActivity)target;
     // The field's current value is the default, so a launch without IS_P2_PRO leaves isP2Pro
     // unchanged.

@@ -11,7 +11,7 @@ public class CommunityActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     ARouter.getInstance().getClass();
-    serializationService = (SerializationService) ARouter.getService(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     CommunityActivity substitute = (CommunityActivity)target;
     // getExtras returns null when the intent carries no extras at all. In that case, or when the
     // key is absent, showUrlPath keeps its current value.

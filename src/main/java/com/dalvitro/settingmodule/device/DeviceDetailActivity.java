@@ -215,35 +215,35 @@ public class DeviceDetailActivity extends BaseActivity {
             binding.ivDevice.setVisibility(View.VISIBLE);
             ((ImageView) binding.ivDeviceDisconnectDown).setVisibility(View.GONE);
             ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.GONE);
-            // Types are matched by getValue(), not by identity. If no branch matches, productName
+            // Types are matched by identity. If no branch matches, productName
             // and the load view state keep their earlier values, which may be null on first use.
-            if (type.getValue() == PluginType.P2.getValue()) {
+            if (type == PluginType.P2) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2_device_connect);
                 ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS001_P2;
                 productName = getString(R.string.p2_pro);
-            } else if (type.getValue() == PluginType.P2L.getValue()) {
+            } else if (type == PluginType.P2L) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2l_device_connect);
                 ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = getString(R.string.p2_lite);
-            } else if (type.getValue() == PluginType.P4.getValue()) {
+            } else if (type == PluginType.P4) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2l_d_device_connect);
                 ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_DUAL_P4;
                 productName = getString(R.string.p2l_d);
-            } else if (type.getValue() == PluginType.P3.getValue()) {
+            } else if (type == PluginType.P3) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p3_device_connect);
                 ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
                 // P3 and P1 share the P2L load view state.
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = "P3";
-            } else if (type.getValue() == PluginType.P1.getValue()) {
+            } else if (type == PluginType.P1) {
                 binding.ivDevice.setImageResource(R.drawable.ic_p1);
                 ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = "P1";
-            } else if (type.getValue() == PluginType.P_BOOTLOADER.getValue()) {
+            } else if (type == PluginType.P_BOOTLOADER) {
                 // The bootloader sets the P1 image but then hides it, and does not change the load
                 // view state.
                 binding.ivDevice.setImageResource(R.drawable.ic_p1);

@@ -11,7 +11,7 @@ public class ShowOffActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ARouter.getInstance().get(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     ShowOffActivity substitute = (ShowOffActivity)target;
     // Each boolean extra falls back to the field's current value when it is absent from the
     // intent.

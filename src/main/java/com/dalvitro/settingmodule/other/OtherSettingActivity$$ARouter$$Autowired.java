@@ -10,7 +10,7 @@ public class OtherSettingActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ARouter.getInstance().getService(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     OtherSettingActivity substitute = (OtherSettingActivity)target;
     // A missing extra leaves isP2Pro at its current value, which is false unless it was set before
     // injection.
