@@ -9,7 +9,7 @@ import com.dalvitro.p2plus.login.UserInfoActivity;
 import com.dalvitro.settingmodule.device.DeviceDetailActivity;
 
 import app.login.ui.QuitClickListener;
-import callbacks.RegisterApiCallback;
+import register.RegisterApiCallback;
 
 /**
  * Kind 0 needs a DeviceDetailActivity owner and any other kind a QuitClickListener owner. A

@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import settinglisteners.IndexedClickListener;
-import settinglisteners.RegisterApiCallback;
+import register.RegisterApiCallback;
 import settinglisteners.SettingItemClickListener;
 import settinglisteners.SimpleClickListener;
 import settinglisteners.UserInfoClickListener;
