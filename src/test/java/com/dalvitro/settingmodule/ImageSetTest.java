@@ -1,0 +1,60 @@
+package com.dalvitro.settingmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalvitro.settingmodule.imageset.ImageSetActivity;
+import com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageSetTest {
+    private final MMKV mmkv = MMKV.defaultMMKV();
+
+    @Before
+    public void clear() {
+        mmkv.clearAll();
+    }
+
+    @Test
+    public void eachSwitchIsStoredUnderTheKeyThePreviewReads() {
+        ImageSetActivity activity = Screens.<ImageSetActivity>open("/setting/ImageSetActivity").get();
+        Screens.switchIn(activity.findViewById(R.id.stVideoVoiceShutter)).performClick();
+        Screens.switchIn(activity.findViewById(R.id.stShutter)).performClick();
+        Screens.switchIn(activity.findViewById(R.id.stAutoShutter)).performClick();
+        Screens.switchIn(activity.findViewById(R.id.stvDate)).performClick();
+        Screens.switchIn(activity.findViewById(R.id.waterMark)).performClick();
+
+        assertFalse(mmkv.decodeBool("VIDEO_VOICE_SHUTTER", true));
+        assertFalse(mmkv.decodeBool("PHOTO_AUTO_SHUTTER_STATE", true));
+        assertFalse(mmkv.decodeBool("AUTO_SHUTTER_STATE", true));
+        assertTrue(mmkv.decodeBool("date_show_or_not", false));
+        assertTrue(mmkv.decodeBool("LOGO_WATER_ENABLE", false));
+    }
+
+    @Test
+    public void continuousCaptureShowsItsDurationAgainWhenSwitchedOn() {
+        ImageSetActivity activity = Screens.<ImageSetActivity>open("/setting/ImageSetActivity").get();
+        View duration = activity.findViewById(R.id.stCaptureDuration);
+        assertEquals(View.GONE, duration.getVisibility());
+
+        Screens.switchIn(activity.findViewById(R.id.stContinueCapture)).performClick();
+        assertTrue(mmkv.decodeBool("CONTINUE_CAPTURE", false));
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        RangeSeekBar seekBar = activity.findViewById(R.id.rsbCaptureDuration);
+        assertEquals(View.VISIBLE, seekBar.getVisibility());
+        seekBar.setProgress(1.5f);
+        assertEquals(1.5f, mmkv.decodeFloat("CONTINUE_CAPTURE_DURATION", 0.3f), 0.001f);
+
+        Screens.switchIn(activity.findViewById(R.id.stContinueCapture)).performClick();
+        assertEquals(View.GONE, duration.getVisibility());
+    }
+}

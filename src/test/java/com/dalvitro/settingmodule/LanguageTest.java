@@ -1,0 +1,46 @@
+package com.dalvitro.settingmodule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.LanguageUtils;
+import com.dalvitro.settingmodule.other.LanguageActivity;
+import com.dalvitro.settingmodule.other.OtherSettingActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageTest {
+    private final MMKV mmkv = MMKV.defaultMMKV();
+
+    @Before
+    public void clear() {
+        mmkv.clearAll();
+    }
+
+    @Test
+    public void otherSettingsLanguageRowOpensTheSixteenChoices() {
+        OtherSettingActivity other = Screens.<OtherSettingActivity>open("/setting/OtherSettingActivity").get();
+        other.findViewById(R.id.clLanguageField).performClick();
+        LanguageActivity activity = Screens.<LanguageActivity>start(Screens.nextIntent()).get();
+        ViewGroup rows = (ViewGroup) activity.findViewById(R.id.stAuto).getParent();
+        assertEquals(16, rows.getChildCount());
+    }
+
+    @Test
+    public void confirmedChoiceIsSavedAndTheAppReopensInThatLocale() {
+        LanguageActivity activity = Screens.<LanguageActivity>open("/setting/LanguageActivity").get();
+        activity.findViewById(R.id.stGerman).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tv_ok).performClick();
+
+        assertEquals("GERMAN", mmkv.decodeString("LANGUAGE_SET"));
+        assertEquals("de", LanguageUtils.getAppliedLanguage().getLanguage());
+        assertEquals("com.dalvitro.p2plus.home.HomePageActivity", Screens.nextScreen());
+    }
+}
