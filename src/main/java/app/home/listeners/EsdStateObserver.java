@@ -21,7 +21,7 @@ public final class EsdStateObserver implements Observer {
         switch (this.type) {
             case 0: {
                 Boolean enabled = (Boolean) arg;
-                activity.binding.actionButton.setEnabled(enabled);
+                activity.activityHomeBinding.panel.setEnabled(enabled);
                 return;
             }
             default:

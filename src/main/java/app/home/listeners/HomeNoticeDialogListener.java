@@ -22,6 +22,6 @@ public final class HomeNoticeDialogListener implements DialogUtil.OnNoticeDialog
     @Override
     public final void onSureClickListener() {
         // The activity goes in a WeakReference, with its class name as a tag.
-        HomeActivity.handleDisconnectConfirm(new WeakReference<>(activity), "HomeActivity");
+        HomeActivity.startHomePage(new WeakReference<>(activity), "HomeActivity");
     }
 }

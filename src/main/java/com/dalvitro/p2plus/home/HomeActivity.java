@@ -2,17 +2,19 @@ package com.dalvitro.p2plus.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.i_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
@@ -28,17 +30,13 @@ import com.common.baselibrary.util.ScreenListener;
 import com.common.rootbaselibrary.global.USBMonitorState;
 import com.common.rootbaselibrary.global.ViewSource;
 import com.common.rootbaselibrary.util.CustomDialog;
-import com.google.android.gms.internal.measurement.b0_2;
 import com.dalvitro.previewmodule.UsbIRFragment;
 import com.dalvitro.previewmodule.base.USBMonitorManager;
+import com.dalvitro.previewmodule.base.USBMonitorService;
 import com.dalvitro.previewmodule.dual.DualFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.gartelor.commonlibrary.util.BarHelper;
 import com.tm.p2s.R;
-
-import app.debug.MiscUtils;
-
-import j0.ReceiverCompat;
 
 import app.binding.PanelPairBinding;
 
@@ -63,17 +61,23 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public OrientationDetector orientationDetector;
     public final MonitorServiceConnection
             toolbarClickListener = new MonitorServiceConnection(this, 0);
-    public Dialog dialog;
-    public final b0_2 handler = new
-            b0_2(Looper.myLooper(), 4);
+    public Dialog disconnectDialog;
+    public final Handler handler = new Handler(Looper.myLooper());
     public final LocaleReceiver localeReceiver = new LocaleReceiver();
     public final SideMenuClickListener sideMenuClickListener = new SideMenuClickListener();
 
     public CodeCountDownTimer countDownTimer;
     public boolean permissionChecked;
 
-    public CustomDialog customDialog;
-    public final i_2 lifecycleObserver = new i_2(this, 23);
+    public CustomDialog permissionDeniedDialog;
+    /**
+     * Posted when the screen turns on: binds the USB monitor service again and starts the 15 s
+     * countdown, which unbinds it and reports a detach unless the user unlocks the screen first.
+     */
+    public final Runnable screenOnRunnable = () -> {
+        bindService(new Intent(this, USBMonitorService.class), toolbarClickListener, Context.BIND_AUTO_CREATE);
+        countDownTimer.start();
+    };
 
 
     @Override
@@ -95,8 +99,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         // unregistering a receiver that was never registered throws. From API 34, registration
         // goes through ReceiverCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ReceiverCompat.register
-                    (this, localeReceiver, new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
+            registerReceiver(localeReceiver, new IntentFilter(Intent.ACTION_LOCALE_CHANGED), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(localeReceiver, new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
         }
@@ -136,7 +139,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         Constant.SUPPORT_NATIVE_WINDOW = AppUtil.supportNativeWindow();
         OSUtils.mediaEncodeNeedI420();
 
-        activityHomeBinding.relSideMenu.setOnClickListener(sideMenuClickListener);
+        activityHomeBinding.panel.setOnClickListener(sideMenuClickListener);
 
         orientationDetector = new
                 OrientationDetector(Utils.getApp(), this);
@@ -181,7 +184,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         // devices pick their view from the app's stored load state.
         if (AppUtil.isP4Device()) {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = MiscUtils.beginTransaction(fm, fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             // A fragment already registered under this tag is reused; a new one is built through
             // the router only when none is found. The tag must match the one passed below.
             DualFragment fragment =
@@ -195,8 +198,8 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
                         .withSerializable("VIEW_SOURCE", ViewSource.SENSOR)
                         .navigation();
             }
-            transaction.e(R.id.flContentContainer, fragment, "/usbir/DualFragment");
-            transaction.h(true);
+            transaction.replace(R.id.flContentContainer, fragment, "/usbir/DualFragment");
+            transaction.commitAllowingStateLoss();
             // The current fragment is recorded globally so onBackPressed can check it.
             BaseApplication.getInstance().setCurrentFragment(fragment);
         } else {
@@ -225,9 +228,9 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
      * this activity. Otherwise it does nothing.
      */
     public final void dismissDialogAndFinish() {
-        if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
+        if (disconnectDialog != null) {
+            if (disconnectDialog.isShowing()) {
+                disconnectDialog.dismiss();
                 WeakReference weakReference = new WeakReference(this);
                 startHomePage(weakReference, "HomeActivity");
                 finish();
@@ -236,6 +239,13 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     }
 
 
+    /**
+     * The device came back: a showing disconnect dialog is closed and the home page takes over.
+     */
+    public final void onUsbAttached() {
+        dismissDialogAndFinish();
+    }
+
     @Override
     public final void onRefresh(int orientation) {
         // Only the side menu button rotates to follow the device orientation; the layout itself
@@ -243,7 +253,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         int degree = OrientationDegreeUtil.getDegreeByOrientation(Utils.getApp(),
                 orientation);
 
-        activityHomeBinding.relSideMenu.setRotation(degree);
+        activityHomeBinding.panel.setRotation(degree);
 
     }
 

@@ -20,13 +20,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 
-import app.binding.ChangePasswordBinding;
+import app.binding.ActivityHomeMenuBinding;
 import app.util.DelegatingCallback;
 import app.home.listeners.HomeBannerAdapter;
+import app.home.listeners.HomePageHandler;
 import app.home.listeners.MonitorServiceConnection;
 import app.home.listeners.NavBarHideListener;
 import app.home.listeners.PermissionExplainObserver;
@@ -79,12 +79,12 @@ import java.util.List;
 
 @Route(path = "/app/HomePageActivity")
 public class HomePageActivity extends BaseActivity implements View.OnClickListener, UpDateHomePageListener, UpdateFilePathListener, UpdateResultClickSureListener {
-    public ChangePasswordBinding binding;
+    public ActivityHomeMenuBinding binding;
     public final ArrayList banners = new ArrayList();
     public long lastBackPressTime = 0;
     public boolean connected = false, dataLoaded = false;
     public static final int INITIAL_CODE = 0;
-    public final f_2 handler = new f_2(this, Looper.myLooper(), 4);
+    public final HomePageHandler handler = new HomePageHandler(this, Looper.myLooper());
 
     public MonitorServiceConnection usbServiceConnection = new MonitorServiceConnection(this, Context.BIND_AUTO_CREATE);
     public Dialog dialog;
@@ -175,7 +175,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             // This cast expects the layout root to be a ConstraintLayout. Any other root type
             // fails here with a ClassCastException instead of the missing-view exception.
             ConstraintLayout layout = (ConstraintLayout) root;
-            binding = new ChangePasswordBinding(layout, bannr, btCamera, ivDevice, ivDeviceDisconnectDown,
+            binding = new ActivityHomeMenuBinding(layout, bannr, btCamera, ivDevice, ivDeviceDisconnectDown,
                     ivDeviceDisconnectUp, ivDeviceReName, stAlbum, stCommunity, stConnectStatus, stSetting);
             return layout;
         }
@@ -226,8 +226,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         bannersDataTwo.imageId = R.mipmap.icon_banner_two;
         bannersDataTwo.jump = "https://vendor.example/";
         banners.add(bannersDataTwo);
-        ((Banner) binding.homepageLogo).setAdapter(new HomeBannerAdapter(banners)).addBannerLifecycleObserver(this).setBannerRound(9.0F).setIndicator(new CircleIndicator(this));
-        ((Banner) binding.homepageLogo).setOnBannerListener(new DelegatingCallback(this, 11));
+        ((Banner) binding.bannr).setAdapter(new HomeBannerAdapter(banners)).addBannerLifecycleObserver(this).setBannerRound(9.0F).setIndicator(new CircleIndicator(this));
+        ((Banner) binding.bannr).setOnBannerListener(new DelegatingCallback(this, 11));
 
         // These observers are tied to this activity's lifecycle, so they stop delivering when it
         // is destroyed.
@@ -309,32 +309,32 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.GONE);
                 if (pluginType.getValue() == PluginType.P2.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p2_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
+                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS001_P2;
                 } else if (pluginType.getValue() == PluginType.P2L.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p2l_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
+                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 } else if (pluginType.getValue() == PluginType.P4.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p2l_d_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
+                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_DUAL_P4;
                 } else if (pluginType.getValue() == PluginType.P3.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p3_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
+                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
                     // P3 and P1 reuse the same load-view state as P2L.
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 } else if (pluginType.getValue() == PluginType.P1.getValue()) {
                     binding.ivDevice.setImageResource(R.drawable.ic_p1);
-                    ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
+                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 } else if (pluginType.getValue() == PluginType.P_BOOTLOADER.getValue()) {
                     binding.ivDevice.setImageResource(R.drawable.ic_p1);
                     binding.ivDevice.setVisibility(View.INVISIBLE);
-                    ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
+                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
                 }
-                ((SuperTextView) binding.stConnectStatus).l(R.mipmap.icon_connect);
-                binding.tvDeviceName.setTextColor(e_2.a(this, R.color.setting_menu_text_color));
+                ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_connect);
+                binding.ivDeviceReName.setTextColor(ContextCompat.getColor(this, R.color.setting_menu_text_color));
                 if (!Constant.HAS_START_PREVIEW) {
                     LogUtils.e("sendEmptyMessageDelayed");
                 }
@@ -359,9 +359,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 ((ImageView) binding.ivDeviceDisconnectDown).setVisibility(View.VISIBLE);
                 ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.VISIBLE);
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.NO_DATA;
-                ((SuperTextView) binding.stConnectStatus).m(getString(R.string.device_disconnect));
-                ((SuperTextView) binding.stConnectStatus).l(R.mipmap.icon_disconnect);
-                binding.tvDeviceName.setTextColor(e_2.a(this, R.color.color_626262));
+                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_disconnect));
+                ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_disconnect);
+                binding.ivDeviceReName.setTextColor(ContextCompat.getColor(this, R.color.color_626262));
                 binding.ivDevice.setVisibility(View.GONE);
                 ((Button) binding.btCamera).setVisibility(View.GONE);
                 LogUtils.d("resumeAnimator");

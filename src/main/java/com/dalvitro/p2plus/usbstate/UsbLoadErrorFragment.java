@@ -48,7 +48,7 @@ public class UsbLoadErrorFragment extends BaseFragment implements OrientationDet
         LogUtils.i("OrientationDetector->onRefresh=" + orientation);
         // Only the image rotates to the converted angle; the root layout is left as it is.
         int rotation = OrientationDegreeUtil.getDegreeByOrientation(Utils.getApp(), orientation);
-        ((ImageView) binding.childView).setRotation(rotation);
+        ((ImageView) binding.content).setRotation(rotation);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class UsbLoadingFragment extends BaseFragment implements OrientationDetec
         // The detector is enabled on resume and disabled on stop, so orientation updates continue
         // while the fragment is paused.
         orientationDetector.enable();
-        binding.ltGift.d();
+        binding.ltGift.playAnimation();
     }
 
     @Override
@@ -109,14 +109,13 @@ public class UsbLoadingFragment extends BaseFragment implements OrientationDetec
         LogUtils.i("onStop");
         orientationDetector.disable();
         LottieAnimationView animationView = binding.ltGift;
-        animationView.i = false;
-        animationView.e_3.i();
+        animationView.pauseAnimation();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         LogUtils.i("onDestroy");
-        binding.ltGift.a();
+        binding.ltGift.cancelAnimation();
     }
 }

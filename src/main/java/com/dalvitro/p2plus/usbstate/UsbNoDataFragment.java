@@ -99,7 +99,7 @@ public class UsbNoDataFragment extends BaseFragment implements OrientationDetect
         // The detector is enabled on resume and disabled on stop, so orientation updates continue
         // while the fragment is paused.
         orientationDetector.enable();
-        binding.ltGift.d();
+        binding.ltGift.playAnimation();
     }
 
     @Override
@@ -108,14 +108,13 @@ public class UsbNoDataFragment extends BaseFragment implements OrientationDetect
         LogUtils.i("onStop");
         orientationDetector.disable();
         LottieAnimationView animationView = binding.ltGift;
-        animationView.i = false;
-        animationView.e_3.i();
+        animationView.pauseAnimation();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         LogUtils.i("onDestroy");
-        binding.ltGift.a();
+        binding.ltGift.cancelAnimation();
     }
 }
