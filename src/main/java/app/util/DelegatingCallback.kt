@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * type it expects and forwards to it. [kind] selects the target type where one interface serves
  * more than one kind of target.
  */
-class DelegatingCallback : DragView.RemoveListenter, IIrFrameCallback, HorizontalScrollPickView.SelectListener, IFileHandleCallback, DialogUtil.OnFloatMenuClickListener, OnItemClickListener, OnBannerListener<Any?> {
+class DelegatingCallback : DragView.RemoveListenter, IIrFrameCallback, HorizontalScrollPickView.SelectListener, IFileHandleCallback, DialogUtil.OnFloatMenuClickListener, OnItemClickListener<Any?>, OnBannerListener<Any?> {
     /** The kind the caller gave (10: other settings list, 11: home page banner). */
     val kind: Int
 

@@ -258,6 +258,11 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     }
 
     @Override
+    public final int getCurrentRequestedOrientation() {
+        return getRequestedOrientation();
+    }
+
+    @Override
     public final int getScreenDegree() {
         // Returns 0 until initView has created the detector.
         if (orientationDetector != null) {
