@@ -1,6 +1,7 @@
 /*
- * Stand-in for OpenCV's Android library loader (org.opencv.android.OpenCVLoader): the stand-in
- * OpenCV needs no native library, so it is always ready.
+ * Stand-in for org.opencv.android.OpenCVLoader (OpenCV for Android, whose AAR carries only
+ * Android native libraries). The stand-in's Mat and Imgproc are plain Java, so there is nothing to
+ * load and the library is always available.
  */
 package org.opencv.android;
 

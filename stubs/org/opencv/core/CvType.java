@@ -1,13 +1,10 @@
 /*
- * Stand-in for OpenCV's Android library (org.opencv.core.CvType), whose Android build carries
- * native code for Android only: the two single-channel element types the app uses.
+ * Stand-in for org.opencv.core.CvType (OpenCV, native on Android): the two one-channel element
+ * types the app uses, with OpenCV's values.
  */
 package org.opencv.core;
 
-public final class CvType {
+public class CvType {
     public static final int CV_8UC1 = 0;
     public static final int CV_16UC1 = 2;
-
-    private CvType() {
-    }
 }

@@ -1,13 +1,15 @@
 /*
- * Stand-in for OpenCV's Android library (org.opencv.core.Mat): a single-channel matrix of 8- or
- * 16-bit unsigned elements held in Java. byte[] access to a 16-bit matrix reads and writes the
- * elements' little-endian bytes, as OpenCV does on these machines.
+ * Stand-in for org.opencv.core.Mat (OpenCV, native on Android): a one-channel matrix of unsigned
+ * 8- or 16-bit elements held in a Java array. byte[] access to 16-bit data reads and writes each
+ * element as two little-endian bytes.
  */
 package org.opencv.core;
 
 public class Mat {
-    int rows, cols, type;
-    int[] data = new int[0];
+    private int rows;
+    private int cols;
+    private int type;
+    private int[] data = new int[0];
 
     public Mat() {
     }
@@ -16,11 +18,8 @@ public class Mat {
         create(rows, cols, type);
     }
 
-    void create(int rows, int cols, int type) {
-        this.rows = rows;
-        this.cols = cols;
-        this.type = type;
-        if (data.length != rows * cols) data = new int[rows * cols];
+    private boolean wide() {
+        return type == CvType.CV_16UC1;
     }
 
     public int rows() {
@@ -35,6 +34,13 @@ public class Mat {
         return type;
     }
 
+    public void create(int rows, int cols, int type) {
+        this.rows = rows;
+        this.cols = cols;
+        this.type = type;
+        this.data = new int[rows * cols];
+    }
+
     public long total() {
         return (long) rows * cols;
     }
@@ -43,61 +49,60 @@ public class Mat {
         return 1;
     }
 
-    int max() {
-        return type == CvType.CV_16UC1 ? 0xFFFF : 0xFF;
+    public void release() {
+        rows = 0;
+        cols = 0;
+        data = new int[0];
     }
 
     public int put(int row, int col, short[] values) {
-        int start = row * cols + col, n = Math.min(values.length, data.length - start);
+        int start = row * cols + col;
+        int n = Math.min(values.length, data.length - start);
         for (int i = 0; i < n; i++) data[start + i] = values[i] & 0xFFFF;
         return n;
     }
 
     public int put(int row, int col, byte[] values) {
         int start = row * cols + col;
-        if (type == CvType.CV_16UC1) {
-            int n = Math.min(values.length / 2, data.length - start);
-            for (int i = 0; i < n; i++) data[start + i] = (values[2 * i] & 0xFF) | (values[2 * i + 1] & 0xFF) << 8;
-            return n * 2;
+        int step = wide() ? 2 : 1;
+        int n = Math.min(values.length / step, data.length - start);
+        for (int i = 0; i < n; i++) {
+            data[start + i] = wide() ? (values[2 * i] & 0xFF) | (values[2 * i + 1] & 0xFF) << 8 : values[i] & 0xFF;
         }
-        int n = Math.min(values.length, data.length - start);
-        for (int i = 0; i < n; i++) data[start + i] = values[i] & 0xFF;
-        return n;
+        return n * step;
     }
 
-    public int get(int row, int col, short[] out) {
-        int start = row * cols + col, n = Math.min(out.length, data.length - start);
-        for (int i = 0; i < n; i++) out[i] = (short) data[start + i];
-        return n;
-    }
-
-    public int get(int row, int col, byte[] out) {
+    public int get(int row, int col, short[] values) {
         int start = row * cols + col;
-        if (type == CvType.CV_16UC1) {
-            int n = Math.min(out.length / 2, data.length - start);
-            for (int i = 0; i < n; i++) {
-                out[2 * i] = (byte) data[start + i];
-                out[2 * i + 1] = (byte) (data[start + i] >> 8);
-            }
-            return n * 2;
-        }
-        int n = Math.min(out.length, data.length - start);
-        for (int i = 0; i < n; i++) out[i] = (byte) data[start + i];
+        int n = Math.min(values.length, data.length - start);
+        for (int i = 0; i < n; i++) values[i] = (short) data[start + i];
         return n;
     }
 
-    /** dst = saturate(this * alpha) as rtype. */
-    public void convertTo(Mat dst, int rtype, double alpha) {
-        dst.create(rows, cols, rtype);
-        int max = dst.max();
-        for (int i = 0; i < data.length; i++) {
-            long v = Math.round(data[i] * alpha);
-            dst.data[i] = (int) Math.max(0, Math.min(max, v));
+    public int get(int row, int col, byte[] values) {
+        int start = row * cols + col;
+        int step = wide() ? 2 : 1;
+        int n = Math.min(values.length / step, data.length - start);
+        for (int i = 0; i < n; i++) {
+            int v = data[start + i];
+            if (wide()) {
+                values[2 * i] = (byte) v;
+                values[2 * i + 1] = (byte) (v >> 8);
+            } else {
+                values[i] = (byte) v;
+            }
         }
+        return n * step;
     }
 
-    public void release() {
-        data = new int[0];
-        rows = cols = 0;
+    /** dst = this * alpha, rounded and clamped to the range of rtype. */
+    public void convertTo(Mat dst, int rtype, double alpha) {
+        int[] src = data;
+        int r = rows, c = cols;
+        dst.create(r, c, rtype);
+        int max = rtype == CvType.CV_16UC1 ? 0xFFFF : 0xFF;
+        for (int i = 0; i < src.length; i++) {
+            dst.data[i] = (int) Math.max(0, Math.min(max, Math.round(src[i] * alpha)));
+        }
     }
 }

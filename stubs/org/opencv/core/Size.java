@@ -1,5 +1,5 @@
 /*
- * Stand-in for OpenCV's Android library (org.opencv.core.Size).
+ * Stand-in for org.opencv.core.Size (OpenCV, native on Android).
  */
 package org.opencv.core;
 

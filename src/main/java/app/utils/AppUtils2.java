@@ -1,20 +1,55 @@
 package app.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.valrirel.ValriRelItem;
 
 import com.gartelor.commonlibrary.util.ValrirelType;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Palette (pseudo-colour) helpers: a palette is stored by its name (ValrirelType.getValue, for
- * example "YP0301"), in IJPEG files by its number (301), and the pickers list the palettes in a
- * fixed order, the dual camera's in the order of its renderer's palette table.
+ * Image helpers of the preview, and the palette (pseudo-colour) helpers: a palette is stored by
+ * its name (ValrirelType.getValue, for example "YP0301"), in IJPEG files by its number (301), and
+ * the pickers list the palettes in a fixed order, the dual camera's in the order of its renderer's
+ * palette table.
  */
-public class AppUtils2 {
+public final class AppUtils2 {
+    private AppUtils2() {
+    }
+
+    /**
+     * The size to decode an image at: its own size, scaled down to fit the screen. An image that
+     * cannot be read gives the screen size.
+     */
+    public static Point getImageSize(Uri uri, Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        int screenWidth = metrics.widthPixels;
+        int screenHeight = metrics.heightPixels;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return new Point(screenWidth, screenHeight);
+        }
+        int width = options.outWidth;
+        int height = options.outHeight;
+        if (width <= 0 || height <= 0) {
+            return new Point(screenWidth, screenHeight);
+        }
+        float scale = Math.min(1f, Math.min((float) screenWidth / width, (float) screenHeight / height));
+        return new Point(Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)));
+    }
+
     private static final ValrirelType[] SINGLE = {
             ValrirelType.YP0100, ValrirelType.YP0200, ValrirelType.YP0301, ValrirelType.YP0400, ValrirelType.YP0500,
             ValrirelType.YP0501, ValrirelType.YP0502, ValrirelType.YP0700, ValrirelType.YP0800, ValrirelType.YP1100,

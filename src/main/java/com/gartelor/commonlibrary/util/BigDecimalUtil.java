@@ -3,8 +3,12 @@ package com.gartelor.commonlibrary.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-/** Exact decimal arithmetic; a scale rounds the result half up to that many decimals. */
+/**
+ * Exact decimal arithmetic for temperatures and zoom steps: results are rounded half-up to the
+ * scale asked for.
+ */
 public class BigDecimalUtil {
+
     public static BigDecimal add(BigDecimal a, BigDecimal b, int scale) {
         return a.add(b).setScale(scale, RoundingMode.HALF_UP);
     }
@@ -25,7 +29,7 @@ public class BigDecimalUtil {
         return a.compareTo(b);
     }
 
-    /** Float sum without binary drift, e.g. 1.0 + 0.035 gives 1.035. */
+    /** a + b without float rounding noise (0.1f + 0.2f gives 0.3f). */
     public static float add(Float a, Float b) {
         return new BigDecimal(a.toString()).add(new BigDecimal(b.toString())).floatValue();
     }
