@@ -14,14 +14,23 @@ public class PlaySoundHelper {
         return INSTANCE;
     }
 
-    public void playSound(Context context, int rawId) {
+    private MediaPlayer player;
+
+    public synchronized void playSound(Context context, int rawId) {
         try {
-            MediaPlayer player = MediaPlayer.create(context, rawId);
-            if (player == null) return;
-            player.setOnCompletionListener(MediaPlayer::release);
-            player.start();
+            destroy();
+            player = MediaPlayer.create(context, rawId);
+            if (player != null) player.start();
         } catch (RuntimeException e) {
             // no audio output: the sound is skipped
+        }
+    }
+
+    /** Stops and frees the sound playing, if any. */
+    public synchronized void destroy() {
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dalvitro.previewmodule;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 
 public final class BackPressCallback extends OnBackPressedCallback {
@@ -12,7 +13,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         LogUtils.i("handleOnBackPressed");
-        y0.a_2.e();
-        y0.a_2.c("/app/HomePageActivity").navigation();
+        ARouter.getInstance().build("/app/HomePageActivity").navigation();
     }
 }

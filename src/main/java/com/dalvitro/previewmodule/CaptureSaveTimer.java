@@ -34,7 +34,7 @@ public final class CaptureSaveTimer extends CountDownTimer {
         // YP0100's value when unset. A true result plays the shutter click; false shows the
         // save-fail toast.
         if (File2Gallery.saveIJpeg2Gallery(Utils.getApp(), captureBean.getImageSrc(), captureBean.getTemperatureSrc(), UsbIRFragment.getVlImagSrc(fragment), fragment.getCaptureCameraView(captureBean),
-                MyIJpegUtils.getInstance().getMyIJpegBean(X2IrCmdUtils.getFactStatusGain(UsbIRFragment.getGainStatus(fragment)), BaseApplication.getInstance().currentLoadViewState, fragment.binding.tempMeasureView.getTemp_measure_list(),
+                MyIJpegUtils.getInstance().getMyIJpegBean(X2IrCmdUtils.getFactStatusGain(UsbIRFragment.getGainStatus(fragment)), BaseApplication.getInstance().currentLoadViewState, fragment.binding.temperatureView.getTemp_measure_list(),
                         AppUtils2.parseValriRelInt(fragment.mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE", ValrirelType.YP0100.getValue())),
                         UsbIRFragment.getTauDataH(fragment), UsbIRFragment.getTauDataL(fragment),
                         UsbIRFragment.getNucTableHigh(fragment),  UsbIRFragment.getNucTableLow(fragment), CameraPreviewManager.getInstance().getBiaochistatus()

@@ -30,9 +30,9 @@ public final class CaptureVideoHandler extends Handler {
                 // P2LD devices record the camera image view's bitmap through MediaRecordManager.
                 // Others use the capture bean and skip the frame when it is null.
                 if (isP2LD) {
-                    MediaRecordManager.getInstance().takeVideoByData(UsbIRFragment.getCameraView(fragment, fragment.binding.cameraImageView.getBitmap()));
+                    MediaRecordManager.getInstance().takeVideoByData(UsbIRFragment.getCameraView(fragment, fragment.binding.dualCameraView.getBitmap()));
                 } else {
-                    CaptureBean captureBean = fragment.binding.captureView.getCaptureBean();
+                    CaptureBean captureBean = fragment.binding.cameraView.getCaptureBean();
                     if (captureBean != null) {
                         TakeVideoHelper.getInstance().takeVideoByData(fragment.getCaptureCameraView(captureBean));
                     } else {

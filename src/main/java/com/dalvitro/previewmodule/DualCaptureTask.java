@@ -12,7 +12,7 @@ public final class DualCaptureTask extends ThreadUtils.SimpleTask<String> {
     @Override
     public final String doInBackground() {
         // Always returns "success". Save failures are reported only through the callback's toasts.
-        fragment.getDualViewMode().doDualCapture(new DualFrameSaveCallback(this));
+        UsbIRFragment.getDualViewMode(fragment).doDualCapture(new DualFrameSaveCallback(this));
         return "success";
     }
 

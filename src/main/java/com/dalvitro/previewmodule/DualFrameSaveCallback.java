@@ -55,7 +55,7 @@ public final class DualFrameSaveCallback implements IDualCaptureCallback {
         System.arraycopy(bytes,mixsrclength+ Constant.irStreamWidth * Constant.irStreamHeight * 4 * Constant.ZOOM_X2 * Constant.ZOOM_X2,vlImagSrc,0,vlImagSrc.length);
         LogUtils.e("copy data end");
         SystemClock.sleep(100L);
-        Bitmap photoBitmap = task.fragment.createMainPreviewBitmap(mixImageSrc, mixImageSrcWidth, mixImageSrcHeight);
+        Bitmap photoBitmap = UsbIRFragment.getMainPreviewBitmap(task.fragment, mixImageSrc, mixImageSrcWidth, mixImageSrcHeight);
         // A null bitmap skips the save and shows no toast.
         if (photoBitmap != null) {
             // When nothing is stored under that key, the pseudo-color defaults to YP0100.

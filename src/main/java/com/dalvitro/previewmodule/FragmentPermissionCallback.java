@@ -17,7 +17,7 @@ public final class FragmentPermissionCallback implements PermissionUtils.SimpleC
 
     @Override
     public void onGranted() {
-        fragment.startCamera();
+        fragment.showCameraView();
 
     }
 

@@ -33,10 +33,10 @@ public final class HighPerformImageClickListener extends SingleClickListener {
             boolean boolDecode = usbIRFragment.mmkv.decodeBool("HIGH_PERFORM_IMG", true);
             if (boolDecode) {
                 LogUtils.d("click close mnn");
-                usbIRFragment.binding.highPerformIcon.setImageResource(com.gartelor.reslibrary.R.drawable.x3_close);
+                usbIRFragment.binding.imgMnn.setImageResource(com.gartelor.reslibrary.R.drawable.x3_close);
             } else {
                 LogUtils.d("click open mnn");
-                usbIRFragment.binding.highPerformIcon.setImageResource(com.gartelor.reslibrary.R.drawable.x3_open);
+                usbIRFragment.binding.imgMnn.setImageResource(com.gartelor.reslibrary.R.drawable.x3_open);
             }
             if (AppUtil.isP2()) {
                 DataProcessThread dataProcessThread = usbIRFragment.dataProcessThread;
@@ -51,7 +51,7 @@ public final class HighPerformImageClickListener extends SingleClickListener {
                 }
                 // Preview and temperature overlay are sized to the same value, stream size times
                 // ZOOM_X2, so overlay coordinates line up with the image.
-                usbIRFragment.binding.irPreviewView.setImageSize(com.common.baselibrary.global.Constant.irStreamWidth * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.irStreamHeight * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE);
+                usbIRFragment.binding.cameraView.setShowSize(com.common.baselibrary.global.Constant.irStreamWidth * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.irStreamHeight * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE);
                 usbIRFragment.binding.temperatureView.configureImage(com.common.baselibrary.global.Constant.irStreamWidth * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.irStreamHeight * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE, usbIRFragment.viewSource, (short) 0);
             } else if (AppUtil.isP2L()) {
                 CameraPreviewManager.getInstance().setFramePause(true);
@@ -60,7 +60,7 @@ public final class HighPerformImageClickListener extends SingleClickListener {
                 SystemClock.sleep(100L);
                 usbIRFragment.mmkv.encode("HIGH_PERFORM_IMG", !boolDecode);
                 CameraPreviewManager.getInstance().resetDataLength();
-                usbIRFragment.binding.irPreviewView.setImageSize(com.common.baselibrary.global.Constant.irStreamWidth * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.irStreamHeight * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE);
+                usbIRFragment.binding.cameraView.setShowSize(com.common.baselibrary.global.Constant.irStreamWidth * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.irStreamHeight * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE);
                 usbIRFragment.binding.temperatureView.configureImage(com.common.baselibrary.global.Constant.irStreamWidth * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.irStreamHeight * com.common.baselibrary.global.Constant.ZOOM_X2, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE, usbIRFragment.viewSource, (short) 0);
                 SystemClock.sleep(100L);
                 CameraPreviewManager.getInstance().setFramePause(false);
@@ -70,7 +70,7 @@ public final class HighPerformImageClickListener extends SingleClickListener {
                 usbIRFragment.mmkv.encode("HIGH_PERFORM_IMG", !boolDecode);
                 DualFusionCameraPreviewManager.getInstance().setZoomX2Enable(AppUtil.isUseZetaZoom());
                 SystemClock.sleep(50L);
-                usbIRFragment.binding.dualPreviewView.restartDualPreview();
+                usbIRFragment.binding.dualCameraView.restartDualPreview();
                 SystemClock.sleep(100L);
                 // The dual preview overlay uses a fixed 480 by 640 image rather than the stream
                 // size.

@@ -17,7 +17,7 @@ public final class IrDualStartListener implements DualStartCallback {
     public final void onStart() {
         // When dual streaming starts, the isothermal switch follows the isothermal view's
         // visibility, so the stream and the UI agree.
-        if (fragment.binding.isothermalView.getVisibility() == View.VISIBLE) {
+        if (fragment.binding.llProgress.getVisibility() == View.VISIBLE) {
             DualFusionCameraPreviewManager.getInstance().setIsothermalSwitch(DualCommonParams.IsothermalSwitchStatus.ON);
         } else {
             DualFusionCameraPreviewManager.getInstance().setIsothermalSwitch(DualCommonParams.IsothermalSwitchStatus.OFF);

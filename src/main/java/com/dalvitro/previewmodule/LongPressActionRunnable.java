@@ -63,16 +63,16 @@ public final class LongPressActionRunnable implements Runnable {
         // The counts are reset and rebuilt on the view itself, so other readers of pointCou,
         // lineCou and rectCou see this pass's totals. Results whose mode is not point, line or
         // rectangle are not counted.
-        view.pointCou = 0;
-        view.lineCou = 0;
-        view.rectCou = 0;
-        for (TempMeasureInfo tempMeasureInfo : view.measureResults) {
+        view.pointCountField = 0;
+        view.lineCountField = 0;
+        view.rectCountField = 0;
+        for (TempMeasureInfo tempMeasureInfo : view.temperatureResult) {
             if (tempMeasureInfo.mode == TempInfoMode.POINT) {
-                view.pointCou++;
+                view.pointCountField++;
             } else if (tempMeasureInfo.mode == TempInfoMode.LINE) {
-                view.lineCou++;
+                view.lineCountField++;
             } else if (tempMeasureInfo.mode == TempInfoMode.RECTANGLE) {
-                view.rectCou++;
+                view.rectCountField++;
             }
         }
         TempSettingManager tempSettingManager = TempSettingManager.getInstance();
@@ -82,9 +82,9 @@ public final class LongPressActionRunnable implements Runnable {
         final int referenceWidth = view.referenceWidth;
         final float startX = view.downX;
         final float startY = view.downY;
-        final int lineCount = view.lineCou;
-        final int pointCount = view.pointCou;
-        final int rectCount = view.rectCou;
+        final int lineCount = view.lineCountField;
+        final int pointCount = view.pointCountField;
+        final int rectCount = view.rectCountField;
         // Each list is indexed by up to its count minus 1, and the counts come from
         // measureResults, not from the lists. So each list must hold at least as many entries as
         // its mode has results, or get() throws IndexOutOfBoundsException.
@@ -93,12 +93,12 @@ public final class LongPressActionRunnable implements Runnable {
         final ArrayList<RectView> rects = view.rects;
         // Math.abs keeps each edge distance non-negative whatever the sign of the defaults. All
         // three offsets share one value, and so do all three margins.
-        final int offset1 = Math.abs(0 - view.DEFAULT_OFFSET);
-        final int offset2 = Math.abs(0 - view.DEFAULT_OFFSET);
-        final int offset3 = Math.abs(0 - view.DEFAULT_OFFSET);
-        final int margin1 = Math.abs(0 - view.DEFAULT_MARGIN);
-        final int margin2 = Math.abs(0 - view.DEFAULT_MARGIN);
-        final int margin3 = Math.abs(0 - view.DEFAULT_MARGIN);
+        final int offset1 = Math.abs(0 - view.defaultOffset);
+        final int offset2 = Math.abs(0 - view.defaultOffset);
+        final int offset3 = Math.abs(0 - view.defaultOffset);
+        final int margin1 = Math.abs(0 - view.defaultMargin);
+        final int margin2 = Math.abs(0 - view.defaultMargin);
+        final int margin3 = Math.abs(0 - view.defaultMargin);
         final int screenWidth = ScreenUtils.getScreenWidth();
         final int screenHeight = ScreenUtils.getScreenHeight();
         // Band pitch in px is the label width plus 10 dp. With referenceWidth 40 at density 2, the
@@ -137,7 +137,7 @@ public final class LongPressActionRunnable implements Runnable {
                     if (index >= 0) {
                         // Lines are looked up by uuid, while points and rects are looked up by
                         // getId().
-                        tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX > ((float) (screenWidth - offset1)) && pointCount > 0) {
@@ -148,7 +148,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startX > ((float) (screenWidth - margin1)) && rectCount > 0) {
@@ -159,7 +159,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else if (startY <= ((float) dp2px) || startY >= ((float) (ConvertUtils.dp2px((float) referenceWidth) + dp2px)) || typeCount <= 1) {
@@ -173,7 +173,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else {
@@ -187,7 +187,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX > ((float) (screenWidth - offset1)) && pointCount > 0) {
@@ -198,7 +198,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startX > ((float) (screenWidth - margin1)) && rectCount > 0) {
@@ -209,7 +209,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             }
@@ -225,7 +225,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX <= ((float) offset1) && pointCount > 0) {
@@ -236,7 +236,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startX <= ((float) margin1) && rectCount > 0) {
@@ -247,7 +247,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else if (startY >= ((float) (viewHeight - dp2px)) - ((float) ConvertUtils.dp2px((float) referenceWidth)) && startY <= ((float) (viewHeight - dp2px)) && typeCount > 1) {
@@ -261,7 +261,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX <= ((float) offset1) && pointCount > 0) {
@@ -272,7 +272,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startX <= ((float) margin1) && rectCount > 0) {
@@ -283,7 +283,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else {
@@ -297,7 +297,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             }
@@ -313,7 +313,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY >= ((float) (viewHeight - offset1)) && pointCount > 0) {
@@ -324,7 +324,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startY >= ((float) (viewHeight - margin1)) && rectCount > 0) {
@@ -335,7 +335,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else if (startX >= ((float) (viewWidth - dp2px)) - ((float) ConvertUtils.dp2px((float) referenceWidth)) && startX <= ((float) (viewWidth - dp2px)) && typeCount > 1) {
@@ -349,7 +349,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY >= ((float) (viewHeight - offset1)) && pointCount > 0) {
@@ -360,7 +360,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startY >= ((float) (viewHeight - margin1)) && rectCount > 0) {
@@ -371,7 +371,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else {
@@ -385,7 +385,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             }
@@ -401,7 +401,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY < ((float) offset1) && pointCount > 0) {
@@ -412,7 +412,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startY < ((float) margin1) && rectCount > 0) {
@@ -423,7 +423,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else if (startX <= ((float) dp2px) || startX >= ((float) (ConvertUtils.dp2px((float) referenceWidth) + dp2px)) || typeCount <= 1) {
@@ -437,7 +437,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             } else {
@@ -451,7 +451,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY < ((float) offset1) && pointCount > 0) {
@@ -462,7 +462,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
                     }
                 } else {
                     if (startY < ((float) margin1) && rectCount > 0) {
@@ -473,7 +473,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showSettingDialog(context, tempSettingManager.findById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
                     }
                 }
             }

@@ -52,7 +52,7 @@ public final class MainHandler2 extends Handler {
         // 3000 takes another photo only while CONTINUE_CAPTURE is set. The flag defaults to false.
         if (3000 == what) {
             if (fragment.mmkv.decodeBool("CONTINUE_CAPTURE", false)) {
-                UsbIRFragment.dealTakePhoto(fragment, true);
+                UsbIRFragment.dealTakePhotoWithPermissionR(fragment, true);
             }
         } else if (3008 == what) {
             // 3008 reuses the fragment's progress dialog instead of creating one per switch. The
@@ -91,13 +91,13 @@ public final class MainHandler2 extends Handler {
                 UsbIRFragment.setGainStatus(fragment, CommonParams.GainStatus.HIGH_GAIN);
                 if (AppUtil.isUvcBulkDevice()) {
                     MMKVUtil.getInstance().putInt("GAIN_STATE_FROM_DEVICE_FOR_BULK_DEVICE", DeviceGainState.HIGH_GAIN.getValue());
-                    fragment.binding.p3GainView.setP3LowGain(false);
+                    fragment.binding.llProgress.setP3LowGain(false);
                 }
             } else if (TempZoneSwitchState.LOW_GAIN.toString().equals(gainStr)) {
                 UsbIRFragment.setGainStatus(fragment, CommonParams.GainStatus.LOW_GAIN);
                 if (AppUtil.isUvcBulkDevice()) {
                     MMKVUtil.getInstance().putInt("GAIN_STATE_FROM_DEVICE_FOR_BULK_DEVICE", DeviceGainState.LOW_GAIN.getValue());
-                    fragment.binding.p3GainView.setP3LowGain(true);
+                    fragment.binding.llProgress.setP3LowGain(true);
                 }
             }
 
@@ -171,8 +171,7 @@ public final class MainHandler2 extends Handler {
                     BaseApplication.getInstance().ircmd.updateOOCOrB(CommonParams.UpdateOOCOrBType.B_UPDATE);
                     // Play the shutter animation, then report the correction a second later
                     Integer valueOf = Integer.valueOf(R.mipmap.shutter_gif);
-                    RequestBuilder requestBuilder = Glide.with(Utils.getApp()).as(Drawable.class);
-                    requestBuilder.A(requestBuilder.I(valueOf)).into(fragment.binding.ivShutter);
+                    Glide.with(Utils.getApp()).as(Drawable.class).load(valueOf).into(fragment.binding.ivShutter);
                     fragment.mHandler.sendEmptyMessageDelayed(3004, 1000L);
                 }
             } else if (what == 3012) {

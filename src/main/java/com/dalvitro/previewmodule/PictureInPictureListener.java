@@ -14,7 +14,7 @@ public final class PictureInPictureListener implements PictureInPictureControlFr
     public void progress(int progress) {
         // Progress is treated as a percent, so 40 gives alpha 0.4. The raw value is stored as
         // CAMERA_VIEW_OPACITY.
-        fragment.binding.cameraOverlay.setAlpha(progress / 100.0f);
+        fragment.binding.cameraDragView.setAlpha(progress / 100.0f);
         MMKVUtil.getInstance().putInt("CAMERA_VIEW_OPACITY", progress);
     }
 

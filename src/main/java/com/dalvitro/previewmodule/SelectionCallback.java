@@ -50,7 +50,7 @@ public final class SelectionCallback implements HorizontalScrollPickView.SelectL
         // kind 2 forwards to the pro menu handler. Any other kind reacts only to the ruler tag.
         switch (kind) {
             case 2:
-                UsbIRFragment.onProMenuItemSelected((UsbIRFragment) this.target, str, valueOf);
+                UsbIRFragment.onProCheckedChanged((UsbIRFragment) this.target, str, valueOf);
                 return;
             default:
                 UsbIRFragment usbIRFragment = (UsbIRFragment) this.target;

@@ -23,6 +23,6 @@ public final class TakePhotoPermissionCallback implements PermissionUtils.FullCa
     @Override // com.blankj.utilcode.util.PermissionUtils.FullCallback
     public final void onGranted(List list) {
         // Same call as the direct path in takePhoto once permissions are granted.
-        UsbIRFragment.dealTakePhoto(this.object.fragment, false);
+        UsbIRFragment.dealTakePhotoWithPermissionR(this.object.fragment, false);
     }
 }

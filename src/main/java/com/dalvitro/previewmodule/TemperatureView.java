@@ -55,6 +55,8 @@ import com.dalvitro.previewmodule.base.TemperatureViewUtil;
 import com.dalvitro.previewmodule.base.ViewLabelUtils;
 import com.tencent.mmkv.MMKV;
 
+import androidx.core.util.Pair;
+
 import pair.FloatPair;
 
 import java.text.SimpleDateFormat;
@@ -211,6 +213,11 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
     public int unusedCounter = 0;
     public long lastTapTime = 0L;
     public float scaleFactor = 1.0f;
+    // set by the live preview: the scale at zoom 1, the screen's rotation and the side the labels fit in
+    public float baseScaleFactor = 1.0f;
+    public int screenDegree;
+    public int orientationSize;
+    public int orientationSizeLimit;
     public float zoomScale = 1.0f;
     public float centerOffsetX;
     public float centerOffsetY;
@@ -653,8 +660,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                                 // Converts view pixels to image pixels by dividing by the per-axis
                                 // scale. Example: xScale 4.21875 (1080 / 256) maps x = 420 to
                                 // column 99. The radius is scaled by xScale only.
-                                int x0 = (int) ((Float) cv.origin.a / xScale);
-                                int y0 = (int) ((Float) cv.origin.b / yScale);
+                                int x0 = (int) ((Float) cv.origin.first / xScale);
+                                int y0 = (int) ((Float) cv.origin.second / yScale);
                                 int radius = (int) (cv.radius / xScale);
                                 // A circle that reaches outside the image is skipped for this
                                 // pass: no sample, no label and no entry in temperatureResult.
@@ -667,11 +674,11 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                                 if (x0 + radius >= imageWidth || y0 + radius >= imageHeight) radius--;
                                 LibIRTemp.TemperatureSampleResult tempData = libIRTemp.getTemperatureOfCircle(new Circle(new Point(x0, y0), radius));
                                 tempCanvas.save();
-                                tempCanvas.rotate(degree, ((Float) cv.origin.a + (Float) cv.origin.a) / 2.0f, ((Float) cv.origin.b + (Float) cv.origin.b) / 2.0f);
+                                tempCanvas.rotate(degree, ((Float) cv.origin.first + (Float) cv.origin.first) / 2.0f, ((Float) cv.origin.second + (Float) cv.origin.second) / 2.0f);
                                 // Only the first two characters of the label are drawn, e.g. "C1".
                                 // A label shorter than two characters makes drawText throw, which
                                 // ends the pass in the outer catch.
-                                tempCanvas.drawText(cv.label, 0, 2, (Float) cv.origin.a, (Float) cv.origin.b, textPaint);
+                                tempCanvas.drawText(cv.label, 0, 2, (Float) cv.origin.first, (Float) cv.origin.second, textPaint);
                                 tempCanvas.restore();
                                 Point maxPoint = tempData.maxTemperaturePixel;
                                 Point minPoint = tempData.minTemperaturePixel;
@@ -882,7 +889,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
         }
         for (int i = 0; i < circles.size(); i++) {
             CircleView cv = (CircleView) circles.get(i);
-            baseCanvas.drawCircle((Float) cv.origin.a, (Float) cv.origin.b, cv.radius, shapePaint);
+            baseCanvas.drawCircle((Float) cv.origin.first, (Float) cv.origin.second, cv.radius, shapePaint);
         }
     }
 
@@ -1397,10 +1404,10 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                 spotData.setType(CommonParams.TempMeasureType.CIRCLE);
                 spotData.setLabel(cv.label + ":" + tempSetInfo.title);
                 // The circle record holds the centre in both coordinate pairs.
-                spotData.setX1(((Float) cv.origin.a).intValue());
-                spotData.setY1(((Float) cv.origin.b).intValue());
-                spotData.setX2_or_r1(((Float) cv.origin.a).intValue());
-                spotData.setY2_or_r2(((Float) cv.origin.b).intValue());
+                spotData.setX1(((Float) cv.origin.first).intValue());
+                spotData.setY1(((Float) cv.origin.second).intValue());
+                spotData.setX2_or_r1(((Float) cv.origin.first).intValue());
+                spotData.setY2_or_r2(((Float) cv.origin.second).intValue());
                 spotData.setDist(tempSetInfo.corrDistance);
                 spotData.setEms(tempSetInfo.corrRadiation);
                 spotData.setRef_temp(tempSetInfo.corrTemp);
@@ -1681,7 +1688,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     touchMode = ACTION_MODE_MOVE;
                     selectedCircle = cv;
                     // Touching close outside the outline resizes the circle, anywhere else moves it
-                    float distance = distance(touchDownX, touchDownY, (Float) cv.origin.a, (Float) selectedCircle.origin.b) - selectedCircle.radius;
+                    float distance = distance(touchDownX, touchDownY, (Float) cv.origin.first, (Float) selectedCircle.origin.second) - selectedCircle.radius;
                     if (distance < DRAG_THRESHOLD && distance > 0) {
                         circleDragMode = CIRCLE_DRAG_RESIZE;
                     } else {
@@ -1701,7 +1708,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                             new Rect(0, 0, viewWidth, viewHeight),
                             new Rect(0, 0, viewWidth, viewHeight),
                             null);
-                    lockedCanvas.drawCircle((Float) cv.origin.a, (Float) cv.origin.b, cv.radius, shapePaint);
+                    lockedCanvas.drawCircle((Float) cv.origin.first, (Float) cv.origin.second, cv.radius, shapePaint);
                     getHolder().unlockCanvasAndPost(lockedCanvas);
                 }
                 return true;
@@ -1728,8 +1735,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     if (circleDragMode == CIRCLE_DRAG_MOVE) {
                         float dx = touchX - touchDownX;
                         float dy = touchY - touchDownY;
-                        float centerX = (Float) selectedCircle.origin.a + dx;
-                        float centerY = (Float) selectedCircle.origin.b + dy;
+                        float centerX = (Float) selectedCircle.origin.first + dx;
+                        float centerY = (Float) selectedCircle.origin.second + dy;
                         radius = selectedCircle.radius;
                         // Near an edge, the radius shrinks to the distance from the centre to that
                         // edge, but never below DRAG_THRESHOLD, which is also the minimum centre
@@ -1779,8 +1786,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     } else {
                         // Resize keeps the centre and takes the radius from the current touch via
                         // clampedRadius.
-                        cx = (Float) selectedCircle.origin.a;
-                        cy = (Float) selectedCircle.origin.b;
+                        cx = (Float) selectedCircle.origin.first;
+                        cy = (Float) selectedCircle.origin.second;
                         radius = clampedRadius(cx, cy);
                     }
 
@@ -1808,12 +1815,12 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     if (Math.abs(touchX - touchDownX) > 24.0f || Math.abs(touchY - touchDownY) > 24.0f) {
                         if (circles.size() < 3) {
                             synchronized (lock) {
-                                addCircle(new CircleView(ViewLabelUtils.nextCircleLabel(circles), new FloatPair(touchDownX, touchDownY), radius));
+                                addCircle(new CircleView(ViewLabelUtils.nextCircleLabel(circles), new Pair<>(touchDownX, touchDownY), radius));
                             }
                             baseCanvas.drawCircle(touchDownX, touchDownY, radius, shapePaint);
                         } else {
                             synchronized (lock) {
-                                addCircle(new CircleView(ViewLabelUtils.nextCircleLabel(circles), new FloatPair(touchDownX, touchDownY), radius));
+                                addCircle(new CircleView(ViewLabelUtils.nextCircleLabel(circles), new Pair<>(touchDownX, touchDownY), radius));
                             }
                             drawShapesToBitmap();
                         }
@@ -1835,8 +1842,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                         if (circleDragMode == CIRCLE_DRAG_MOVE) {
                             float dx = touchX - touchDownX;
                             float dy = touchY - touchDownY;
-                            float centerX = (Float) selectedCircle.origin.a + dx;
-                            float centerY = (Float) selectedCircle.origin.b + dy;
+                            float centerX = (Float) selectedCircle.origin.first + dx;
+                            float centerY = (Float) selectedCircle.origin.second + dy;
                             radius = selectedCircle.radius;
                             float rightSpace = viewWidth - centerX;
                             if (centerX < rightSpace && centerX - radius <= 0) {
@@ -1879,13 +1886,13 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                                 cy = centerY;
                             }
                         } else {
-                            cx = (Float) selectedCircle.origin.a;
-                            cy = (Float) selectedCircle.origin.b;
+                            cx = (Float) selectedCircle.origin.first;
+                            cy = (Float) selectedCircle.origin.second;
                             radius = clampedRadius(cx, cy);
                         }
                         baseCanvas.drawCircle(cx, cy, radius, shapePaint);
                         synchronized (lock) {
-                            addCircle(new CircleView(ViewLabelUtils.nextCircleLabel(circles), new FloatPair(cx, cy), radius));
+                            addCircle(new CircleView(ViewLabelUtils.nextCircleLabel(circles), new Pair<>(cx, cy), radius));
                         }
                     }
 
@@ -2948,7 +2955,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
      */
     public final CircleView findCircleAt(float x, float y) {
         for (CircleView cv : (ArrayList<CircleView>) circles) {
-            if (distance(x, y, (Float) cv.origin.a, (Float) cv.origin.b) - DRAG_THRESHOLD < cv.radius) {
+            if (distance(x, y, (Float) cv.origin.first, (Float) cv.origin.second) - DRAG_THRESHOLD < cv.radius) {
                 return cv;
             }
         }
@@ -3224,8 +3231,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
         this.refreshTask = new DataProcessTask(this, 3);
 
         LogUtils.i("initScaleGestureDetector");
-        scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetectorListener(this));
-        gestureDetector = new GestureDetector(getContext(), new TapGestureListener(this));
+        scaleDetector = new ScaleGestureDetector(getContext(), new TemperatureScaleListener(this));
+        gestureDetector = new GestureDetector(getContext(), new TemperatureGestureListener(this));
     }
 
     public final boolean hasNoMeasurements() {

@@ -33,8 +33,8 @@ public final class UsbCameraListener implements CameraFragment.OnCameraListener 
         // An active recording is stopped and its UI reset before the album opens.
         if (TakeVideoHelper.getInstance().isRecording()) {
             UsbIRFragment.setCameraGalleryState(this.fragment, CameraGalleryState.TAKE_VIDEO_OFF);
-            this.fragment.binding.recordIndicator.setVisibility(View.GONE);
-            this.fragment.binding.recordTimer.stop();
+            this.fragment.binding.lelVideoTiming.setVisibility(View.GONE);
+            this.fragment.binding.chronometer.stop();
             UsbIRFragment usbIRFragment = this.fragment;
             usbIRFragment.updateGalleryStateUI(UsbIRFragment.getCameraGalleryState(usbIRFragment));
             TakeVideoHelper.getInstance().stopRecordVideo();
@@ -65,7 +65,7 @@ public final class UsbCameraListener implements CameraFragment.OnCameraListener 
         // With permissions already granted, the photo is taken at once. Otherwise
         // TakePhotoPermissionCallback continues after the request.
         if (PermissionUtils.isGranted(PermissionHelper.takePhotoPermissions())) {
-            UsbIRFragment.dealTakePhoto(this.fragment, false);
+            UsbIRFragment.dealTakePhotoWithPermissionR(this.fragment, false);
         } else {
             PermissionUtils.permission(PermissionHelper.takePhotoPermissions()).callback(new TakePhotoPermissionCallback(this)).request();
         }

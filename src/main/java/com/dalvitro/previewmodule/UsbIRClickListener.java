@@ -7,7 +7,7 @@ import com.common.baselibrary.base.BaseFragment;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.widget.GainSwitchAttachPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,11 +25,11 @@ public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener
     public final void onNoDoubleClick(View view) {
         UsbIRFragment a = fragment;
         if (view.getId() == R.id.ivXuan) {
-            if (a.getCameraHelper() != null) {
+            if (UsbIRFragment.getCameraHelper(a) != null) {
                 // The camera swap and the rotation flag change together. Without a helper, neither
                 // changes.
-                a.getCameraHelper().exchangeCamera();
-                a.setPicBildrotationTopBack(!a.isPicBildrotationTopBack());
+                UsbIRFragment.getCameraHelper(a).exchangeCamera();
+                UsbIRFragment.setPicBildrotationTopBack(a, !UsbIRFragment.isPicBildrotationTopBack(a));
             }
         } else if (view.getId() == R.id.stIrBack) {
             // On P2, leaving is refused until the CMD data service completes. Other devices
@@ -55,27 +55,17 @@ public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener
                 return;
             }
             // The button toggles the popup: dismiss it if shown, otherwise create it.
-            if (a.gainSwitchPopup != null && a.gainSwitchPopup.isShow()) {
-                a.gainSwitchPopup.dismiss();
+            if (UsbIRFragment.getGainSwitchPopup(a) != null && UsbIRFragment.getGainSwitchPopup(a).isShow()) {
+                UsbIRFragment.getGainSwitchPopup(a).dismiss();
             } else {
                 a.getContext();
-                PopupInfo popupInfo = new PopupInfo();
-                Boolean bool = false;
-                popupInfo.b = null;
-                popupInfo.c = null;
-                popupInfo.d = null;
-                popupInfo.e = false;
-                popupInfo.a = bool;
-                popupInfo.f = true;
-                popupInfo.g = (true);
-                popupInfo.b = a.binding.gainSwitchView;
-                boolean bol = true;
-                popupInfo.e = (bol);
-                popupInfo.c = PopupAnimation.NoAnimation;
-                BasePopupView popupView = new GainSwitchAttachPopup(a.requireActivity());
-                popupView.popupInfo = popupInfo;
+                BasePopupView popupView = new XPopup.Builder(a.requireActivity())
+                        .atView(a.binding.llStateSwitch)
+                        .hasShadowBg(false)
+                        .popupAnimation(PopupAnimation.NoAnimation)
+                        .asCustom(new GainSwitchAttachPopup(a.requireActivity()));
                 // The shown popup is kept so the next click can dismiss it.
-                a.gainSwitchPopup = popupView.show();
+                UsbIRFragment.setGainSwitchPopup(a, popupView.show());
             }
         }
     }

@@ -100,8 +100,8 @@ import com.gartelor.irutilslibrary.LibIRTempAC020;
 import com.gartelor.iruvc.utils.AvoidOverexposureCallback;
 import com.gartelor.iruvc.utils.CommonParams;
 import com.flyco.roundview.RoundFrameLayout;
-import com.gyf.immersionbar.SupportRequestBarManagerFragment;
-import com.dalvitro.previewmodule.base.BaseUSBMonitorManager;
+import com.gyf.immersionbar.ImmersionBar;
+import com.dalvitro.previewmodule.base.USBMonitorManager;
 import com.dalvitro.previewmodule.base.BottomNavTag;
 import com.dalvitro.previewmodule.base.TempSettingManager;
 import com.dalvitro.previewmodule.base.TempUnitUtils;
@@ -131,12 +131,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mmkv.MMKV;
 
-import constraint.ConstraintParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import databinding.FragmentUsbirBinding;
-import imageloader.MediaThumbOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.valrirel.ValriRelAdapter;
 import app.valrirel.ValriRelItem;
-import res.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.utils.AppUtils2;
 import views.ViewFinder;
 
@@ -229,7 +231,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
     /**
      * Runs on the main looper, so its messages may touch views.
      */
-    protected Handler mHandler = new UsbIRHandler(this, Looper.getMainLooper());
+    protected Handler mHandler = new MainHandler2(this, Looper.getMainLooper());
 
     /**
      * Posted only to videoAndScaleHandler, never to mHandler, where 3015 means
@@ -489,7 +491,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
                 usbIRFragment.dealVideoRecord(false);
             } else {
                 PermissionUtils.permission(PermissionHelper.takeVideoPermissions())
-                        .callback(new VideoPermissionCallback(usbIRFragment)).request();
+                        .callback(new UsbPermissionCallback(usbIRFragment)).request();
             }
         } else {
             usbIRFragment.dealVideoRecord(true);
@@ -527,7 +529,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         Drawable background = null;
         if (isChecked) {
             Resources resources = usbIRFragment.getResources();
-            background = DrawableLoader.getDrawable(resources, com.gartelor.reslibrary.R.color.black, null);
+            background = ResourcesCompat.getDrawable(resources, com.gartelor.reslibrary.R.color.black, null);
         }
         view.setBackground(background);
         view.setChecked(isChecked);
@@ -812,27 +814,27 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
                         fake.isP2lDIjpeg = false;
                     }
                     fakeColorFragment = FakeColorFragment.newInstance(fake);
-                    fakeColorFragment.setSelectListener(new BottomNavCallback(this, 0));
+                    fakeColorFragment.setSelectListener(new SelectionCallback(this, 0));
                 }
                 return fakeColorFragment;
             case CAMERA:
                 if (cameraFragment == null) {
                     cameraFragment = CameraFragment.newInstance();
                 }
-                cameraFragment.setCameraListener(new CameraControlListener(this));
+                cameraFragment.setCameraListener(new UsbCameraListener(this));
                 return cameraFragment;
             case PRO:
                 if (proFragment == null) {
                     proFragment = ProTemperatureMeasureFragment.newInstance();
                 }
                 proFragment.setViewSource(viewSource);
-                proFragment.setCheckedCallback(new BottomNavCallback(this, 2));
+                proFragment.setCheckedCallback(new SelectionCallback(this, 2));
                 return proFragment;
             case PICTURE_SETTING:
                 if (pictureSettingFragment == null) {
                     pictureSettingFragment = PictureSettingFragment.newInstance();
                     pictureSettingFragment.setCMDDataServiceComplete(this);
-                    pictureSettingFragment.setCheckedCallback(new BottomNavCallback(this, 3));
+                    pictureSettingFragment.setCheckedCallback(new SelectionCallback(this, 3));
                 }
                 return pictureSettingFragment;
             case DUAL_MIX_MODE:
@@ -851,7 +853,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         if (PermissionUtils.isGranted("android.permission.CAMERA")) {
             showCameraView();
         } else {
-            PermissionUtils.permission("android.permission.CAMERA").callback(new CameraPermissionCallback(this)).request();
+            PermissionUtils.permission("android.permission.CAMERA").callback(new FragmentPermissionCallback(this)).request();
         }
     }
 
@@ -1051,8 +1053,8 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
             CameraPreviewSizeBean.getInstance().calculatePreviewSize(getActivity());
             mPreviewWidth = CameraPreviewSizeBean.getInstance().getDualCameraPreviewWidth();
             mPreviewHeight = CameraPreviewSizeBean.getInstance().getDualCameraPreviewHeight();
-            ConstraintParams constraintParams =
-                    new ConstraintParams(mPreviewWidth, mPreviewHeight);
+            ConstraintLayout.LayoutParams constraintParams =
+                    new ConstraintLayout.LayoutParams(mPreviewWidth, mPreviewHeight);
             constraintParams.topToBottom = R.id.llTopMenu;
             binding.rlMiddleView.setLayoutParams(constraintParams);
             dualLayoutParams = (RelativeLayout.LayoutParams) binding.dualCameraView.getLayoutParams();
@@ -1489,7 +1491,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         // Fixed at 2560 x 1920 = 4,915,200 bytes, whatever the stream size.
         vlImagSrc = new byte[2560 * 1920];
         cameraPreviewSizeBeanNoRotate = OrientationDegreeUtil.getCameraPreviewSizeBean(getActivity(), AppUtil.getDefRotateFlipIRDegree(), Constant.irStreamWidth, Constant.irStreamHeight);
-        ConstraintParams constraintLayoutParams = new ConstraintParams(cameraPreviewSizeBeanNoRotate.getmCameraPreviewWidth(), cameraPreviewSizeBeanNoRotate.getmCameraPreviewHight());
+        ConstraintLayout.LayoutParams constraintLayoutParams = new ConstraintLayout.LayoutParams(cameraPreviewSizeBeanNoRotate.getmCameraPreviewWidth(), cameraPreviewSizeBeanNoRotate.getmCameraPreviewHight());
         constraintLayoutParams.topToBottom = R.id.llTopMenu;
         binding.rlMiddleView.setLayoutParams(constraintLayoutParams);
         // This is the space left under the top menu: screen height minus preview height minus 46
@@ -1520,17 +1522,17 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
 
         LiveEventBus.get("GAIN_STATE", String.class).observe(this, new FragmentEventObserver(this, 0));
         LiveEventBus.get("UPDATE_GAIN_STATE_UI", String.class).observe(this, new FragmentEventObserver(this, 1));
-        LiveEventBus.get("CLOSE_RULER", Boolean.class).observe(this, new FragmentStateObserver(this, 3));
-        LiveEventBus.get("AUTO_SHUTTER", Boolean.class).observe(this, new FragmentStateObserver(this, 4));
-        LiveEventBus.get("TPD_PARAS_CHANGE", String.class).observe(this, new TpdParasObserver(this));
+        LiveEventBus.get("CLOSE_RULER", Boolean.class).observe(this, new UsbIRObserver(this, 3));
+        LiveEventBus.get("AUTO_SHUTTER", Boolean.class).observe(this, new UsbIRObserver(this, 4));
+        LiveEventBus.get("TPD_PARAS_CHANGE", String.class).observe(this, new GainChangeObserver(this));
         LiveEventBus.get("VIEW_BRIGHTNESS", Boolean.class).observe(this, new FragmentEventObserver(this, 2));
         LiveEventBus.get("VIEW_CONTRAST", Boolean.class).observe(this, new FragmentEventObserver(this, 3));
         LiveEventBus.get("ROTATE_FLIP_IR_DEGREE", String.class).observe(this, new FragmentEventObserver(this, 4));
-        LiveEventBus.get("ROTATE_FLIP_IR_LEFT_RIGHT", Boolean.class).observe(this, new FragmentStateObserver(this, 2));
+        LiveEventBus.get("ROTATE_FLIP_IR_LEFT_RIGHT", Boolean.class).observe(this, new UsbIRObserver(this, 2));
         LiveEventBus.get("SENSOR_INFO", Boolean.class).observe(this, new SensorInfoObserver(0));
-        LiveEventBus.get("USB_DEVICE_STATE", USBMonitorState.class).observe(this, new FragmentStateObserver(this, 0));
+        LiveEventBus.get("USB_DEVICE_STATE", USBMonitorState.class).observe(this, new UsbIRObserver(this, 0));
         LiveEventBus.get("color_panel_show", ViewSource.class).observe(this, new FragmentEventObserver(this, 5));
-        LiveEventBus.get("color_panel_modify", String.class).observe(this, new FragmentStateObserver(this, 1));
+        LiveEventBus.get("color_panel_modify", String.class).observe(this, new UsbIRObserver(this, 1));
 
         DualSurfaceView dualView = binding.dualCameraView;
         if (dualView != null) {
@@ -1694,7 +1696,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         }catch (Exception e){
             e.printStackTrace();
         }
-        TempSettingManager.getInstance().vsType = ViewSource.SENSOR;
+        TempSettingManager.getInstance().viewSource = ViewSource.SENSOR;
         TempSettingManager.getInstance().setTauData(tau_data_H, tau_data_L, tempinfo);
         // P4 gets the wider ranges, -20..160 and 0..600. Other rs300 devices get -20..150 and
         // 0..550, and any other device gets neither.
@@ -1750,7 +1752,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         super.onCreate(savedInstanceState);
         dualViewMode = new ViewModelProvider(this).get(DualViewMode.class);
 
-        BaseUSBMonitorManager usbMonitorManager = BaseUSBMonitorManager.baseUSBMonitorManager;
+        USBMonitorManager usbMonitorManager = USBMonitorManager.baseUSBMonitorManager;
         if (usbMonitorManager != null) {
             usbDisconnectWatcher = obj -> {
                 if (onUsbDisconnectListener != null) {
@@ -1759,7 +1761,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
             };
             usbMonitorManager.add(usbDisconnectWatcher);
         } else {
-            LogUtils.d("BaseUSBMonitorManager.baseUSBMonitorManager has not init");
+            LogUtils.d("USBMonitorManager.baseUSBMonitorManager has not init");
         }
     }
 
@@ -1818,7 +1820,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         TempSettingManager.instance = null;
         tempSettingManager.tauDataH = null;
         tempSettingManager.tauDataL = null;
-        tempSettingManager.tempInfo = 0L;
+        tempSettingManager.p2Handle = 0L;
         MyIJpegUtils.getInstance().onDestroy();
         // ScaleHelper is static, so zoom state is reset here or the next fragment would inherit
         // it.
@@ -1842,11 +1844,11 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
 
         // Removing the watcher also destroys the USB monitor. This happens only when both exist.
         if (usbDisconnectWatcher != null) {
-            BaseUSBMonitorManager usbMonitorManager = BaseUSBMonitorManager.baseUSBMonitorManager;
+            USBMonitorManager usbMonitorManager = USBMonitorManager.baseUSBMonitorManager;
             if (usbMonitorManager != null) {
                 usbMonitorManager.remove(usbDisconnectWatcher);
                 // 释放UVC资源
-                BaseUSBMonitorManager.baseUSBMonitorManager.destroyMonitor();
+                USBMonitorManager.baseUSBMonitorManager.destroyMonitor();
             }
         }
         if (cameraFragment != null) {
@@ -2089,21 +2091,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         AppUtil.logI("AlarmService", "onResume() " + selectedTag);
         updateGainStatusView();
         bindAlarmService();
-        com.gyf.immersionbar.m_2 requestManager = com.gyf.immersionbar.l_2.a;
         if (getActivity() == null) {
             throw new NullPointerException("fragment.getActivity() is null");
         }
-        String barTag = requestManager.a + getClass().getName() + System.identityHashCode(this) + ".tag.notOnly.";
-        SupportRequestBarManagerFragment barManagerFragment = requestManager.a(getChildFragmentManager(), barTag);
-        if (barManagerFragment.a == null) {
-            barManagerFragment.a = new androidx.activity.i_2(this);
-        }
-        com.gyf.immersionbar.i_2 immersionBar = (com.gyf.immersionbar.i_2) barManagerFragment.a.b;
-        immersionBar.c();
-        com.gyf.immersionbar.b_2 barParams = immersionBar.h;
-        barParams.a = ContextCompat.getColor(immersionBar.a, com.gartelor.reslibrary.R.color.black);
-        barParams.g = true;
-        immersionBar.e();
+        ImmersionBar.with(this).statusBarColor(com.gartelor.reslibrary.R.color.black).init();
         TempSettingManager.getInstance().setTauData(tau_data_H, tau_data_L, tempinfo);
         float environmentalCorrectDefaultRadiation = BaseTempUtil.getTemCorrDefradi();
         // The stored atmosphere temperature is passed for two parameters. Transmittance is fixed
@@ -2114,7 +2105,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         TempSettingManager.getInstance().setEnvParams(environmentalCorrectDefaultRadiation, environmentalCorrectDefaultAtmosphereTemperature, environmentalCorrectDefaultAtmosphereTemperature, environmentalCorrectDefaultDistance, transmittance);
         TempSettingManager.getInstance().setGainStatus(gainStatus.getValue());
         // Bound to the view lifecycle, so the callback goes away with the view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(true));
         if (dataProcessThread != null) {
             dataProcessThread.setFramePaused(false);
         }
@@ -2178,17 +2169,17 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         }
         String firstMediaPath = File2Gallery.getFirstMediaPath(getActivity());
         if (!StringUtils.isEmpty(firstMediaPath)) {
-            MediaThumbOptions options = MediaThumbOptions.create()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.o_2.b)
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(false);
-            com.bumptech.glide.b_2.d(Utils.getApp())
+            Glide.with(Utils.getApp())
                     .load(firstMediaPath)
-                    .a(options)
-                    .E(binding.ivVideoOffAlbum);
-            com.bumptech.glide.b_2.d(Utils.getApp())
+                    .apply(options)
+                    .into(binding.ivVideoOffAlbum);
+            Glide.with(Utils.getApp())
                     .load(firstMediaPath)
-                    .a(options)
-                    .E(binding.ivTakePhotoAlbum);
+                    .apply(options)
+                    .into(binding.ivTakePhotoAlbum);
         }
         // The camera exchange flag is the inverse of the stored front/back setting.
         if (cameraHelper != null) {
@@ -2220,10 +2211,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
             avoidOverexposureDialog.dismiss();
         }
         TempSettingManager tempSettingManager = TempSettingManager.getInstance();
-        if (tempSettingManager.dialog != null) {
-            tempSettingManager.dialog.dismiss();
+        if (tempSettingManager.tempDialog != null) {
+            tempSettingManager.tempDialog.dismiss();
         }
-        tempSettingManager.dialog = null;
+        tempSettingManager.tempDialog = null;
         // getCameraView and getCaptureCameraView reassign this field before their next use.
         if (cameraViewBitmap != null) {
             cameraViewBitmap.recycle();
@@ -2239,7 +2230,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
     @Override
     public void onTempChange(float maxTemperature, float minTemperature) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            getActivity().runOnUiThread(new TempChangeRunnable(this, maxTemperature, minTemperature));
+            getActivity().runOnUiThread(new BiaochiRefreshTask(this, maxTemperature, minTemperature));
         }
         if (alarmService != null) {
             // A maximum below -20 is logged and not passed on. For example, -25 leaves the alarm's

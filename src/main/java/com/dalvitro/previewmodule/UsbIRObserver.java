@@ -16,7 +16,7 @@ import com.dalvitro.previewmodule.dual.MediaRecordManager;
  * type fixes how each value is cast: 0 USB state, 1 color string, 2 mirror toggle, 3 ruler flag,
  * any other value auto-shutter. A mismatched value throws ClassCastException.
  */
-public final class UsbIRObserver implements Observer<Object> {
+public final class UsbIRObserver implements Observer {
     public final int type;
     public final UsbIRFragment fragment;
 
@@ -45,8 +45,8 @@ public final class UsbIRObserver implements Observer<Object> {
                     LogUtils.e("loading again");
                     a.binding.loadingView.setVisibility(View.GONE);
                     a.binding.temperatureView.setVisibility(View.GONE);
-                    a.binding.loadingAnim.setVisibility(View.VISIBLE);
-                    a.binding.loadingAnim.start();
+                    a.binding.ltGift.setVisibility(View.VISIBLE);
+                    a.binding.ltGift.playAnimation();
                     a.initCameraView2();
                     a.clearBottomNavSelection();
                     // Reattach re-arms 3005 for 4800 ms later. A later cancel or detach removes it

@@ -5,9 +5,9 @@ package com.common.rootbaselibrary.widget;
  * ...) and the text shown with it.
  */
 public class ViewParentBean {
-    protected String id;
-    protected String label;
-    protected String content;
+    public String id;
+    public String label;
+    public String content;
 
     public String getId() {
         return id;

@@ -58,7 +58,7 @@ public final class TempOperateSettingDialog extends AppCompatDialog implements V
 
      public android.widget.RelativeLayout highTempAlertLayout;
 
-     public TempOperateSettingDialog$OnTempOperateSetListener listener;
+     public OnTempOperateSetListener listener;
 
      public TempSetInfo tempSetInfo;
 
@@ -162,7 +162,7 @@ public final class TempOperateSettingDialog extends AppCompatDialog implements V
     }
 
 
-    public void setOnTempOperateSetListener(TempOperateSettingDialog$OnTempOperateSetListener listener) {
+    public void setOnTempOperateSetListener(OnTempOperateSetListener listener) {
         this.listener = listener;
     }
 
@@ -267,5 +267,9 @@ public final class TempOperateSettingDialog extends AppCompatDialog implements V
                 true,
                 new LowAlarmEditListener(this));
         }
+    }
+
+    public interface OnTempOperateSetListener {
+        void onTempSetConfirm(TempSetInfo tempSetInfo);
     }
 }

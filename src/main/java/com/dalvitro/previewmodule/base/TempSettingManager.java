@@ -237,7 +237,7 @@ public final class TempSettingManager {
             if(info.mode == TempInfoMode.POINT) {
                 setInfo.label = info.point.getmLabel();
             }else if (info.mode == TempInfoMode.LINE) {
-                setInfo.label = info.line.b;
+                setInfo.label = info.line.name;
             }else if (info.mode == TempInfoMode.RECTANGLE) {
                 setInfo.label = info.rect.getmLabel();
             }else if (info.mode == TempInfoMode.CIRCLE) {
@@ -295,7 +295,7 @@ public final class TempSettingManager {
      * context must be an Activity, or the cast below throws ClassCastException. Returns null
      * without showing anything when tempSetInfo is null.
      */
-    public final com.dalvitro.previewmodule.base.TempOperateSettingDialog showTempOperateDialog(android.content.Context context, TempSetInfo tempSetInfo, TempOperateSettingDialog$OnTempOperateSetListener listener) {
+    public final com.dalvitro.previewmodule.base.TempOperateSettingDialog showTempOperateDialog(android.content.Context context, TempSetInfo tempSetInfo, TempOperateSettingDialog.OnTempOperateSetListener listener) {
         if(tempSetInfo == null){
             LogUtils.e("tempSetInfo is null, return null");
             return null;

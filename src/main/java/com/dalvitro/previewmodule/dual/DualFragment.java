@@ -90,13 +90,13 @@ public class DualFragment extends UsbIRFragment
     public byte[] onOSDUpdate() {
         // The chronometer's visibility serves as the recording flag. When not recording, or when
         // no merged bitmap exists, no OSD bytes are returned.
-        if (binding.recordChronometer.getVisibility() == View.VISIBLE) {
+        if (binding.chronometer.getVisibility() == View.VISIBLE) {
             mMediaRecordManager.mergeBitmapToBaseVideo(binding.temperatureView.getRegionAndValueBitmap(), 0, 0);
             if (binding.temperatureView.getWorkBitmap() != null) {
                 mMediaRecordManager.mergeBitmapToVideo(binding.temperatureView.getWorkBitmap(), 0, 0);
             }
-            if (binding.rightBarView.getVisibility() == View.VISIBLE) {
-                Bitmap iconBitmap = ImageUtils.view2Bitmap(binding.rightBarView);
+            if (binding.llProgress.getVisibility() == View.VISIBLE) {
+                Bitmap iconBitmap = ImageUtils.view2Bitmap(binding.llProgress);
                 // Places the right bar 80 dp from the right edge and centres it vertically,
                 // assuming it is 260 dp tall. For example, with a 2000 px preview and 260 dp = 780
                 // px, y = (2000 − 780) / 2 = 610.
@@ -251,7 +251,7 @@ public class DualFragment extends UsbIRFragment
                             int b = mIrRotateData[pixelIndex * 3 + 2] & 0xFF;
 
                             // 只保留擦除手势覆盖的像素
-                            int alpha = binding.eraserView.getGesturePixels()[pixelIndex] == 1 ? 255 : 0;
+                            int alpha = binding.transformableView.getGesturePixels()[pixelIndex] == 1 ? 255 : 0;
                             // Packs the pixel as ARGB_8888. For example, r = 0x12, g = 0x34, b =
                             // 0x56 with alpha 255 gives 0xFF123456.
                             pixels[pixelIndex] = (alpha << 24) | (r << 16) | (g << 8) | b;
@@ -287,7 +287,7 @@ public class DualFragment extends UsbIRFragment
             }
 
             @Override
-            public void onEncodeResult(byte[] data, int width, int height, long timeStamp, int type) {
+            public void onEncodeResult(byte[] data, int width, int height, long timeStamp, int type, boolean isKeyFrame) {
 
             }
 
@@ -299,7 +299,7 @@ public class DualFragment extends UsbIRFragment
             @Override
             public void onEncodeFileSize(MediaEncoder encoder) {
                 if (encoder != null) {
-                    if (binding.recordChronometer.getVisibility() == View.VISIBLE) {
+                    if (binding.chronometer.getVisibility() == View.VISIBLE) {
                         // When the encoder reports its file size during a recording, recording
                         // restarts from the current elapsed time.
                         MediaRecordManager.getInstance().restartRecord(SystemClock.elapsedRealtime());
@@ -353,16 +353,16 @@ public class DualFragment extends UsbIRFragment
 
     @Override
     public void clear() {
-        binding.eraserView.clear();
+        binding.transformableView.clear();
     }
 
     @Override
     public void initDragView() {
-        binding.dragView.setLeftMargin(0);
-        binding.dragView.setCameraViewWidth(mPreviewWidth);
-        binding.dragView.setCameraViewHeight(mPreviewHeight);
-        binding.dragView.setMove(true);
-        binding.dragView.setOnSingleTapUp(new View.OnClickListener() {
+        binding.cameraDragView.setLeftMargin(0);
+        binding.cameraDragView.setCameraViewWidth(mPreviewWidth);
+        binding.cameraDragView.setCameraViewHeight(mPreviewHeight);
+        binding.cameraDragView.setMove(true);
+        binding.cameraDragView.setOnSingleTapUp(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -373,7 +373,7 @@ public class DualFragment extends UsbIRFragment
         // Drag input is dropped until the GPU API exists. The display size is set before the start
         // point.
         if (DualFusionCameraPreviewManager.getInstance().getDualGpuApi() != null) {
-            DualFusionCameraPreviewManager.getInstance().getDualGpuApi().setDragDisplaySize(binding.dragView.getExactWidth(), binding.dragView.getExactHeight());
+            DualFusionCameraPreviewManager.getInstance().getDualGpuApi().setDragDisplaySize(binding.cameraDragView.getExactWidth(), binding.cameraDragView.getExactHeight());
             DualFusionCameraPreviewManager.getInstance().getDualGpuApi().setDragPointStart(x, y);
         }
     }
@@ -537,8 +537,8 @@ public class DualFragment extends UsbIRFragment
             if (mMediaRecordManager.isRecording()) {
                 // An active recording is stopped on pause and the chronometer is hidden. This also
                 // stops onOSDUpdate from merging overlays.
-                binding.recordChronometer.setVisibility(View.GONE);
-                binding.recordChronometer.stop();
+                binding.chronometer.setVisibility(View.GONE);
+                binding.chronometer.stop();
                 dualStopTakeVideo();
             }
         }
@@ -590,11 +590,11 @@ public class DualFragment extends UsbIRFragment
         // true steps the eraser back, false steps it forward.
         if (dealBack) {
             //后退
-            binding.eraserView.back();
+            binding.transformableView.back();
 
         } else {
             //前进
-            binding.eraserView.forWord();
+            binding.transformableView.forWord();
         }
     }
 }

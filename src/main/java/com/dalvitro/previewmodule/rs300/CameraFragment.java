@@ -37,9 +37,9 @@ import com.common.baselibrary.util.File2Gallery;
 import com.common.baselibrary.util.TakeVideoHelper;
 import com.dalvitro.previewmodule.dual.MediaRecordManager;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom camera bar with shutter, record and gallery buttons. Clicks are handed to the
@@ -152,8 +152,8 @@ public class CameraFragment extends BaseFragment {
             binding.imgGalley.setImageResource(com.gartelor.reslibrary.R.mipmap.ic_galley);
             return;
         }
-        RequestOptions options = RequestOptions.y().diskCacheStrategy(DiskCacheStrategy.b).r(true);
-        Glide.with(Utils.getApp()).load(path).apply(options).f(com.gartelor.reslibrary.R.mipmap.ic_galley).y(new RequestListener<Drawable>() {
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+        Glide.with(Utils.getApp()).load(path).apply(options).error(com.gartelor.reslibrary.R.mipmap.ic_galley).listener(new RequestListener<Drawable>() {
             // Both callbacks only log and return false, so Glide still does its normal failure and
             // success handling on imgGalley.
             @Override
@@ -204,13 +204,13 @@ public class CameraFragment extends BaseFragment {
      * Loads a thumbnail for path into imgGalley. Video paths get an extra VideoDecoder option.
      */
     public void notifyThumbChanged(String path) {
-        RequestOptions options = RequestOptions.y().diskCacheStrategy(DiskCacheStrategy.b).r(true).j(com.gartelor.reslibrary.R.mipmap.ic_galley);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(com.gartelor.reslibrary.R.mipmap.ic_galley);
         if (AppUtil.isVideoType(path)) {
-            options = options.set(VideoDecoder.d, 1000000L);
+            options = options.set(VideoDecoder.TARGET_FRAME, 1000000L);
         }
 
         RequestBuilder<Drawable> into = Glide.with(Utils.getApp()).load(path).apply(options);
-        into.F(new CustomViewTarget<ImageView, Drawable>(binding.imgGalley) {
+        into.into(new CustomViewTarget<ImageView, Drawable>(binding.imgGalley) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 binding.imgGalley.setImageDrawable(resource);
@@ -223,7 +223,7 @@ public class CameraFragment extends BaseFragment {
 
             @Override
             public void onResourceCleared(@Nullable Drawable placeholder) {}
-        }, into);
+        });
 
     }
 

@@ -1,0 +1,112 @@
+package com.dalvitro.previewmodule.dual;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The eraser layer over the dual camera's picture: finger strokes mark where the visible-light
+ * image shows through. Strokes can be stepped back and forward; getGesturePixels gives the marked
+ * pixels of the 960 x 1280 visible image, 1 where erased.
+ */
+public class TransformableView extends View {
+    private static final int MASK_WIDTH = 960, MASK_HEIGHT = 1280;
+
+    private final List<Path> strokes = new ArrayList<>();
+    private final List<Path> undone = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Path current;
+    private float penWidth = 30f;
+
+    public TransformableView(Context context) {
+        this(context, null);
+    }
+
+    public TransformableView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setColor(Color.argb(96, 255, 255, 255));
+    }
+
+    public void setPenWidth(float width) {
+        penWidth = width;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                current = new Path();
+                current.moveTo(event.getX(), event.getY());
+                strokes.add(current);
+                undone.clear();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (current != null) current.lineTo(event.getX(), event.getY());
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                current = null;
+                break;
+            default:
+                break;
+        }
+        invalidate();
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        paint.setStrokeWidth(penWidth);
+        for (Path p : strokes) canvas.drawPath(p, paint);
+    }
+
+    /** Removes every stroke. */
+    public void clear() {
+        strokes.clear();
+        undone.clear();
+        invalidate();
+    }
+
+    /** Takes back the last stroke. */
+    public void back() {
+        if (!strokes.isEmpty()) undone.add(strokes.remove(strokes.size() - 1));
+        invalidate();
+    }
+
+    /** Puts back the last stroke taken back. */
+    public void forWord() {
+        if (!undone.isEmpty()) strokes.add(undone.remove(undone.size() - 1));
+        invalidate();
+    }
+
+    /** One entry a pixel of the 960 x 1280 visible image: 1 under a stroke, else 0. */
+    public int[] getGesturePixels() {
+        int[] mask = new int[MASK_WIDTH * MASK_HEIGHT];
+        int w = Math.max(1, getWidth()), h = Math.max(1, getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(MASK_WIDTH, MASK_HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.scale(MASK_WIDTH / (float) w, MASK_HEIGHT / (float) h);
+        Paint solid = new Paint(paint);
+        solid.setColor(Color.WHITE);
+        solid.setStrokeWidth(penWidth);
+        for (Path p : strokes) canvas.drawPath(p, solid);
+        int[] pixels = new int[MASK_WIDTH * MASK_HEIGHT];
+        bitmap.getPixels(pixels, 0, MASK_WIDTH, 0, 0, MASK_WIDTH, MASK_HEIGHT);
+        for (int i = 0; i < pixels.length; i++) mask[i] = (pixels[i] >>> 24) != 0 ? 1 : 0;
+        bitmap.recycle();
+        return mask;
+    }
+}
