@@ -26,11 +26,15 @@ public final class CameraRigAccess {
     private CameraRigAccess() {
     }
 
-    /** A scene at background °C with one pixel at (hotX, hotY) at hot °C, as the camera's frame file. */
+    /**
+     * A scene at background °C with a 5 x 5 spot centred on (hotX, hotY) at hot °C, as the
+     * camera's frame file.
+     */
     public static File feed(float background, int hotX, int hotY, float hot) throws IOException {
         byte[] frame = new byte[WIDTH * HEIGHT * 2];
         for (int i = 0; i < WIDTH * HEIGHT; i++) {
-            int raw = ThermalScene.toRaw(i == hotY * WIDTH + hotX ? hot : background);
+            boolean spot = Math.abs(i % WIDTH - hotX) <= 2 && Math.abs(i / WIDTH - hotY) <= 2;
+            int raw = ThermalScene.toRaw(spot ? hot : background);
             frame[2 * i] = (byte) raw;
             frame[2 * i + 1] = (byte) (raw >> 8);
         }

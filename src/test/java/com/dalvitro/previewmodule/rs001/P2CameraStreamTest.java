@@ -35,6 +35,7 @@ public class P2CameraStreamTest {
     @After
     public void tearDown() {
         Rs001PreviewManager.getInstance().stopPreview();
+        USBMonitorManager.getInstance(Rs001USBMonitorManager.class).unregisterUSB();
         System.clearProperty(ThermalScene.FRAMES_PROPERTY);
     }
 
