@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.valrirel.ValriRelItem;
 
@@ -103,8 +102,8 @@ public final class AppUtils2 {
     }
 
     /** The palettes a picker offers. */
-    public static List<ValriRelItem> getValriRelList(Context context, boolean isDual) {
-        List<ValriRelItem> items = new ArrayList<>();
+    public static ArrayList<ValriRelItem> getValriRelList(Context context, boolean isDual) {
+        ArrayList<ValriRelItem> items = new ArrayList<>();
         for (ValrirelType t : isDual ? DUAL : SINGLE) {
             int i = java.util.Arrays.asList(SINGLE).indexOf(t);
             items.add(new ValriRelItem(t, LABELS[i]));

@@ -18,7 +18,7 @@ public final class BiaochiRefreshTask implements Runnable {
         // The refresh is skipped once the binding is gone or the temperature view is hidden, so
         // posts that arrive late do nothing.
         if (fragment.binding != null && fragment.binding.temperatureView.getVisibility() == View.VISIBLE) {
-            fragment.binding.temperatureView.refreshBiaochiUIByTemperatureView(pointX, pointY);
+            fragment.binding.llProgress.refreshBiaochiUIByTemperatureView(pointX, pointY);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.gartelor.reslibrary.R;
 import com.dalvitro.previewmodule.rs001.X2IrCmdUtils;
 import com.dalvitro.previewmodule.rs300.CameraPreviewManager;
 
-import valrirel.ValriRelUtils;
+import app.utils.AppUtils2;
 
 /**
  * The frame is laid out as mix RGBA, then sensor image, then sensor temperature, then 4915200
@@ -60,7 +60,7 @@ public final class DualFrameSaveCallback implements IDualCaptureCallback {
         if (photoBitmap != null) {
             // When nothing is stored under that key, the pseudo-color defaults to YP0100.
             boolean resultImag = File2Gallery.saveIJpeg2Gallery(Utils.getApp(),sensorImageSrc, sensorTempSrc, vlImagSrc,photoBitmap, MyIJpegUtils.getInstance().getMyIJpegBean(X2IrCmdUtils.getFactStatusGain(UsbIRFragment.getGainStatus(task.fragment)),BaseApplication.getInstance().currentLoadViewState,
-                    task.fragment.binding.temperatureView.getTemp_measure_list(), ValriRelUtils.parseValriRelInt(task.fragment.mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE_FOR_DUAL", ValrirelType.YP0100.getValue())), UsbIRFragment.getTauDataH(task.fragment),UsbIRFragment.getTauDataL(task.fragment),UsbIRFragment.getNucTableHigh(task.fragment),
+                    task.fragment.binding.temperatureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(task.fragment.mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE_FOR_DUAL", ValrirelType.YP0100.getValue())), UsbIRFragment.getTauDataH(task.fragment),UsbIRFragment.getTauDataL(task.fragment),UsbIRFragment.getNucTableHigh(task.fragment),
                     UsbIRFragment.getNucTableLow(task.fragment),CameraPreviewManager.getInstance().getBiaochistatus(),CameraPreviewManager.getInstance().getBiaochiMaxWithUnit(),
                     CameraPreviewManager.getInstance().getBiaochiMinWithUnit()),BaseApplication.getInstance().currentLoadViewState,task.fragment.channelName,task.fragment);
             if (resultImag) {

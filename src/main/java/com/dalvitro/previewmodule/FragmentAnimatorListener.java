@@ -19,8 +19,8 @@ public final class FragmentAnimatorListener implements Animator.AnimatorListener
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         UsbIRFragment usbIRFragment = fragment;
-        usbIRFragment.binding.controlLayout.setVisibility(0);
-        usbIRFragment.binding.menuLayout.setVisibility(0);
+        usbIRFragment.binding.llTopMenu.setVisibility(0);
+        usbIRFragment.binding.bottomNav.setVisibility(0);
         usbIRFragment.binding.temperatureView.setShowTempEasyMode(true);
         usbIRFragment.binding.temperatureView.setVisibility(0);
     }

@@ -152,8 +152,8 @@ public final class MainHandler2 extends Handler {
                 RestartHelper.getInstance().isChangingGain.set(false);
             } else if (what == 3005) {
                 // 8 is View.GONE.
-                fragment.binding.tipView.setVisibility(8);
-                fragment.binding.tipView.reset();
+                fragment.binding.ltGift.setVisibility(8);
+                fragment.binding.ltGift.cancelAnimation();
             } else if (what == 3007) {
                 Boolean isBurnProt = (Boolean) message.obj;
                 fragment.handleBurnProt(isBurnProt);

@@ -42,7 +42,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.allen.library.CircleImageView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -2199,7 +2198,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         mHandler.removeMessages(MESSAGE_WHAT_AUTO_GAIN_SWITCH);
         mHandler.removeMessages(MESSAGE_WHAT_AVOID_OVEREXPOSURE);
         binding.ltGift.setVisibility(View.GONE);
-        binding.ltGift.a();
+        binding.ltGift.cancelAnimation();
         binding.rlValriRelPick.setVisibility(View.GONE);
         orientationDetector.disable();
         binding.temperatureView.stopRefresh();

@@ -43,7 +43,7 @@ public final class UsbIRObserver implements Observer {
                     a.mHandler.removeMessages(3014);
                 } else if (USBMonitorState.ONATTACH == usbMonitorState) {
                     LogUtils.e("loading again");
-                    a.binding.loadingView.setVisibility(View.GONE);
+                    a.binding.cameraView.setVisibility(View.GONE);
                     a.binding.temperatureView.setVisibility(View.GONE);
                     a.binding.ltGift.setVisibility(View.VISIBLE);
                     a.binding.ltGift.playAnimation();

@@ -483,9 +483,9 @@ public class DualFragment extends UsbIRFragment
         dualViewMode.setImageRotate(turnToDualRotate(rotateFlipIRDegree));
         // The temperature view is stopped around the preview restart and started again once the
         // new rotation is in effect.
-        binding.temperatureView.stop();
+        binding.temperatureView.stopRefresh();
         binding.dualCameraView.restartDualPreview();
-        binding.temperatureView.start();
+        binding.temperatureView.startRefresh();
     }
 
     /**
@@ -526,7 +526,7 @@ public class DualFragment extends UsbIRFragment
         DualFusionCameraPreviewManager.getInstance().resumePreview();
         DualFusionCameraPreviewManager.getInstance().setGpuPause(false);
         if (binding != null) {
-            binding.temperatureView.start();
+            binding.temperatureView.startRefresh();
         }
     }
 
@@ -542,7 +542,7 @@ public class DualFragment extends UsbIRFragment
                 dualStopTakeVideo();
             }
         }
-        binding.temperatureView.stop();
+        binding.temperatureView.stopRefresh();
     }
 
     @Override

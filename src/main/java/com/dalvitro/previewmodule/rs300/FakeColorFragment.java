@@ -26,7 +26,7 @@ import app.valrirel.ValriRelItem;
 
 import app.utils.AppUtils2;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 

@@ -25,10 +25,10 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                PictureSettingFragment.onColorPanelDismissed((PictureSettingFragment) target, (Boolean) obj);
+                ((PictureSettingFragment) target).handleColorPanelDismissed((Boolean) obj);
                 return;
             case 1:
-                ProTemperatureMeasureFragment.invokeOnColorPanelDismiss((ProTemperatureMeasureFragment) target, (Boolean) obj);
+                ((ProTemperatureMeasureFragment) target).onColorPanelDismiss((Boolean) obj);
                 return;
             case 2:
                 DeviceDetailActivity.handleUsbState((DeviceDetailActivity) target, (USBMonitorState) obj);

@@ -144,7 +144,7 @@ public class PictureSettingFragment extends BaseFragment {
         LiveEventBus.get("VIEW_CONTRAST").post(true);
     }
 
-    private void handleColorPanelDismissed(Boolean aBoolean) {
+    void handleColorPanelDismissed(Boolean aBoolean) {
         // The posted value is ignored. Any dismissal clears the font-color highlight.
         binding.imgFontColor.setSelected(false);
         notifyTextColor(binding.tvFontColor,false);

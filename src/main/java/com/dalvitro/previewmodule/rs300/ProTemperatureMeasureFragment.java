@@ -31,7 +31,7 @@ import com.dalvitro.previewmodule.listener.IJpegBean0210Builder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import valrirel.ValrirelTypeMapper;
+import app.utils.AppUtils2;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -256,13 +256,13 @@ public class ProTemperatureMeasureFragment extends BaseFragment {
             // The stored palette key depends on the source: IJPEG images, P2LD devices and all
             // others each keep their own mode, all defaulting to YP0100.
             if (viewSource == ViewSource.IJPEG) {
-                valrirelType = ValrirelTypeMapper.fromValue(
+                valrirelType = AppUtils2.stringToValrirelType(
                         mmkv.decodeString("IJ_CURRENT_PSEUDO_COLOR_MODE", ValrirelType.YP0100.getValue()));
             } else if (AppUtil.isP2LD()) {
-                valrirelType = ValrirelTypeMapper.fromValue(
+                valrirelType = AppUtils2.stringToValrirelType(
                         mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE_FOR_DUAL", ValrirelType.YP0100.getValue()));
             } else {
-                valrirelType = ValrirelTypeMapper.fromValue(
+                valrirelType = AppUtils2.stringToValrirelType(
                         mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE", ValrirelType.YP0100.getValue()));
             }
             // 这两种伪彩不支持色温条
@@ -476,7 +476,7 @@ public class ProTemperatureMeasureFragment extends BaseFragment {
         }
     }
 
-    private void onColorPanelDismiss(Boolean aBoolean) {
+    void onColorPanelDismiss(Boolean aBoolean) {
         binding.imgFontColor.setSelected(false);
         notifyTextColor(binding.tvFontColor, false);
     }

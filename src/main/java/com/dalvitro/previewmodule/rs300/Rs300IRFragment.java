@@ -160,9 +160,9 @@ public class Rs300IRFragment extends UsbIRFragment implements DataLineListener, 
         // The dialog is built once and reused; onStop dismisses it and clears the field, so the
         // next call builds a new one.
         if (modeSelectDialog == null) {
-            modeSelectDialog = DialogUtil.getCircleModeSelectDialog(getContext(), new CircleDialogSelectMode.Listener() {
+            modeSelectDialog = DialogUtil.getCircleModeSelectDialog(getContext(), new DialogUtil.OnFloatMenuClickListener() {
                 @Override
-                public void onPositive(DialogCircleSceneMode circleDialogList, View clickedView, int position) {
+                public void onFloatMenuClickListener(int position) {
                     dispatchSceneMode(position);
                 }
             });
