@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.common.baselibrary.base.BaseApplication;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.baselibrary.util.SwitchUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = BaseApplication.class)
 public class SwitchFragmentTest {
     private AppCompatActivity activity;
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.common.baselibrary.base.BaseApplication;
 import com.blankj.utilcode.util.Utils;
 import com.common.baselibrary.R;
 import com.common.baselibrary.widget.DialogCircleSceneMode;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = BaseApplication.class)
 public class DialogUtilTest {
     private AppCompatActivity activity;
     private final List<String> heard = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.R;
 import com.common.baselibrary.widget.WheelView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = BaseApplication.class)
 public class TemperatureRangeDialogTest {
     private AppCompatActivity activity;
     private final List<String> heard = new ArrayList<>();

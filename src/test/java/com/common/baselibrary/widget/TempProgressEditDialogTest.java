@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.R;
 import com.tencent.mmkv.MMKV;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35, application = BaseApplication.class)
 public class TempProgressEditDialogTest {
     private final List<String> heard = new ArrayList<>();
     private TempProgressEditDialog dialog;
