@@ -30,14 +30,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    protected void onDismiss() {
-    }
-
-    /** The inflated content, or null before the first show(). */
-    protected View getPopupImplView() {
-        return implView;
-    }
-
     /** Places the content inside the full-window layer; the base leaves it at the top start. */
     protected void placeContent(FrameLayout.LayoutParams params) {
     }
@@ -70,7 +62,6 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
-            onDismiss();
         }
     }
 
