@@ -3,6 +3,7 @@
 package com.shockwave.pdfium;
 
 import android.graphics.RectF;
+import android.os.ParcelFileDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +13,7 @@ public class PdfDocument {
     final List<float[]> pageSizes = new ArrayList<>();
     final Meta meta = new Meta();
     boolean closed;
+    ParcelFileDescriptor parcelFileDescriptor;
 
     public static class Meta {
         String title = "";

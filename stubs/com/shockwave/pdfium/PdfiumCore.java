@@ -38,14 +38,16 @@ public class PdfiumCore {
     }
 
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
+        // The descriptor stays open with the document, as with pdfium; closeDocument closes it.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
+        FileInputStream in = new FileInputStream(fd.getFileDescriptor());
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
         }
-        return newDocument(bytes.toByteArray(), password);
+        PdfDocument document = newDocument(bytes.toByteArray(), password);
+        document.parcelFileDescriptor = fd;
+        return document;
     }
 
     public PdfDocument newDocument(byte[] data, String password) throws IOException {
@@ -149,5 +151,13 @@ public class PdfiumCore {
 
     public void closeDocument(PdfDocument doc) {
         doc.closed = true;
+        if (doc.parcelFileDescriptor != null) {
+            try {
+                doc.parcelFileDescriptor.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+            doc.parcelFileDescriptor = null;
+        }
     }
 }

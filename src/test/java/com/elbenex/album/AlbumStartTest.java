@@ -1,0 +1,37 @@
+package com.elbenex.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import album.config.AlbumDefaults;
+import app.album.SignedActivityHolder;
+
+/** Opening the album runs the signature check first; an app not signed by the maker is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+public class AlbumStartTest {
+
+    @Test
+    public void unsignedAppIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumDefaults.DEFAULT_OPTIONS.configuration = null;
+        try {
+            SignedActivityHolder.create(activity.getApplicationContext(), activity);
+            fail("the album opened");
+        } catch (RuntimeException refused) {
+            assertEquals("Invalid application signature, please replace it.", refused.getMessage());
+        }
+        assertNull(AlbumDefaults.DEFAULT_OPTIONS.configuration);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
