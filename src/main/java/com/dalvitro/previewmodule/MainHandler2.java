@@ -22,7 +22,7 @@ import com.common.rootbaselibrary.global.DeviceGainState;
 import com.common.rootbaselibrary.global.TempZoneSwitchState;
 import com.gartelor.ac020library.IrcmdEngine;
 import com.gartelor.ac020library.bean.IrcmdError;
-import com.gartelor.commonlibrary.util.OSUtils;
+import com.common.baselibrary.util.OSUtils;
 import com.gartelor.iruvc.ircmd.IRCMD;
 import com.gartelor.iruvc.utils.CommonParams;
 import com.gartelor.reslibrary.R;
@@ -184,7 +184,7 @@ public final class MainHandler2 extends Handler {
                     Intent intent2 = new Intent("cmd.data.startThread");
 
                     BaseApplication.getInstance().sendBroadcast(intent2);
-                    fragment.dataProcessThread.ircmd = BaseApplication.getInstance().ircmd;
+                    fragment.dataProcessThread.irCmd = BaseApplication.getInstance().ircmd;
                     boolean autoShutter = MMKVUtil.getInstance().getBoolean("PHOTO_AUTO_SHUTTER_STATE", true);
                     fragment.dealAutoShutter(autoShutter);
 
