@@ -33,7 +33,7 @@ import storage.StoragePaths;
 
 /** Browse: folders, the type filter and the grid with its date rows, in each album screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class AlbumBrowseTest {
     private Context context;
 

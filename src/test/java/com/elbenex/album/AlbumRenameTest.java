@@ -33,7 +33,7 @@ import java.util.List;
 
 /** Rename from the preview: MediaStore row and file, after the user's write consent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class AlbumRenameTest {
 
     @Test

@@ -26,7 +26,7 @@ import app.debug.PdfSource;
 
 /** The rules the album's jobs rest on: the type mask, the selection limit, the size text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class AlbumRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

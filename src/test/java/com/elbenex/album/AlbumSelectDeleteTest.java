@@ -28,7 +28,7 @@ import album.config.AlbumDefaults;
 
 /** Select (check mode), share and delete in the album the app opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class AlbumSelectDeleteTest {
     private Context context;
 

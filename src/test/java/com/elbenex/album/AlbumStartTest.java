@@ -18,7 +18,7 @@ import app.album.SignedActivityHolder;
 
 /** Opening the album runs the signature check first; an app not signed by the maker is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
+@Config(sdk = 35)
 public class AlbumStartTest {
 
     @Test
