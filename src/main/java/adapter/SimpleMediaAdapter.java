@@ -6,15 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.motion.widget.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ui.SelectedItemCollection;
 import app.album2.NoticeDialogClickHandler;
-import feedback.ui.ItemClickHandler;
 
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
+import album.ui.handlers.TouchFocusListener;
 
 import com.elbenex.album.R;
 import com.elbenex.album.internal.entity.Item;
@@ -27,7 +26,7 @@ import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClic
  */
 public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
 
-  public final y_2 touchListener;
+  public final TouchFocusListener touchListener;
   public final SelectedItemCollection selectionManager3;
 
   // sets callbacks
@@ -35,9 +34,10 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
   public SimpleAlbumMediaAdapter$CheckStateListener checkStateListener;
 
   public SimpleMediaAdapter(final SelectedItemCollection selectionManager) {
-    touchListener = new y_2(3);
+    touchListener = new TouchFocusListener();
     final AlbumOptions selectionSettings = AlbumDefaults.DEFAULT_OPTIONS;
     selectionManager3 = selectionManager;
+    this.selectionManager = selectionManager;
     new MediaMetadataRetriever();
   }
   
@@ -67,7 +67,7 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
       dayViewHolder.dayText.setText(item.name);
 
       // The handler receives this bind's item and holder.
-      dayViewHolder.itemView.setOnClickListener(new ItemClickHandler(1, this, item, holder));
+      dayViewHolder.itemView.setOnClickListener(new DayItemClickListener(this, item, holder));
 
       final int itemCount = getItemCount();
       if (position == itemCount - 1) dayViewHolder.divider.setVisibility(View.GONE);
