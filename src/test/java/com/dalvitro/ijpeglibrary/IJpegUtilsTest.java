@@ -9,7 +9,6 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.util.MyIJpegUtils;
 import com.dalvitro.ijpeglibrary.util.CommonParams;
 
@@ -23,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = BaseApplication.class)
+@Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IJpegUtilsTest {
 
