@@ -159,6 +159,8 @@ public final class AccountServer {
             case "GET info":
             case "PUT preWriteOff":
             case "DELETE writeOff":
+                // no token at all is a missing parameter; a token sent but unknown is refused
+                if (token == null) return error(INFO_ERROR, "token missing");
                 if (a == null) return error(TOKEN_NOT, "token refused");
                 break;
             default:

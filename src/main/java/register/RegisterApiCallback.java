@@ -51,7 +51,7 @@ public final class RegisterApiCallback extends ApiCallback {
             case 2: {
                 RegisterActivity activity = (RegisterActivity) owner;
                 activity.binding.tvRegister.setEnabled(true);
-                AppUtil.showCenterToast(R.string.update_ok);
+                AppUtil.showCenterToast(com.tm.p2s.R.string.register_success);
                 activity.finish();
             } break;
             default: {
