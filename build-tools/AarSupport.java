@@ -118,9 +118,10 @@ public class AarSupport {
     static void writePublicXml(Path base) throws IOException {
         Path java = base.resolve("src/main/java"), res = base.resolve("src/main/res");
         TreeMap<String, TreeMap<String, Integer>> pins = new TreeMap<>();
-        // a class's body runs to the next class (its fields may be set in a static block)
+        // A class's body runs to the next class: the constructor's closing brace comes before the
+        // static block of com.dalvitro.settingmodule.R.
         Pattern cls = Pattern.compile("static final class (\\w+) \\{(.*?)(?=static final class|\\z)", Pattern.DOTALL);
-        // "int name = value;" or, in a static block, "name = value;"
+        // Values given in a static block (name = value;) count as well as initialised fields.
         Pattern field = Pattern.compile("(?:int )?(\\w+) = (0x[0-9a-fA-F]+|\\d+);");
         try (Stream<Path> s = Files.walk(java)) {
             for (Path r : s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList())) {
