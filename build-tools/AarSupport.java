@@ -42,7 +42,7 @@ public class AarSupport {
                 String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
                 Path dir = unpacked.resolve(scope).resolve(name);
                 unzip(aar, dir);
-                for (Path jar : jarsOf(dir)) unzip(jar, classesDir, name.startsWith("arouter-api"));
+                for (Path jar : jarsOf(dir)) unzip(jar, classesDir, name.endsWith("arouter-api"));
                 if (!scope.equals("main")) continue;
                 Path manifest = dir.resolve("AndroidManifest.xml"), rtxt = dir.resolve("R.txt");
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(
