@@ -42,7 +42,7 @@ public class AarSupport {
                 String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
                 Path dir = unpacked.resolve(scope).resolve(name);
                 unzip(aar, dir);
-                for (Path jar : jarsOf(dir)) unzip(jar, classesDir, name.startsWith("arouter-api"));
+                for (Path jar : jarsOf(dir)) unzip(jar, classesDir, name.endsWith("arouter-api"));
                 if (!scope.equals("main")) continue;
                 Path manifest = dir.resolve("AndroidManifest.xml"), rtxt = dir.resolve("R.txt");
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(
@@ -118,7 +118,9 @@ public class AarSupport {
     static void writePublicXml(Path base) throws IOException {
         Path java = base.resolve("src/main/java"), res = base.resolve("src/main/res");
         TreeMap<String, TreeMap<String, Integer>> pins = new TreeMap<>();
-        Pattern cls = Pattern.compile("static final class (\\w+) \\{(.*?)\\n\\s*\\}", Pattern.DOTALL);
+        // A class's body runs to the next class: the constructor's closing brace comes before the
+        // static block of com.dalvitro.settingmodule.R.
+        Pattern cls = Pattern.compile("static final class (\\w+) \\{(.*?)(?=static final class|\\z)", Pattern.DOTALL);
         // Values given in a static block (name = value;) count as well as initialised fields.
         Pattern field = Pattern.compile("(?:int )?(\\w+) = (0x[0-9a-fA-F]+|\\d+);");
         try (Stream<Path> s = Files.walk(java)) {
