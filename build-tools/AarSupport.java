@@ -118,8 +118,10 @@ public class AarSupport {
     static void writePublicXml(Path base) throws IOException {
         Path java = base.resolve("src/main/java"), res = base.resolve("src/main/res");
         TreeMap<String, TreeMap<String, Integer>> pins = new TreeMap<>();
-        Pattern cls = Pattern.compile("static final class (\\w+) \\{(.*?)\\n\\s*\\}", Pattern.DOTALL);
-        Pattern field = Pattern.compile("int (\\w+) = (0x[0-9a-fA-F]+|\\d+);");
+        // a class's body runs to the next class (a body may hold a constructor and a static block)
+        Pattern cls = Pattern.compile("static final class (\\w+) \\{(.*?)(?=static final class|\\z)", Pattern.DOTALL);
+        // "int x = n;" and, for the classes that set blank finals in a static block, "x = n;"
+        Pattern field = Pattern.compile("(?:int )?(\\w+) = (0x[0-9a-fA-F]+|\\d+);");
         try (Stream<Path> s = Files.walk(java)) {
             for (Path r : s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList())) {
                 Matcher m = cls.matcher(Files.readString(r));
