@@ -14,8 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class ImageSetTest {
     private final MMKV mmkv = MMKV.defaultMMKV();
 
@@ -26,7 +28,7 @@ public class ImageSetTest {
 
     @Test
     public void eachSwitchIsStoredUnderTheKeyThePreviewReads() {
-        ImageSetActivity activity = Screens.<ImageSetActivity>open("/setting/ImageSetActivity").get();
+        ImageSetActivity activity = Screens.open(ImageSetActivity.class).get();
         Screens.switchIn(activity.findViewById(R.id.stVideoVoiceShutter)).performClick();
         Screens.switchIn(activity.findViewById(R.id.stShutter)).performClick();
         Screens.switchIn(activity.findViewById(R.id.stAutoShutter)).performClick();
@@ -42,7 +44,7 @@ public class ImageSetTest {
 
     @Test
     public void continuousCaptureShowsItsDurationAgainWhenSwitchedOn() {
-        ImageSetActivity activity = Screens.<ImageSetActivity>open("/setting/ImageSetActivity").get();
+        ImageSetActivity activity = Screens.open(ImageSetActivity.class).get();
         View duration = activity.findViewById(R.id.stCaptureDuration);
         assertEquals(View.GONE, duration.getVisibility());
 

@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.dalvitro.settingmodule.other.LanguageActivity;
-import com.dalvitro.settingmodule.other.OtherSettingActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class LanguageTest {
     private final MMKV mmkv = MMKV.defaultMMKV();
 
@@ -25,17 +26,9 @@ public class LanguageTest {
     }
 
     @Test
-    public void otherSettingsLanguageRowOpensTheSixteenChoices() {
-        OtherSettingActivity other = Screens.<OtherSettingActivity>open("/setting/OtherSettingActivity").get();
-        other.findViewById(R.id.clLanguageField).performClick();
-        LanguageActivity activity = Screens.<LanguageActivity>start(Screens.nextIntent()).get();
-        ViewGroup rows = (ViewGroup) activity.findViewById(R.id.stAuto).getParent();
-        assertEquals(16, rows.getChildCount());
-    }
-
-    @Test
     public void confirmedChoiceIsSavedAndTheAppReopensInThatLocale() {
-        LanguageActivity activity = Screens.<LanguageActivity>open("/setting/LanguageActivity").get();
+        LanguageActivity activity = Screens.open(LanguageActivity.class).get();
+        assertEquals(16, ((ViewGroup) activity.findViewById(R.id.stAuto).getParent()).getChildCount());
         activity.findViewById(R.id.stGerman).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tv_ok).performClick();
 

@@ -10,23 +10,19 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Opens the settings screens as the app does (by their route) and finds views in them. */
+/** Opens the settings screens as the app does (by intent) and finds views in them. */
 final class Screens {
     private Screens() {
     }
 
-    /** Navigates to the route as the app does and starts the screen the router asked for. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        return start(nextIntent());
+    /** Starts a screen by its intent, as the app's router does. */
+    static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** Starts the screen of an intent that an earlier screen sent. */

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class TempSettingsTest {
     private final MMKV mmkv = MMKV.defaultMMKV();
 
@@ -46,7 +48,7 @@ public class TempSettingsTest {
 
     @Test
     public void antiBurnIsTurnedOffOnlyAfterTheConfirmDialog() {
-        TempSetActivity activity = Screens.<TempSetActivity>open("/setting/TempSetActivity").get();
+        TempSetActivity activity = Screens.open(TempSetActivity.class).get();
         activity.findViewById(R.id.sw_AntiBurnProt).performClick();
         assertTrue(mmkv.decodeBool("ANTI_BURN_PROT", true));
         ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tevConfirm).performClick();
@@ -55,7 +57,7 @@ public class TempSettingsTest {
 
     @Test
     public void alarmThresholdsStayWithinTheirLimitsAndHighStaysAboveLow() {
-        TempAlarmActivity activity = Screens.<TempAlarmActivity>open("/setting/TempAlarmActivity").get();
+        TempAlarmActivity activity = Screens.open(TempAlarmActivity.class).get();
         Screens.switchIn(activity.findViewById(R.id.clHighAlarm)).performClick();
         assertTrue(mmkv.decodeBool("ALERT_HIGH_TEMP_SWITCH", false));
 
@@ -81,7 +83,7 @@ public class TempSettingsTest {
     public void customModesAreAddedUpToThreeDeletedAndTheSelectedOneIsStoredAndPosted() {
         List<Object> posted = new ArrayList<>();
         LiveEventBus.get("TPD_PARAS_CHANGE").observeForever(posted::add);
-        ActivityController<TempCorrectActivity> controller = Screens.open("/setting/TempCorrectActivity");
+        ActivityController<TempCorrectActivity> controller = Screens.open(TempCorrectActivity.class);
         TempCorrectActivity activity = controller.get();
         for (int i = 0; i < 4; i++) {
             activity.findViewById(R.id.cl_custom).performClick();
@@ -106,7 +108,7 @@ public class TempSettingsTest {
     public void unitPageStoresTheUnitAndTellsThePreview() {
         List<Object> posted = new ArrayList<>();
         LiveEventBus.get("TEMP_UNIT_CHANGE").observeForever(posted::add);
-        TempUnitActivity activity = Screens.<TempUnitActivity>open("/setting/TempUnitActivity").get();
+        TempUnitActivity activity = Screens.open(TempUnitActivity.class).get();
         activity.findViewById(R.id.stUnitF).performClick();
         assertEquals("UNITF", mmkv.decodeString("TEMP_UNIT"));
         assertEquals(true, posted.get(posted.size() - 1));
