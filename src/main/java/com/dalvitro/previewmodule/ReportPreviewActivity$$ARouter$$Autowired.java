@@ -16,9 +16,7 @@ public class ReportPreviewActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        ARouter arouterNavigator = ARouter.getInstance();
-        arouterNavigator.getClass();
-        serializationService = (SerializationService) ARouter.getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
         ReportPreviewActivity substitute = (ReportPreviewActivity) target;
         // With no extras, or no "IJPEG_PATH" key, ijpegPath keeps its current value.
