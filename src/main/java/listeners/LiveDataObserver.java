@@ -36,7 +36,7 @@ public final class LiveDataObserver implements Observer {
                 LogUtils.d("UpdateHelper version = " + str);
                 int defaultInt = DeviceDetailActivity.DEFAULT_INT;
                 DeviceDetailActivity deviceDetailActivity = (DeviceDetailActivity) baseActivity;
-                LogUtils.d("UpdateHelper versionAdapter size" + deviceDetailActivity.settingAdapter.dataList.size());
+                LogUtils.d("UpdateHelper versionAdapter size" + deviceDetailActivity.settingAdapter.items.size());
                 SettingUiBean settingUiBean = new SettingUiBean(R.drawable.firmware_upgrade, deviceDetailActivity.getString(R.string.firmware_upgrade), str, false);
                 // Assumes the firmware-upgrade row sits at index 2. The list needs at least three
                 // entries, or set throws IndexOutOfBoundsException. The adapter is then set again

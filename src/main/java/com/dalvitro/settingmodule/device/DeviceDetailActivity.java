@@ -88,7 +88,7 @@ public class DeviceDetailActivity extends BaseActivity {
     public final void initData(Bundle savedInstanceState) {
         // A sticky observer also receives the last USB state posted before this screen subscribed,
         // so a device already plugged in is shown without waiting for a new event.
-        LiveEventBus.get("USB_DEVICE_STATE", USBMonitorState.class).observeSticky(this, new com.dalvitro.previewmodule.rs300.ObserverDispatcher(this, 2));
+        LiveEventBus.get("USB_DEVICE_STATE", USBMonitorState.class).observeSticky(this, usbState -> handleUsbState(this, usbState));
 
         LiveEventBus.get("CURRENT_UPDATE_FIRMWARE_VERSION", String.class)
                 .observe(this, new LiveDataObserver(this, 0));

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.q_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -37,8 +36,10 @@ import com.gartelor.commonlibrary.view.floatball.utils.DensityUtil;
 import com.elbenex.album.InfiAlbumThrowable;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.MimeType;
+import com.elbenex.album.engine.GlideImageLoader;
 
 import app.binding.FeedBackCenterBinding;
+import app.album.SelectionCreator;
 import app.album.SignedActivityHolder;
 import album.config.AlbumOptions;
 
@@ -317,10 +318,9 @@ public class FeedBackCenterActivity extends BaseActivity {
         // All MIME types are offered. The type and size filtering happens later, in
         // onImagesSelected.
         int[] mimeTypes = {MimeType.ALL.getValue()};
-        q_2
-                builder = new q_2(holder, mimeTypes);
-        AlbumOptions option = (AlbumOptions) builder.c;
-        option.displayDateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
+        SelectionCreator builder = new SelectionCreator(holder, mimeTypes);
+        AlbumOptions option = builder.options;
+        option.dateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
         String defaultFolderName = AppUtil.getBasicFilePath();
         String[]  folderNames = (String[]) ( AppUtil.getAllFilePath().toArray(new String[ AppUtil.getAllFilePath().size()]) );
         // If the base folder is not among the listed folders, this throws before any option is set
@@ -329,39 +329,38 @@ public class FeedBackCenterActivity extends BaseActivity {
             throw new InfiAlbumThrowable("'defaultFolderName' is not in 'folderNames' array");
         }
 
-        option.defaultFolderName=defaultFolderName;
-        option.folderNames=folderNames;
-        option.restrictToDefaultFolder=false;
-        option.themeId = com.gartelor.reslibrary.R.style.Theme_Customize;
-        option.isImageSizeLimit = true;
-        option.isVideoSizeLimit = true;
-        // This reads maxSelectable before builder.d sets it below, so countable follows the value
-        // the builder started with.
-        if (option.maxSelectable == Integer.MAX_VALUE) {
-            option.countable = false;
+        option.cameraPath=defaultFolderName;
+        option.filterTypes=folderNames;
+        option.showSingleMediaType=false;
+        option.themeRes = com.gartelor.reslibrary.R.style.Theme_Customize;
+        option.hasLimit = true;
+        // This reads the selection limit (spanCount) before maxSelectable sets it below, so
+        // multiSelect follows the value the builder started with.
+        if (option.spanCount == Integer.MAX_VALUE) {
+            option.multiSelect = false;
         }else {
-            option.countable = true;
+            option.multiSelect = true;
         }
         int imageSize = feedBackCenterActivity.feedbackInfo.imagePaths.size();
         // Only the free slots can be selected. For example, with 3 files attached, 4 - 3 = 1 more
         // can be picked.
-        builder.d(feedBackCenterActivity.maxImageCount-imageSize);
-        option.spanCount = 4;
+        builder.maxSelectable(feedBackCenterActivity.maxImageCount-imageSize);
+        option.columnCount = 4;
         option.orientation = 1;
         // Each album callback gets its own FeedBackAlbumListener bound to this activity.
         FeedBackAlbumListener itemClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
-        option.itemClickEnabled = true;
-        option.itemClickIntercepted = true;
-        option.onImageItemClickListener = itemClickListener;
-        option.imageEngine = new com.google.android.exoplayer2.text.ttml.a_2(3);
+        option.showPreview = true;
+        option.enableDetail = true;
+        option.selectedListener = itemClickListener;
+        option.imageEngine = new GlideImageLoader(3);
         FeedBackAlbumListener detailClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
-        option.useCameraVideo = false;
-        option.onImageDetailClickListener = detailClickListener;
-        option.authorities = "Infrared";
-        option.onImageEditClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
-        option.onImageReportClickListener = new FeedBackAlbumListener(feedBackCenterActivity);
+        option.showCamera = false;
+        option.detailRefreshListener = detailClickListener;
+        option.title = "Infrared";
+        option.editListener = new FeedBackAlbumListener(feedBackCenterActivity);
+        option.reportListener = new FeedBackAlbumListener(feedBackCenterActivity);
         // Launches the album with request code 1001.
-        builder.b(feedBackCenterActivity.albumRequestCode);
+        builder.forResult(feedBackCenterActivity.albumRequestCode);
     }
 
 
