@@ -89,7 +89,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             ((TextView)local.binding.tvRegister).setEnabled(false);
             // The email is passed for both of the first two request fields.
             final RegisterRequest requestBody = new RegisterRequest(nicknameInput, nicknameInput, password, inputText);
-            // rowNine is disabled just above, before the request goes out. RegisterApiCallback
+            // The register button is disabled just above, before the request goes out. RegisterApiCallback
             // runs with mode 2.
             ApiManager.getInstance().registerAccount(requestBody).call(new RegisterApiCallback(local, 2));
         } else if (id == R.id.llForward) {
@@ -106,7 +106,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             if (local.hasPassword) {
                 local.hasPassword = false;
                 ((MarqueeTextView)local.binding.tvSendCode).setEnabled(false);
-                // rowTen is disabled just above. RequestCallback gets mode 2 and the email.
+                // The send-code button is disabled just above. RequestCallback gets mode 2 and the email.
                 final RetrofitAPIRequest instance = ApiManager.getInstance();
                 final EmailRequest body = new EmailRequest(nickname);
                 instance.getEmailCode(body).call(new RequestCallback(2, nickname, local));

@@ -130,8 +130,8 @@ public class LoginActivity extends BaseActivity {
         //读取记住密码
         String rememberphone = MMKVUtil.getInstance().getBase64String("remember_password");
         // TextUtils.isEmpty treats null as empty, so a missing key behaves like an empty value:
-        // the box stays unchecked and the phone field stays blank. A non-empty stored value checks
-        // the box and prefills the phone field with that value.
+        // the box stays unchecked and the email field stays blank. A non-empty stored value (the
+        // remembered account) checks the box and prefills the email field with it.
         if (TextUtils.isEmpty(rememberphone)) {
             setRememberChecked(false);
         } else {

@@ -163,9 +163,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * Two separate rules apply. rowTen depends only on the password being non-empty, and
-     * hasPassword follows it. rowNine needs phone, password and code all non-empty. For example,
-     * phone "1", password "a" and empty code gives rowTen enabled and rowNine disabled.
+     * Two separate rules apply. The send-code button depends only on the email being non-empty,
+     * and hasPassword follows it. The register button needs email, password and the repeated
+     * password all non-empty (the code is checked on the tap).
      */
     public static void refreshRegisterButton(RegisterActivity activity) {
         String phone = ((EditText) activity.binding.etPassword).getText().toString();

@@ -81,11 +81,6 @@ public class SetPasswordActivity extends BaseActivity {
                                             TextView tips = (TextView) ViewFinder.findChildViewById(view, id);
                                             if (tips != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                // This screen reuses the same binding class as the
-                                                // forget screen with different views. Here leftIcon
-                                                // is cast to EditText and extraView and rightIcon to
-                                                // ImageView, so the field names do not describe
-                                                // these views.
                                                 binding = new ActivitySetPasswordBinding(root, onceMorePassword, twoNew,
                                                         onceMoreEye, twoNewEyes, headbarBinding, next, second, tips);
                                                 return root;
