@@ -22,7 +22,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public static String initialize(Context ctx) {
         Context app = ctx.getApplicationContext();
-        context = app != null ? app : ctx;
+        Context next = app != null ? app : ctx;
+        if (next != context) defaultInstance = null;
+        context = next;
         return context.getFilesDir() + "/mmkv";
     }
 
