@@ -54,7 +54,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.base.BaseFragment;
-import com.common.baselibrary.base.ResultDispatcher;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
@@ -1582,7 +1581,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         for (int i = 0; i < size; ++i) {
             CheckableImageView tab = (CheckableImageView) linearLayout.getChildAt(i);
             bottomNavItems.add(tab);
-            tab.setOnCheckedChangeListener(new ResultDispatcher(this, size, linearLayout));
+            tab.setOnCheckedChangeListener((checkedView, isChecked) -> onBottomNavCheckedChanged(this, size, linearLayout, checkedView, isChecked));
         }
 
         binding.ltGift.setIgnoreDisabledSystemAnimations(true);
