@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * the preview shows them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = BaseApplication.class)
+@Config(sdk = 35)
 public class UsbFamilyTest {
     private ServiceController<USBMonitorService> service;
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * temperatures are the fed scene's, kelvin x 64.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = BaseApplication.class)
+@Config(sdk = 35)
 public class P2CameraStreamTest {
 
     @After
