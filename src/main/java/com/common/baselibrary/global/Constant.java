@@ -44,15 +44,18 @@ public class Constant {
     public static float defTempMeaModeTempUnitC = 25f;
 
     // dual fusion: alignment data (at most 6 values, see AppUtil.loadParameters), the edit
-    // screen's fusion strength and distance, and the distance of each slider step from 8 to 75
+    // screen's fusion strength and distance, and the distance of each slider step from 8 to 143
     public static float[] INIT_ALIGN_DATA = new float[6];
     public static float EDIT_CONFUSION_STRENGTH;
     public static float EDIT_CONFUSION_DISTANCE;
-    public static final float[] DISTANCE_VALUE = new float[68];
+    public static final float[] DISTANCE_VALUE = new float[136];
 
     static {
+        // one entry a slider step, 8..143, on the two pieces of the fusion distance curve
         for (int i = 0; i < DISTANCE_VALUE.length; i++) {
-            DISTANCE_VALUE[i] = Math.round((0.3433f * (i + 8) + 5.2537f) * 100) / 100f;
+            int p = i + 8;
+            float d = p < 76 ? 0.3433f * p + 5.2537f : 1.6567f * p - 93.9104f;
+            DISTANCE_VALUE[i] = Math.round(d * 100) / 100f;
         }
     }
 

@@ -865,7 +865,10 @@ public class DualFusionCameraPreviewManager {
             // Watchdog: 6 s after the GPU starts, the module is rebooted if no IR frame has
             // arrived. This requires shutterHandler, which only the SENSOR branch of initData
             // creates.
-            shutterHandler.sendEmptyMessageDelayed(MSG_RAWDADA_FLUSH_DELAY, 6000);
+            // The shutter thread exists only once the camera is connected; the surface can come first.
+            if (shutterHandler != null) {
+                shutterHandler.sendEmptyMessageDelayed(MSG_RAWDADA_FLUSH_DELAY, 6000);
+            }
 
         } else {
             LogUtils.e("mDualGpuApi is null");
@@ -873,7 +876,9 @@ public class DualFusionCameraPreviewManager {
         LogUtils.d("startGpuPreview end");
         // Posted even when a GPU preview already existed, so mMainHandler must be set before this
         // call. stopPreview removes this message.
-        mMainHandler.sendEmptyMessageDelayed(30001, 300);
+        if (mMainHandler != null) {
+            mMainHandler.sendEmptyMessageDelayed(30001, 300);
+        }
     }
 
     /**
@@ -1236,6 +1241,9 @@ public class DualFusionCameraPreviewManager {
         System.arraycopy(frameData, 0, mIrSourceData, 0, mIrLength);
         System.arraycopy(frameData, mIrLength + mInfoLength, mTempData, 0, mTempLength);
         System.arraycopy(frameData, mIrLength + mInfoLength + mTempLength, mVlData, 0, mVlLength);
+        if (mIVLFrameCallback != null) {
+            mIVLFrameCallback.onFrame(mVlData, mVlLength);
+        }
 
         if (mAutoAlignEnable && mDualGpuApi != null) {
             mDualGpuApi.updateNormalIrData(mIrSourceData);
