@@ -27,7 +27,7 @@ public final class CompositeKey {
      */
     public static int hashOf(char separator, String tag, String label) {
         return label.hashCode() +
-                org.apache.xmlbeans.impl.values.a_2.a(separator * 31, 31, tag);
+                (separator * 31 + tag.hashCode()) * 31;
     }
 
     public final int hashCode() {

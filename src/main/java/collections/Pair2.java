@@ -1,18 +1,18 @@
 package collections;
 
-import util.FloatPair;
+import androidx.core.util.Pair;
 
 public final class Pair2 {
     public Object first;
     public Object second;
 
-    // Equal to any FloatPair whose elements are equal to this pair's elements.
+    // Equal to any androidx Pair whose elements are equal to this pair's elements.
     public final boolean equals(Object obj) {
         boolean equal = false;
-        if (!(obj instanceof FloatPair)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        FloatPair floatPair = (FloatPair) obj;
+        Pair floatPair = (Pair) obj;
         Object otherFirst = floatPair.first;
         Object first = this.first;
         // Null-safe comparison: two nulls count as equal; otherwise the other element's equals is
@@ -39,6 +39,6 @@ public final class Pair2 {
     }
 
     public final String toString() {
-        return org.apache.xmlbeans.impl.values.a_2.e(new StringBuilder("Pair{").append(this.first).append(" "), this.second, "}");
+        return new StringBuilder("Pair{").append(this.first).append(" ").append(this.second).append("}").toString();
     }
 }

@@ -1,6 +1,6 @@
 package collections;
 
-import cache.SizedCache;
+import androidx.collection.LruCache;
 
 public final class SharedCache {
     /**
@@ -8,5 +8,5 @@ public final class SharedCache {
      * built with 20.
      */
     public static final SharedCache INSTANCE = new SharedCache();
-    public final SizedCache cache = new SizedCache(20);
+    public final LruCache cache = new LruCache(20);
 }

@@ -2,6 +2,8 @@ package io;
 
 import java.io.Closeable;
 
+import okio.Buffer;
+
 /**
  * Each attach allows one close. A second close, or a close with no buffer, throws
  * IllegalStateException.
@@ -9,7 +11,7 @@ import java.io.Closeable;
 public final class BufferHandle
   implements Closeable
 {
-  public DataBuffer buffer;
+  public Buffer buffer;
   
   @Override
   public final void close()

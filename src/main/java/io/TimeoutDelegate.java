@@ -5,12 +5,16 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
+import okhttp3.internal.connection.RealCall;
+import okio.AsyncTimeout;
+import okio.Okio;
+
 /**
  * In mode 0, target is a Socket that is closed on timeout. In any other mode, target is cancelled
  * instead.
  */
 public final class TimeoutDelegate
-  extends WatchdogTimeout
+  extends AsyncTimeout
 {
   public final int mode;
   public final Object target;
@@ -22,7 +26,7 @@ public final class TimeoutDelegate
   }
   
   @Override
-  public final void onTimeout()
+  protected final void timedOut()
   {
     switch (mode)
     {
@@ -41,8 +45,8 @@ public final class TimeoutDelegate
       }
       catch (AssertionError localAssertionError)
       {
-        // Only AssertionErrors accepted by isIgnorable are logged; all others are rethrown.
-        if (AssertionErrors.isIgnorable(localAssertionError))
+        // Only AssertionErrors from Android's getsockname failure are logged; all others are rethrown.
+        if (Okio.isAndroidGetsocknameError(localAssertionError))
         {
           OkioLogging.LOGGER.log(Level.WARNING, "Failed to close timed out socket ".concat(String.valueOf(localSocket)), localAssertionError);
           return;
@@ -50,13 +54,13 @@ public final class TimeoutDelegate
         throw localAssertionError;
       }
     default: 
-      ((okhttp3.internal.connection.k_2)target).cancel();
+      ((RealCall)target).cancel();
       return;
     }
   }
   
   @Override
-  public IOException createTimeoutException(IOException paramIOException)
+  protected IOException newTimeoutException(IOException paramIOException)
   {
     switch (mode)
     {
@@ -69,7 +73,7 @@ public final class TimeoutDelegate
       }
       return localSocketTimeoutException;
     default: 
-      return super.createTimeoutException(paramIOException);
+      return super.newTimeoutException(paramIOException);
     }
   }
 }

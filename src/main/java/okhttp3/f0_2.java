@@ -9,7 +9,7 @@ public abstract class f0_2 {
 
     public abstract long a();
 
-    public abstract x b();
+    public abstract MediaType b();
 
     public abstract void c(BufferedSink sink);
 }

@@ -11,7 +11,7 @@ import android.view.Gravity;
 
 import java.util.Arrays;
 
-import tint.TintHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Static helpers for layering, tinting, state sets and outlines.
@@ -64,7 +64,7 @@ public abstract class DrawableUtils {
       // mutate() so the tint mode does not leak to other drawables that share this one's state.
       drawable = drawable.mutate();
       if (tintMode != null) {
-        TintHelper.setTintMode(drawable, tintMode);
+        DrawableCompat.setTintMode(drawable, tintMode);
       }
     }
     return drawable;

@@ -2,7 +2,7 @@ package app.intent
 
 import android.content.Context
 import android.content.Intent
-import common.ActivityOptions
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 abstract class IntentContract() {
 	/**
@@ -23,7 +23,7 @@ abstract class IntentContract() {
 	open fun getSynchronousResult(
 		context: Context,
 		input: Any?
-	): ActivityOptions? {
+	): SynchronousResult<Any?>? {
 		// Returning null means no synchronous result, so the input always goes through
 		// createIntent and parseResult.
 		return null

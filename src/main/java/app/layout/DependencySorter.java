@@ -1,22 +1,21 @@
 package app.layout;
 
-import com.google.android.exoplayer2.extractor.mkv.f_2;
-
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class DependencySorter {
-	public final f_2 mSortedViewPool;
-	public final CompactMap mGraph;
+	public final Pools.SimplePool mSortedViewPool;
+	public final SimpleArrayMap mGraph;
 	public final ArrayList mSortResult;
 	public final HashSet mSortTmpVisited;
 
 	public DependencySorter()
 	{
-		mSortedViewPool = new f_2(10);
-		mGraph = new CompactMap();
+		mSortedViewPool = new Pools.SimplePool(10);
+		mGraph = new SimpleArrayMap();
 		mSortResult = new ArrayList();
 		mSortTmpVisited = new HashSet();
 	}

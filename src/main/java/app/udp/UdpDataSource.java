@@ -3,6 +3,8 @@ package app.udp;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 
 import java.io.IOException;
@@ -45,7 +47,7 @@ public final class UdpDataSource extends BaseDataSource {
   }
 
   @Override
-  public long open(RequestSpec dataSpec) throws UdpDataSourceException {
+  public long open(DataSpec dataSpec) throws UdpDataSourceException {
     uri = dataSpec.uri;
     String host = uri.getHost();
     int port = uri.getPort();

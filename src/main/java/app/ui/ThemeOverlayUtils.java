@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 
-import theme.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils{
     public static final int[] themeAttrs = new int[]{android.R.attr.theme, com.google.android.material.R.attr.theme};
@@ -13,7 +13,7 @@ public abstract class ThemeOverlayUtils{
 
     /**
      * Returns the context unchanged when attrs give no materialThemeOverlay (id 0), or when it is
-     * already a ThemedContextWrapper for that same overlay. This avoids stacking an identical
+     * already a ContextThemeWrapper for that same overlay. This avoids stacking an identical
      * overlay.
      */
     public static Context wrapContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -21,14 +21,14 @@ public abstract class ThemeOverlayUtils{
         int overlayId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
         boolean alreadyWrapped;
-        if(context instanceof ThemedContextWrapper && ((ThemedContextWrapper)context).themeResId == overlayId) {
+        if(context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
             alreadyWrapped = true;
         } else {
             alreadyWrapped = false;
         }
 
         if(overlayId != 0 && !alreadyWrapped) {
-            ThemedContextWrapper wrapper = new ThemedContextWrapper(context, overlayId);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
             TypedArray themeArray = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidThemeId = themeArray.getResourceId(0, 0);
             int appThemeId = themeArray.getResourceId(1, 0);

@@ -1,5 +1,7 @@
 package app.util
 
+import okhttp3.internal.parseHexDigit
+
 /**
  * Parser for textual IPv6 addresses, including addresses that end in an embedded IPv4 part.
  */
@@ -77,7 +79,7 @@ object Ipv6Parser {
             }
             var value = 0
             while (cursor < end) {
-                val digit = HexDecoder.digitValue(input[cursor])
+                val digit = input[cursor].parseHexDigit()
                 if (digit == -1) break
                 value = (value shl 4) + digit
                 cursor++

@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.WeakHashMap;
 
@@ -19,6 +19,6 @@ public abstract class DrawableUtils {
          * Resolves resId against the given context on every call; this class keeps no result.
          */
         public static Drawable loadDrawable(Context context, int resId) {
-                return h1_2.b().d(context, resId);
+                return AppCompatResources.getDrawable(context, resId);
         }
 }

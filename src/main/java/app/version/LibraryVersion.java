@@ -36,6 +36,6 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return MiscUtils.appendTwoStrings(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+    return MiscUtils.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
   }
 }

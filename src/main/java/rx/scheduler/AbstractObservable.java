@@ -1,18 +1,17 @@
 package rx.scheduler;
 
-import functions.Functions;
-
-import helpers.DialogUtil2;
-import helpers.ViewFinder;
-
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.Objects;
-
-import text.TextUtil;
 
 public abstract class AbstractObservable implements ObservableSource {
     public abstract void subscribeActual(Observer observer);
@@ -32,8 +31,8 @@ public abstract class AbstractObservable implements ObservableSource {
             } catch (Throwable error) {
                 // Any other error is checked as fatal and reported, then wrapped as the cause of a
                 // NullPointerException.
-                ViewFinder.checkFatal(error);
-                DialogUtil2.reportError(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
                 NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 wrapped.initCause(error);
                 throw wrapped;
@@ -50,13 +49,13 @@ public abstract class AbstractObservable implements ObservableSource {
         throw (T) thrown;
     }
 
-    public final io.reactivex.rxjava3.internal.operators.observable.f_2 buffer(SchedulerConfig scheduler) {
-        int size = BufferSettings.bufferSize;
+    public final ObservableObserveOn buffer(Scheduler scheduler) {
+        int size = Observable.bufferSize();
         // A bufferSize of 0 or less is rejected before the operator is built.
         if (size <= 0) {
-            throw new IllegalArgumentException(TextUtil.concat(size, "bufferSize > 0 required but it was "));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + size);
         }
-        return new io.reactivex.rxjava3.internal.operators.observable.f_2(this, scheduler, size);
+        return new ObservableObserveOn(this, scheduler, false, size);
     }
 
     /**
@@ -64,7 +63,7 @@ public abstract class AbstractObservable implements ObservableSource {
      * dispose it.
      */
     public final LambdaObserver subscribeLambda(Consumer onNext, Consumer onError) {
-        LambdaObserver ls = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+        LambdaObserver ls = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         subscribe(ls);
         return ls;
     }

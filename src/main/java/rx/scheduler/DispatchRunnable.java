@@ -2,13 +2,13 @@ package rx.scheduler;
 
 import android.os.Handler;
 
-import helpers.DialogUtil2;
-
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.SchedulerRunnableIntrospection;
 
 /**
- * Mode 0 wraps a task on a SchedulerWorker; mode 1 wraps a task posted to a Handler.
+ * Mode 0 wraps a task on a Scheduler.Worker; mode 1 wraps a task posted to a Handler.
  */
 public final class DispatchRunnable implements Disposable, Runnable, SchedulerRunnableIntrospection {
     public final Runnable runnable;
@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Disposable, Runnable, SchedulerRu
         this.runnable = runnable;
     }
 
-    public DispatchRunnable(Runnable mainTask, SchedulerWorker worker) {
+    public DispatchRunnable(Runnable mainTask, Scheduler.Worker worker) {
         mode = 0;
         this.runnable = mainTask;
         this.target = worker;
@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Disposable, Runnable, SchedulerRu
                 } catch (Throwable ex) {
                     // A failing task disposes its worker, then is reported and rethrown.
                     this.dispose();
-                    DialogUtil2.reportError(ex);
+                    RxJavaPlugins.onError(ex);
                     throw ex;
                 }
                 break;
@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Disposable, Runnable, SchedulerRu
                 } catch (Throwable e) {
                     // Handler tasks only report errors and never rethrow, so the exception never
                     // reaches the Handler's looper.
-                    DialogUtil2.reportError(e);
+                    RxJavaPlugins.onError(e);
                 }
                 break;
         }
@@ -76,7 +76,7 @@ public final class DispatchRunnable implements Disposable, Runnable, SchedulerRu
         switch (this.mode) {
             case 0:
                 this.disposed = true;
-                SchedulerWorker worker = (SchedulerWorker) this.target;
+                Scheduler.Worker worker = (Scheduler.Worker) this.target;
                 worker.dispose();
                 break;
             default:

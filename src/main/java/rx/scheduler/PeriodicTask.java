@@ -1,5 +1,6 @@
 package rx.scheduler;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import io.reactivex.rxjava3.schedulers.SchedulerRunnableIntrospection;
 
@@ -7,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class PeriodicTask implements Runnable, SchedulerRunnableIntrospection {
     public final Runnable runnable;
-    public final SchedulerWorker scheduler;
+    public final Scheduler.Worker scheduler;
     public final long periodNanos;
     public final SequentialDisposable disposable;
     public long drift;
@@ -18,7 +19,7 @@ public final class PeriodicTask implements Runnable, SchedulerRunnableIntrospect
      * Argument mapping: startNanoTime → drift (first run time), time → lastTime (scheduling time),
      * runnable → periodNanos.
      */
-    public PeriodicTask(SchedulerWorker task, long startNanoTime, Runnable mainTask, long time, SequentialDisposable rest, long runnable) {
+    public PeriodicTask(Scheduler.Worker task, long startNanoTime, Runnable mainTask, long time, SequentialDisposable rest, long runnable) {
         this.scheduler = task;
         this.runnable = mainTask;
         this.disposable = rest;
@@ -39,10 +40,10 @@ public final class PeriodicTask implements Runnable, SchedulerRunnableIntrospect
             return;
         }
         TimeUnit unit = TimeUnit.NANOSECONDS;
-        SchedulerWorker scheduler = this.scheduler;
+        Scheduler.Worker scheduler = this.scheduler;
         long nextTime;
-        long nowNanoTime = SchedulerWorker.now(unit);
-        long timeNanos = SchedulerConfig.driftToleranceNanos;
+        long nowNanoTime = scheduler.now(unit);
+        long timeNanos = Scheduler.clockDriftTolerance();
         // Keep the fixed-rate schedule while the clock stays within tolerance, otherwise restart from now
         if (nowNanoTime + timeNanos >= this.lastTime
                 && nowNanoTime < this.lastTime + this.periodNanos + timeNanos) {
@@ -64,6 +65,6 @@ public final class PeriodicTask implements Runnable, SchedulerRunnableIntrospect
         // The next run checks its tolerance window against this time.
         this.lastTime = nowNanoTime;
         // Replacing keeps the returned handle pointed at the newest schedule.
-        sd.replace(scheduler.scheduleDelayed(this, nextTime - nowNanoTime, unit));
+        sd.replace(scheduler.schedule(this, nextTime - nowNanoTime, unit));
     }
 }

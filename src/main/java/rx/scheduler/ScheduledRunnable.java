@@ -1,35 +1,32 @@
 package rx.scheduler;
 
-import helpers.DialogUtil2;
-
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.schedulers.k_2;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.SchedulerRunnableIntrospection;
 
 public final class ScheduledRunnable implements Disposable, Runnable, SchedulerRunnableIntrospection {
     public final Runnable runnable;
-    public final SchedulerWorker worker;
+    public final Scheduler.Worker worker;
     public Thread runner;
 
     /**
      * The worker owns this task's lifetime: disposing or finishing the task disposes the worker.
      */
-    public ScheduledRunnable(io.reactivex.rxjava3.internal.operators.observable.g_2 run, SchedulerWorker worker) {
+    public ScheduledRunnable(Runnable run, Scheduler.Worker worker) {
         this.runnable = run;
         this.worker = worker;
     }
 
     public final void dispose() {
-        // When disposed from inside its own run and the worker is a k_2, b is set once and a is
-        // shut down instead.
+        // When disposed from inside its own run and the worker is a NewThreadWorker, its
+        // executor is shut down (once) instead.
         if (runner == Thread.currentThread()) {
-            SchedulerWorker worker = this.worker;
-            if (worker instanceof k_2) {
-                k_2 executor = (k_2) worker;
-                if (!executor.b) {
-                    executor.b = true;
-                    executor.a.shutdown();
-                }
+            Scheduler.Worker worker = this.worker;
+            if (worker instanceof NewThreadWorker) {
+                NewThreadWorker executor = (NewThreadWorker) worker;
+                executor.shutdown();
                 return;
             }
         }
@@ -53,7 +50,7 @@ public final class ScheduledRunnable implements Disposable, Runnable, SchedulerR
             // On failure the error is reported, then the worker is disposed and runner cleared
             // before the error is rethrown.
             try {
-                DialogUtil2.reportError(ex);
+                RxJavaPlugins.onError(ex);
                 throw ex;
             } finally {
                 dispose();

@@ -2,6 +2,8 @@ package app.animation.reveal;
 
 import android.animation.TypeEvaluator;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 public final class CircularRevealEvaluator implements TypeEvaluator {
     /**
      * Every evaluate call overwrites and returns the single tempInfo. Anyone keeping a returned
@@ -9,7 +11,7 @@ public final class CircularRevealEvaluator implements TypeEvaluator {
      */
     public static final CircularRevealEvaluator EVALUATOR = new CircularRevealEvaluator();
 
-    public final RevealInfo tempInfo = new RevealInfo();
+    public final RevealInfo tempInfo = new RevealInfo(0f, 0f, 0f);
 
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {

@@ -3,6 +3,7 @@ package app.animation.reveal;
 import android.util.Property;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 /**
  * Lets an animator drive a CircularRevealWidget's reveal through getRevealInfo and setRevealInfo.

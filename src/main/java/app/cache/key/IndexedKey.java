@@ -5,7 +5,7 @@ import com.bumptech.glide.load.Key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Pairs another key with an index, so the same key at two indices gives distinct memory and disk
@@ -34,7 +34,7 @@ public final class IndexedKey implements Key {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(index, key);
+        return Util.hashCode(key, index);
     }
 
     @Override
