@@ -71,7 +71,7 @@ public abstract class CoordinatorBehavior
     {
     }
 
-    public void onAttachedToLayoutParams(CoordinatorLayoutParams layoutparams)
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams layoutparams)
     {
     }
 
