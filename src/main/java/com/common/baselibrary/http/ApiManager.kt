@@ -29,7 +29,8 @@ class ApiManager private constructor() {
 
         // The server address comes from the setting "p2plus.api.baseUrl" (a system property, e.g.
         // the local account stand-in on loopback); BASE_URL is only the fallback when it is unset.
-        private val baseUrl: String = System.getProperty("p2plus.api.baseUrl", BASE_URL)
+        private val baseUrl: String
+            get() = System.getProperty("p2plus.api.baseUrl", BASE_URL)
         private const val API_CONNECTION_TIMEOUT = 15000
         private const val API_READ_TIMEOUT = 15000
         private const val API_WRITE_TIMEOUT = 15000
@@ -132,19 +133,32 @@ class ApiManager private constructor() {
     }
 
     object Holder {
-        private val CLIENT = okhttpClient
-        private val INSTANCE = createRetrofit(okhttpClient)
+        private lateinit var CLIENT: OkHttpClient
+        private lateinit var INSTANCE: RetrofitAPIRequest
+        private var builtFor: String? = null
+
+        // Built for the server the setting names, and again if the setting changes
+        @Synchronized
+        private fun forCurrentServer() {
+            if (builtFor != baseUrl) {
+                builtFor = baseUrl
+                CLIENT = okhttpClient
+                INSTANCE = createRetrofit(okhttpClient)
+            }
+        }
 
         /** 获取client实例 */
         @JvmStatic
         val client: OkHttpClient
             get() {
+                forCurrentServer()
                 return CLIENT
             }
 
         @JvmStatic
         val instance: RetrofitAPIRequest
             get() {
+                forCurrentServer()
                 return INSTANCE
             }
     }

@@ -50,8 +50,8 @@ final class AccountStandIn {
     static synchronized AccountServer server() throws IOException {
         if (server == null) {
             server = AccountServer.start(0);
-            System.setProperty("p2plus.api.baseUrl", server.baseUrl());
         }
+        System.setProperty("p2plus.api.baseUrl", server.baseUrl());
         return server;
     }
 
