@@ -36,13 +36,13 @@ public final class LiveDataObserver implements Observer {
                 LogUtils.d("UpdateHelper version = " + str);
                 int defaultInt = DeviceDetailActivity.DEFAULT_INT;
                 DeviceDetailActivity deviceDetailActivity = (DeviceDetailActivity) baseActivity;
-                LogUtils.d("UpdateHelper versionAdapter size" + deviceDetailActivity.settingAdapter.dataList.size());
+                LogUtils.d("UpdateHelper versionAdapter size" + deviceDetailActivity.settingAdapter.items.size());
                 SettingUiBean settingUiBean = new SettingUiBean(R.drawable.firmware_upgrade, deviceDetailActivity.getString(R.string.firmware_upgrade), str, false);
                 // Assumes the firmware-upgrade row sits at index 2. The list needs at least three
                 // entries, or set throws IndexOutOfBoundsException. The adapter is then set again
                 // so the list redraws.
                 deviceDetailActivity.settingList.set(2, settingUiBean);
-                ((RecyclerView) deviceDetailActivity.binding.recyclerView).setAdapter(deviceDetailActivity.settingAdapter);
+                ((RecyclerView) deviceDetailActivity.binding.rvVersion).setAdapter(deviceDetailActivity.settingAdapter);
                 return;
             case 1:
                 int defaultState = HelpActivity.DEFAULT_STATE;
