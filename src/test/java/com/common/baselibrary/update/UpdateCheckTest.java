@@ -1,0 +1,112 @@
+package com.common.baselibrary.update;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import com.common.baselibrary.R;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.common.baselibrary.update.UpdateTestSupport.shownWindowWith;
+import static com.common.baselibrary.update.UpdateTestSupport.text;
+import static com.common.baselibrary.update.UpdateTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The update check: the info GET, the answer against the installed version, the "new version" popup. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+    private static final String NOTES = "{\"en\":\"Sharper images\",\"zh\":\"图像更清晰\"}";
+    private UpdateTestSupport support;
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        MMKV.defaultMMKV().clearAll();
+        support = new UpdateTestSupport();
+        UpdateTestSupport.useP3Camera();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        UpdateHelper.getInstance().destroy();
+        support.close();
+    }
+
+    @Test
+    public void newerFirmwareOffersTheUpdate() {
+        support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 0, "RS300_P3_1.0.0.2.zip", NOTES);
+
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
+        waitFor("the check result", () -> support.resultSuccess != null);
+
+        assertEquals("[/v/fw_p3-1.0.0.1-official-android]", support.server.infoRequests().toString());
+        assertTrue(support.resultSuccess);
+        assertEquals("RS300_P3_1.0.0.2.zip", support.resultInfo.getFileNameWithExtra());
+        View pop = shownWindowWith(R.id.tvVersion);
+        assertNotNull("the new-version popup shows", pop);
+        assertEquals("V1.0.0.2", text(pop, R.id.tvVersion));
+        assertEquals("Sharper images", text(pop, R.id.tvMsg));
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.tvNotNotice).getVisibility());
+    }
+
+    @Test
+    public void sameFirmwareVersionOffersNothing() {
+        support.server.put("fw_p3", "official", "1.0.0.1", "1.0.0.0", 0, "RS300_P3_1.0.0.1.zip", NOTES);
+
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
+        waitFor("the check result", () -> support.resultSuccess != null);
+
+        assertFalse(support.resultSuccess);
+        assertNull(shownWindowWith(R.id.tvVersion));
+    }
+
+    @Test
+    public void dontRemindSilencesThatVersionOnTheHomePage() {
+        support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 0, "RS300_P3_1.0.0.2.zip", NOTES);
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
+        waitFor("the popup", () -> shownWindowWith(R.id.tvNotNotice) != null);
+
+        shownWindowWith(R.id.tvNotNotice).findViewById(R.id.tvNotNotice).performClick();
+        waitFor("the popup to close", () -> shownWindowWith(R.id.tvNotNotice) == null);
+        assertEquals("1.0.0.2", MMKV.defaultMMKV().decodeString("FIRMWARE_NOT_NOTICE_VERSION", ""));
+
+        List<String> offered = new ArrayList<>();
+        Observer<String> offers = offered::add;
+        LiveEventBus.get("CURRENT_UPDATE_FIRMWARE_VERSION", String.class).observeForever(offers);
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
+        waitFor("the second answer to be read", () -> offered.contains("1.0.0.2"));
+        LiveEventBus.get("CURRENT_UPDATE_FIRMWARE_VERSION", String.class).removeObserver(offers);
+        assertNull(shownWindowWith(R.id.tvVersion));
+    }
+
+    @Test
+    public void forcedUpdateLeavesOnlyUpdate() {
+        support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 1, "RS300_P3_1.0.0.2.zip", NOTES);
+
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
+        waitFor("the popup", () -> shownWindowWith(R.id.tvUpdate) != null);
+
+        View pop = shownWindowWith(R.id.tvUpdate);
+        assertEquals(View.GONE, pop.findViewById(R.id.tvCancel).getVisibility());
+        assertEquals(View.GONE, pop.findViewById(R.id.tvNotNotice).getVisibility());
+        assertEquals(View.GONE, pop.findViewById(R.id.ivClose).getVisibility());
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.tvUpdate).getVisibility());
+    }
+}

@@ -1,0 +1,161 @@
+package com.common.baselibrary.update;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.common.baselibrary.R;
+import com.common.baselibrary.global.Constant;
+import com.dalvitro.updatelibrary.model.DownloadInfo;
+import com.dalvitro.updatelibrary.model.UpdateConfig;
+import com.dalvitro.updatelibrary.util.AppUpdateUtils;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.common.baselibrary.update.UpdateTestSupport.shownWindowWith;
+import static com.common.baselibrary.update.UpdateTestSupport.text;
+import static com.common.baselibrary.update.UpdateTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The update download. AppUpdateUtils.init checks the app's signature first and that check stays
+ * in force (it refuses here); the tries of the download begin behind it, with the library set up
+ * as init sets it up after a passing check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDownloadTest {
+    private static final String PACKAGE = "com.dalvitro.p2plus";
+    private UpdateTestSupport support;
+    private Application app;
+    private AppCompatActivity activity;
+    private boolean downloaderBound;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.defaultMMKV().clearAll();
+        support = new UpdateTestSupport();
+        Constant.channelName = "INFIRAY";
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        UpdateHelper.getInstance().destroy();
+        if (downloaderBound) FileDownloader.getImpl().unBindService();
+        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "isInit", false);
+        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "downloadUpdateFileSavePath", "");
+        support.close();
+    }
+
+    @Test
+    public void signatureCheckRefusesTheInAppDownload() {
+        assertFalse(AppUpdateUtils.init(app, new UpdateConfig().setFileDownloadDir(app.getExternalFilesDir("update").getPath())));
+        DownloadInfo info = new DownloadInfo();
+        info.setApkUrl(support.server.baseUrl() + "/none");
+        info.setFileNameWithExtra("none.apk");
+        try {
+            AppUpdateUtils.getInstance().download(info);
+            fail("the download starts without a passing signature check");
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getMessage().contains("init"));
+        }
+    }
+
+    @Test
+    public void newAppIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
+        byte[] apk = new byte[300_000];
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
+        Files.write(new File(support.files, PACKAGE + "_1.0.1.apk").toPath(), apk);
+        support.server.put(PACKAGE, "abroad_infiray", "1.0.1", "1.0.0", 0, PACKAGE + "_1.0.1.apk", "{\"en\":\"New\"}");
+        File updateDir = behindTheSignatureCheck();
+
+        support.check(activity, UpdateType.APP, "1.0.0", true);
+        waitFor("the popup", () -> shownWindowWith(R.id.tvUpdate) != null);
+        shownWindowWith(R.id.tvUpdate).findViewById(R.id.tvUpdate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the download popup shows", shownWindowWith(R.id.progressBarUpdate));
+
+        waitFor("the installer", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File saved = new File(updateDir, PACKAGE + "_1.0.1.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        assertTrue(installer.getData().toString().endsWith(saved.getName()));
+        List<Integer> progress = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ((PACKAGE + ".update.progress").equals(sent.getAction())) progress.add(sent.getIntExtra("progress", -2));
+        }
+        assertEquals(Integer.valueOf(0), progress.get(0));
+        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void failedDownloadShowsTheFailure() throws Exception {
+        support.server.put(PACKAGE, "abroad_infiray", "1.0.1", "1.0.0", 0, "missing.apk", "{\"en\":\"New\"}");
+        behindTheSignatureCheck();
+
+        support.check(activity, UpdateType.APP, "1.0.0", true);
+        waitFor("the popup", () -> shownWindowWith(R.id.tvUpdate) != null);
+        shownWindowWith(R.id.tvUpdate).findViewById(R.id.tvUpdate).performClick();
+
+        waitFor("the result", () -> shownWindowWith(R.id.tvNoticeSubmit) != null);
+        View result = shownWindowWith(R.id.tvNoticeSubmit);
+        assertEquals("Update failedDownload failed", text(result, R.id.tvNoticeContent));
+        result.findViewById(R.id.tvNoticeSubmit).performClick();
+        waitFor("the result to close", () -> shownWindowWith(R.id.tvNoticeSubmit) == null);
+    }
+
+    /** What AppUpdateUtils.init does once its signature check has passed; the downloader's service bound in-process. */
+    private File behindTheSignatureCheck() {
+        File updateDir = app.getExternalFilesDir("update");
+        ShadowStatFs.registerStats(updateDir, 100_000, 100_000, 100_000);
+        UpdateConfig config = new UpdateConfig().setFileDownloadDir(updateDir.getPath()).setShowNotification(true);
+        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "mApplication", app);
+        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "updateConfig", config);
+        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "isInit", true);
+        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
+        // One JVM holds both of the downloader's processes: its messages go to the app side's gate, as across processes.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        FileDownloader.setupOnApplicationOnCreate(app).commit();
+        downloaderBound = true;
+        return updateDir;
+    }
+}
