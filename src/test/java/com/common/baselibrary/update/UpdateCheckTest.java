@@ -109,4 +109,26 @@ public class UpdateCheckTest {
         assertEquals(View.GONE, pop.findViewById(R.id.ivClose).getVisibility());
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tvUpdate).getVisibility());
     }
+
+    @Test
+    public void firmwareBelowTheLowestAllowedVersionIsNotOffered() {
+        support.server.put("fw_p3", "official", "1.2.0.0", "1.1.0.0", 0, "RS300_P3_1.2.0.0.zip", NOTES);
+
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.5", true);
+        waitFor("the check result", () -> support.resultSuccess != null);
+
+        assertFalse(support.resultSuccess);
+        assertNull(shownWindowWith(R.id.tvVersion));
+    }
+
+    @Test
+    public void factoryFirmwareSuffixIsLeftOutOfTheComparison() {
+        support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 0, "RS300_P3_1.0.0.2.zip", NOTES);
+
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1_FC", true);
+        waitFor("the check result", () -> support.resultSuccess != null);
+
+        assertTrue(support.resultSuccess);
+        assertEquals("V1.0.0.2", text(shownWindowWith(R.id.tvVersion), R.id.tvVersion));
+    }
 }
