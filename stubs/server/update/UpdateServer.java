@@ -42,6 +42,7 @@ public class UpdateServer implements Closeable {
     private final File filesDir;
     private final Map<String, String[]> table = new ConcurrentHashMap<>();
     private final List<String> infoRequests = new CopyOnWriteArrayList<>();
+    private final List<String> fileRequests = new CopyOnWriteArrayList<>();
 
     /** Starts on loopback; port 0 takes any free port. */
     public UpdateServer(int port, File filesDir) throws IOException {
@@ -67,6 +68,11 @@ public class UpdateServer implements Closeable {
     /** The paths of the info requests received so far, e.g. "/v/fw_p3-1.0.0.1-test-android". */
     public List<String> infoRequests() {
         return new ArrayList<>(infoRequests);
+    }
+
+    /** The paths of the file requests received so far, e.g. "/files/RS300_P3_1.0.0.2.zip". */
+    public List<String> fileRequests() {
+        return new ArrayList<>(fileRequests);
     }
 
     @Override
@@ -112,6 +118,7 @@ public class UpdateServer implements Closeable {
     }
 
     private void serveFile(HttpExchange exchange) throws IOException {
+        fileRequests.add(exchange.getRequestURI().getPath());
         File file = new File(filesDir, exchange.getRequestURI().getPath().substring("/files/".length()));
         if (!file.isFile() || !file.getParentFile().getCanonicalFile().equals(filesDir.getCanonicalFile())) {
             send(exchange, 404, new byte[0], "text/plain");

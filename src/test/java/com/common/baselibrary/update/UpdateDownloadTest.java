@@ -138,6 +138,8 @@ public class UpdateDownloadTest {
         waitFor("the result", () -> shownWindowWith(R.id.tvNoticeSubmit) != null);
         View result = shownWindowWith(R.id.tvNoticeSubmit);
         assertEquals("Update failedDownload failed", text(result, R.id.tvNoticeContent));
+        // the downloader's one-byte trial request, then the first try and its three automatic retries
+        assertEquals(5, support.server.fileRequests().size());
         result.findViewById(R.id.tvNoticeSubmit).performClick();
         waitFor("the result to close", () -> shownWindowWith(R.id.tvNoticeSubmit) == null);
     }
