@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +25,12 @@ final class Screens {
     /** Starts a screen by its intent, as the app's router does. */
     static <T extends Activity> ActivityController<T> open(Class<T> screen) {
         return start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Navigates by the route, as the app does, and starts the screen the router asked for. */
+    static <T extends Activity> ActivityController<T> route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        return start(nextIntent());
     }
 
     /** Starts the screen of an intent that an earlier screen sent. */
