@@ -16,6 +16,10 @@ import com.alibaba.android.arouter.launcher.ARouter
  * One callback class implementing several listener interfaces; each callback casts [target] to the
  * type it expects and forwards to it. [kind] selects the target type where one interface serves
  * more than one kind of target.
+ *
+ * The preview roles (colour picker select, dual drag point, NUC read progress, scene menu, IR
+ * frame) are cut: they forwarded to accessors the preview classes never had, and those classes
+ * set their own lambdas for these listeners.
  */
 class DelegatingCallback : OnItemClickListener<Any?>, OnBannerListener<Any?> {
     /** The kind the caller gave (10: other settings list, 11: home page banner). */
