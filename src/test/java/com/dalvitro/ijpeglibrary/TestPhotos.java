@@ -88,8 +88,15 @@ public final class TestPhotos {
         PublicModuleInfoUtils.getInstance().setSnCode("P2P0000001");
         Bitmap picture = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 80, 40));
+        // Tables sized as the camera hands them over: tau 8192 bytes, NUC 8192 entries per gain.
+        byte[] tau = new byte[8192];
+        short[] nuc = new short[8192];
+        for (int i = 0; i < nuc.length; i++) {
+            tau[i] = (byte) i;
+            nuc[i] = (short) (i * 2);
+        }
         IJpegBean0210 bean = MyIJpegUtils.getInstance().getMyIJpegBean((short) 1, LoadViewState.USB_IR_RS001_P2, measures(), 300,
-                new byte[]{12, 0, 1, -127}, new byte[]{11, 0, 1, -127}, new short[]{666, 6535}, new short[]{665, 6534}, false, 0f, 0f);
+                tau, tau, nuc, nuc, false, 0f, 0f);
         String[] saved = new String[1];
         CountDownLatch done = new CountDownLatch(1);
         File2Gallery.saveIJpeg2Gallery(context, imageFrame(), temperatureFrame(), new byte[2560 * 1920], picture, bean,
