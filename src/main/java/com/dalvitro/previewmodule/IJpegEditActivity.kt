@@ -161,6 +161,10 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
         return orientationDetector.currentNormalizedOrientation
     }
 
+    override fun getCurrentRequestedOrientation(): Int {
+        return requestedOrientation
+    }
+
     override fun initView() {
         binding.apply {
             tvTitle.setText(FileUtils.getFileNameNoExtension(ijpegPath))

@@ -245,4 +245,16 @@ public class SensorSurfaceView extends SurfaceView implements SurfaceHolder.Call
         surfaceHeight = height;
         setDualFusionStart(isStart);
     }
+
+    /**
+     * Called when the edit screen closes: the view stops following its surface and lets go of the
+     * frame and its bitmaps.
+     */
+    public void destroySurfaceView() {
+        surfaceHolder.removeCallback(this);
+        captureListener = null;
+        sensorImage = null;
+        sourceBitmap = null;
+        scaledBitmap = null;
+    }
 }

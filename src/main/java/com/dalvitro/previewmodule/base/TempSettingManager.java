@@ -361,4 +361,18 @@ public final class TempSettingManager {
         return result;
     }
 
+    /**
+     * Called when an IJPEG screen closes: its measurements and the photo's calibration are let go,
+     * and the manager serves the live sensor again.
+     */
+    public final void destroy() {
+        tempSetInfoList.clear();
+        if (ijpegHandle != 0) {
+            com.gartelor.iruvc.ircmd.IRUtils.releaseTemperatureCorrection(com.gartelor.iruvc.ircmd.IRCMDType.USB_IR_256_384, ijpegHandle, false);
+            ijpegHandle = 0;
+        }
+        ijpegBean = null;
+        isImageFromP2 = false;
+        viewSource = ViewSource.SENSOR;
+    }
 }
