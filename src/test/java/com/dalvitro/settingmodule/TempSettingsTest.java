@@ -80,6 +80,14 @@ public class TempSettingsTest {
     }
 
     @Test
+    public void theDefaultModeStoresTheDefaultCorrection() {
+        Screens.open(TempCorrectActivity.class).pause().stop();
+        assertEquals(25f, mmkv.decodeFloat("TEMP_MODE_TEMP", 0f), 0.001f);
+        assertEquals(0.25f, mmkv.decodeFloat("TEMP_MODE_DISTANCE", 0f), 0.001f);
+        assertEquals(0.95f, mmkv.decodeFloat("TEMP_MODE_EMS_CUSTOM_VALUE", 0f), 0.001f);
+    }
+
+    @Test
     public void customModesAreAddedUpToThreeDeletedAndTheSelectedOneIsStoredAndPosted() {
         List<Object> posted = new ArrayList<>();
         LiveEventBus.get("TPD_PARAS_CHANGE").observeForever(posted::add);

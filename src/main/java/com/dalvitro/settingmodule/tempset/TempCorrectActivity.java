@@ -273,9 +273,6 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
         // show it.
         adapter.meters = radiationMeters;
         adapter.notifyDataSetChanged();
-        // With no stored value the default mode counts as selected.
-        selectDefault = mmkv.decodeBool("TEMP_CORRECT_SELECT_DEFAULT", true);
-        updateSelectState(selectDefault);
         // The ambient range is fixed at -10 to 55 °C and shown in the current unit.
         String minTemp = BaseTempUtil.dealTempWithUnit(TempUnit.UNITC.toString(), "-10");
         String maxTemp = BaseTempUtil.dealTempWithUnit(TempUnit.UNITC.toString(), "55");
@@ -284,6 +281,10 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
         binding.tvUnit.setText(BaseTempUtil.getCurrentTempUnitStr());
         // The default ambient temperature is 25.0 °C, converted to the current unit.
         binding.tvTemp.setText(BaseTempUtil.dealTempWithUnit(TempUnit.UNITC.toString(), "25.0"));
+        // With no stored value the default mode counts as selected. Its snapshot copies the texts
+        // above, so it is taken after they are filled in.
+        selectDefault = mmkv.decodeBool("TEMP_CORRECT_SELECT_DEFAULT", true);
+        updateSelectState(selectDefault);
 
         StringBuffer stringBuffer = new StringBuffer(binding.tvCustomMode.getText());
         // The "add" text is put in front of the label's existing text, so calling this again would
