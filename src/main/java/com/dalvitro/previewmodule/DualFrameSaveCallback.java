@@ -17,7 +17,7 @@ import com.gartelor.reslibrary.R;
 import com.dalvitro.previewmodule.rs001.X2IrCmdUtils;
 import com.dalvitro.previewmodule.rs300.CameraPreviewManager;
 
-import valrirel.ValriRelUtils;
+import app.utils.AppUtils2;
 
 /**
  * The frame is laid out as mix RGBA, then sensor image, then sensor temperature, then 4915200
@@ -55,12 +55,12 @@ public final class DualFrameSaveCallback implements IDualCaptureCallback {
         System.arraycopy(bytes,mixsrclength+ Constant.irStreamWidth * Constant.irStreamHeight * 4 * Constant.ZOOM_X2 * Constant.ZOOM_X2,vlImagSrc,0,vlImagSrc.length);
         LogUtils.e("copy data end");
         SystemClock.sleep(100L);
-        Bitmap photoBitmap = task.fragment.createMainPreviewBitmap(mixImageSrc, mixImageSrcWidth, mixImageSrcHeight);
+        Bitmap photoBitmap = UsbIRFragment.getMainPreviewBitmap(task.fragment, mixImageSrc, mixImageSrcWidth, mixImageSrcHeight);
         // A null bitmap skips the save and shows no toast.
         if (photoBitmap != null) {
             // When nothing is stored under that key, the pseudo-color defaults to YP0100.
             boolean resultImag = File2Gallery.saveIJpeg2Gallery(Utils.getApp(),sensorImageSrc, sensorTempSrc, vlImagSrc,photoBitmap, MyIJpegUtils.getInstance().getMyIJpegBean(X2IrCmdUtils.getFactStatusGain(UsbIRFragment.getGainStatus(task.fragment)),BaseApplication.getInstance().currentLoadViewState,
-                    task.fragment.binding.temperatureView.getTemp_measure_list(), ValriRelUtils.parseValriRelInt(task.fragment.mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE_FOR_DUAL", ValrirelType.YP0100.getValue())), UsbIRFragment.getTauDataH(task.fragment),UsbIRFragment.getTauDataL(task.fragment),UsbIRFragment.getNucTableHigh(task.fragment),
+                    task.fragment.binding.temperatureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(task.fragment.mmkv.decodeString("CURRENT_PSEUDO_COLOR_MODE_FOR_DUAL", ValrirelType.YP0100.getValue())), UsbIRFragment.getTauDataH(task.fragment),UsbIRFragment.getTauDataL(task.fragment),UsbIRFragment.getNucTableHigh(task.fragment),
                     UsbIRFragment.getNucTableLow(task.fragment),CameraPreviewManager.getInstance().getBiaochistatus(),CameraPreviewManager.getInstance().getBiaochiMaxWithUnit(),
                     CameraPreviewManager.getInstance().getBiaochiMinWithUnit()),BaseApplication.getInstance().currentLoadViewState,task.fragment.channelName,task.fragment);
             if (resultImag) {
