@@ -69,7 +69,7 @@ public final class FeedBackClickListener extends BaseActivity.NoDoubleClickListe
             ZipUtils.zipFiles(files, info.zipPath);
         } catch (Exception e) {
             LogUtils.e("feedback zip failed: " + e);
-            finish(false);
+            uploadDone(false);
             return;
         }
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -88,18 +88,18 @@ public final class FeedBackClickListener extends BaseActivity.NoDoubleClickListe
                     ok = false;
                 }
                 boolean uploaded = ok;
-                ThreadUtils.runOnUiThread(() -> finish(uploaded));
+                ThreadUtils.runOnUiThread(() -> uploadDone(uploaded));
             }
 
             @Override
             public void onFailure(Exception e) {
                 LogUtils.e("feedback upload failed: " + e);
-                ThreadUtils.runOnUiThread(() -> finish(false));
+                ThreadUtils.runOnUiThread(() -> uploadDone(false));
             }
         }, body);
     }
 
-    private void finish(boolean uploaded) {
+    private void uploadDone(boolean uploaded) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
             activity.loadingDialog = null;
