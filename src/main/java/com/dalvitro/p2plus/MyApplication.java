@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.RouteRegistration;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -59,6 +60,7 @@ public class MyApplication extends BaseApplication {
             XCrash.init(this, parameters);
         }
         //初始化路由
+        RouteRegistration.register();
         ARouter.init(this);
         Utils.init(this);
 
