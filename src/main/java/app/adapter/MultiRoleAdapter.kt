@@ -1,7 +1,17 @@
 package app.adapter
 
 import android.animation.ValueAnimator
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.source.SampleStream
+import com.google.android.material.internal.ViewUtils
 import com.google.gson.internal.ObjectConstructor
 import com.elbenex.album.listener.RenameFileResultListener
 import io.reactivex.rxjava3.functions.Consumer
@@ -23,17 +33,49 @@ import java.util.concurrent.ConcurrentHashMap
  * 20 handle() 忽略异常
  *
  * [kind] ：用于确定角色的变量。
+ *
+ * The roles that stood for library internals with no public counterpart (ExoPlayer ControlDispatcher
+ * and Clock of ExoPlayer <= 2.12, Glide's SHA-256 digest pool, OkHttp CipherSuite registry, databinding
+ * notifier, customview FocusStrategy bounds, ProfileInstaller diagnostics, Firebase heartbeat, path and fallback roles) are cut.
  */
 open class MultiRoleAdapter(
     @JvmField val kind: Int
-) : ObjectConstructor<Any>, RenameFileResultListener, Consumer<Any>, GlideExecutor.UncaughtThrowableStrategy, Easing {
+) : Glide.RequestOptionsFactory,
+    SampleStream,
+    ObjectConstructor<Any>, RenameFileResultListener, Consumer<Any>, GlideExecutor.UncaughtThrowableStrategy, Easing, ViewUtils.OnApplyWindowInsetsListener {
 
     /**
      * The arguments do not affect the role; this always sets kind to 13.
      */
     constructor(ints: IntArray, animator: ValueAnimator) : this(13)
 
+    override fun build(): RequestOptions {
+        return RequestOptions()
+    }
+
+    private fun ignoreError(error: Throwable) {
+    }
+
     override fun accept(identifier: Any) {
+    }
+
+    override fun isReady(): Boolean = true
+
+    override fun maybeThrowError() {
+    }
+
+    /**
+     * Skips nothing.
+     */
+    override fun skipData(positionUs: Long): Int = 0
+
+    override fun readData(
+        formatHolder: FormatHolder, buffer: DecoderInputBuffer, readFlags: Int
+    ): Int {
+        // Every read reports a buffer flagged as end of stream, so the stream ends on its first
+        // read; isReady always returning true means reads are never held back.
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM)
+        return C.RESULT_BUFFER_READ
     }
 
     override fun easeIn(
@@ -75,6 +117,34 @@ open class MultiRoleAdapter(
         // 1) × 8 = 7.
         val t = currentTime / totalTime - 1.0
         return (t * t * t + 1.0) * changeInValue + startValue
+    }
+
+    override fun onApplyWindowInsets(
+        view: View,
+        insets: WindowInsetsCompat,
+        initialPadding: ViewUtils.RelativePadding
+    ): WindowInsetsCompat {
+        // initialPadding is changed in place, and the summed values are then applied to the view.
+        initialPadding.bottom += insets.systemWindowInsetBottom
+
+        val isRtl: Boolean = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
+        val startInset = insets.systemWindowInsetLeft
+        val endInset = insets.systemWindowInsetRight
+
+        // In RTL the right inset goes to start and the left inset to end; otherwise the reverse.
+        // top is never changed.
+        initialPadding.start += if (isRtl) endInset else startInset
+        initialPadding.end += if (isRtl) startInset else endInset
+
+        ViewCompat.setPaddingRelative(
+            view,
+            initialPadding.start,
+            initialPadding.top,
+            initialPadding.end,
+            initialPadding.bottom
+        )
+
+        return insets
     }
 
     override fun handle(e: Throwable?) {

@@ -42,7 +42,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.allen.library.CircleImageView;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -55,7 +54,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.base.BaseFragment;
-import com.common.baselibrary.base.ResultDispatcher;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
@@ -1583,7 +1581,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         for (int i = 0; i < size; ++i) {
             CheckableImageView tab = (CheckableImageView) linearLayout.getChildAt(i);
             bottomNavItems.add(tab);
-            tab.setOnCheckedChangeListener(new ResultDispatcher(this, size, linearLayout));
+            tab.setOnCheckedChangeListener((checkedView, isChecked) -> onBottomNavCheckedChanged(this, size, linearLayout, checkedView, isChecked));
         }
 
         binding.ltGift.setIgnoreDisabledSystemAnimations(true);
@@ -2199,7 +2197,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         mHandler.removeMessages(MESSAGE_WHAT_AUTO_GAIN_SWITCH);
         mHandler.removeMessages(MESSAGE_WHAT_AVOID_OVEREXPOSURE);
         binding.ltGift.setVisibility(View.GONE);
-        binding.ltGift.a();
+        binding.ltGift.cancelAnimation();
         binding.rlValriRelPick.setVisibility(View.GONE);
         orientationDetector.disable();
         binding.temperatureView.stopRefresh();
