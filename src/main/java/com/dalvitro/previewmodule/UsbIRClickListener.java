@@ -47,7 +47,8 @@ public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener
             }
         } else if (view.getId() == R.id.ivManFFC) {
             // Runs on the cached thread pool, off the UI thread.
-            ThreadUtils.getCachedPool().execute(new FusionBitmapTask(this, 2));
+            // Message 3004 follows the shutter event after one second.
+            ThreadUtils.getCachedPool().execute(() -> { a.dealShutterEvent(); a.mHandler.sendEmptyMessageDelayed(3004, 1000); });
         } else if (view.getId() == R.id.llStateSwitch) {
             // The same P2 service gate as the back button.
             if (!a.isCMDDataServiceComplete && AppUtil.isP2()) {

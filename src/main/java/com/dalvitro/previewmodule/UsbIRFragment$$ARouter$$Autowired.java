@@ -2,6 +2,7 @@ package com.dalvitro.previewmodule;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.rootbaselibrary.global.ViewSource;
 
 /**
@@ -13,8 +14,7 @@ public class UsbIRFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    y0.a_2.e().getClass();
-    serializationService = (SerializationService) y0.a_2.h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UsbIRFragment substitute = (UsbIRFragment)target;
     substitute.viewSource = (ViewSource) substitute.getArguments().getSerializable("VIEW_SOURCE");
   }

@@ -56,6 +56,7 @@ import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.base.BaseFragment;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
+import com.common.baselibrary.widget.ColorPanelDialog;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.gartelor.commonlibrary.util.BigDecimalUtil;
 import com.common.baselibrary.util.CameraHelper;
@@ -1355,6 +1356,39 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         return child;
     }
 
+    /** GAIN_STATE (the fragment's part of FragmentEventObserver, which also serves the IJPEG editor). */
+    private void onGainStateEvent(String gainState) {
+        LogUtils.i("RS300 GAIN_STATE = " + gainState);
+        // AUTO_SWITCH only saves and refreshes the view. No progress dialog or switch task
+        // is started.
+        if (TempZoneSwitchState.AUTO_SWITCH.toString().equals(gainState)) {
+            AppUtil.saveGainStatus(gainState);
+            updateGainStatusView();
+            LogUtils.e("RS300 GAIN_STATE AUTO_SWITCH NO LOADING SO RETURN");
+        } else if (!AppUtil.isP2() || BaseApplication.getInstance().ircmd != null) {
+            // 3008 shows the progress dialog before the background switch starts. Models
+            // that are neither P2, P2L nor P2LD get the dialog but no task.
+            mHandler.sendEmptyMessage(3008);
+            if (AppUtil.isP2()) {
+                ThreadUtils.getCachedPool().execute(new GainSwitchTask(this, gainState, 0));
+            } else if (AppUtil.isP2L() || AppUtil.isP2LD()) {
+                ThreadUtils.getCachedPool().execute(new GainSwitchTask(this, gainState, 1));
+            }
+        } else {
+            LogUtils.e("ircmd is null, so return");
+        }
+    }
+
+    /** color_panel_show: only a SENSOR source opens the colour panel. Other sources are ignored. */
+    private void onColorPanelShow(ViewSource viewSource) {
+        if (ViewSource.SENSOR.equals(viewSource)) {
+            ColorPanelDialog mColorPanelDialog = new ColorPanelDialog(getContext());
+            mColorPanelDialog.setOnSelectedListener(new SelectionCallback(this, 1));
+            mColorPanelDialog.setOnShowListener(new ColorPanelShowListener(mColorPanelDialog, 1));
+            mColorPanelDialog.show();
+        }
+    }
+
     /**
      * Each lookup fails fast with the resource name. Lookups whose result is discarded still
      * require the view to exist. The binding arguments must follow FragmentUsbirBinding's
@@ -1518,18 +1552,18 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         cameraGalleryState = CameraGalleryState.TAKE_PHOTO;
         updateGalleryStateUI(cameraGalleryState);
 
-        LiveEventBus.get("GAIN_STATE", String.class).observe(this, new FragmentEventObserver(this, 0));
-        LiveEventBus.get("UPDATE_GAIN_STATE_UI", String.class).observe(this, new FragmentEventObserver(this, 1));
+        LiveEventBus.get("GAIN_STATE", String.class).observe(this, this::onGainStateEvent);
+        LiveEventBus.get("UPDATE_GAIN_STATE_UI", String.class).observe(this, gainState -> updateGainStatusView());
         LiveEventBus.get("CLOSE_RULER", Boolean.class).observe(this, new UsbIRObserver(this, 3));
         LiveEventBus.get("AUTO_SHUTTER", Boolean.class).observe(this, new UsbIRObserver(this, 4));
         LiveEventBus.get("TPD_PARAS_CHANGE", String.class).observe(this, new GainChangeObserver(this));
-        LiveEventBus.get("VIEW_BRIGHTNESS", Boolean.class).observe(this, new FragmentEventObserver(this, 2));
-        LiveEventBus.get("VIEW_CONTRAST", Boolean.class).observe(this, new FragmentEventObserver(this, 3));
-        LiveEventBus.get("ROTATE_FLIP_IR_DEGREE", String.class).observe(this, new FragmentEventObserver(this, 4));
+        LiveEventBus.get("VIEW_BRIGHTNESS", Boolean.class).observe(this, changed -> setViewBrightness());
+        LiveEventBus.get("VIEW_CONTRAST", Boolean.class).observe(this, changed -> setViewContrast());
+        LiveEventBus.get("ROTATE_FLIP_IR_DEGREE", String.class).observe(this, degree -> applyRotateDegree(this, degree));
         LiveEventBus.get("ROTATE_FLIP_IR_LEFT_RIGHT", Boolean.class).observe(this, new UsbIRObserver(this, 2));
         LiveEventBus.get("SENSOR_INFO", Boolean.class).observe(this, new SensorInfoObserver(0));
         LiveEventBus.get("USB_DEVICE_STATE", USBMonitorState.class).observe(this, new UsbIRObserver(this, 0));
-        LiveEventBus.get("color_panel_show", ViewSource.class).observe(this, new FragmentEventObserver(this, 5));
+        LiveEventBus.get("color_panel_show", ViewSource.class).observe(this, this::onColorPanelShow);
         LiveEventBus.get("color_panel_modify", String.class).observe(this, new UsbIRObserver(this, 1));
 
         DualSurfaceView dualView = binding.dualCameraView;

@@ -261,7 +261,7 @@ public class DualFragment extends UsbIRFragment
                         // 将像素数据设置到 Bitmap
                         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
-                        binding.eraserImageView.setImageBitmap(bitmap);
+                        binding.transformableView.setImageBitmap(bitmap);
 
                         LogUtils.d(TAG, "IVLFrameCallback RGB Bitmap rendered: " + height + "x" + width);
                     }

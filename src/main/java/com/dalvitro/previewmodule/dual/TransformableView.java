@@ -26,6 +26,7 @@ public class TransformableView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path current;
     private float penWidth = 30f;
+    private Bitmap image;
 
     public TransformableView(Context context) {
         this(context, null);
@@ -69,8 +70,15 @@ public class TransformableView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (image != null) canvas.drawBitmap(image, null, new android.graphics.Rect(0, 0, getWidth(), getHeight()), null);
         paint.setStrokeWidth(penWidth);
         for (Path p : strokes) canvas.drawPath(p, paint);
+    }
+
+    /** The visible-light picture, opaque only where erased, drawn under the strokes. */
+    public void setImageBitmap(Bitmap bitmap) {
+        image = bitmap;
+        invalidate();
     }
 
     /** Removes every stroke. */
