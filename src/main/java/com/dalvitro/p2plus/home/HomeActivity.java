@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.common.baselibrary.base.BaseActivity;
+import android.os.CountDownTimer;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.AppUtil;
@@ -40,7 +41,6 @@ import com.tm.p2s.R;
 
 import app.binding.PanelPairBinding;
 
-import app.account.CodeCountDownTimer;
 
 import app.home.listeners.EsdStateObserver;
 import app.home.listeners.HomeActivityObserver;
@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public final LocaleReceiver localeReceiver = new LocaleReceiver();
     public final SideMenuClickListener sideMenuClickListener = new SideMenuClickListener();
 
-    public CodeCountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     public boolean permissionChecked;
 
     public CustomDialog permissionDeniedDialog;
@@ -130,7 +130,20 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
         ScreenListener.getInstance().addOnUSBConnectListener(getClass().
                 getSimpleName(), new HomeScreenStateHandler(this));
 
-        countDownTimer = new CodeCountDownTimer(this);
+        countDownTimer = new CountDownTimer(15000L, 1000L) {
+            @Override public void onTick(long millisUntilFinished) {}
+
+            @Override public void onFinish() {
+                // Unbind the USB monitor service if it is still bound when the wait runs out
+                MonitorServiceConnection serviceConnection = toolbarClickListener;
+                if (serviceConnection != null && permissionChecked) {
+                    unbindService(serviceConnection);
+                    permissionChecked = false;
+                    BaseApplication.getInstance().serviceStarted = false;
+                    LiveEventBus.get("USB_DEVICE_STATE").post(USBMonitorState.ONDETTACH);
+                }
+            }
+        };
     }
 
     @Override

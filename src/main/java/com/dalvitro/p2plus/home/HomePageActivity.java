@@ -30,7 +30,7 @@ import app.home.listeners.HomePageHandler;
 import app.home.listeners.MonitorServiceConnection;
 import app.home.listeners.NavBarHideListener;
 import app.home.listeners.PermissionExplainObserver;
-import listeners.LiveDataObserver;
+import com.common.baselibrary.util.DialogUtil;
 import com.alibaba.android.arouter.launcher.ARouter;
 import views.ViewFinder;
 
@@ -62,7 +62,6 @@ import com.dalvitro.previewmodule.FirmwareUsbListener;
 import com.dalvitro.previewmodule.FirmwareUpgradeManager;
 import com.dalvitro.previewmodule.SensorInfoObserver;
 import com.dalvitro.previewmodule.rs300.CameraPreviewManager;
-import com.dalvitro.previewmodule.rs300.ObserverDispatcher;
 import com.dalvitro.previewmodule.rs300.Rs300CmdData;
 import com.dalvitro.previewmodule.rs300.Rs300USBMonitorManager;
 import com.dalvitro.previewmodule.rs300.SystemConfigUpdateHelper;
@@ -231,13 +230,16 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
         // These observers are tied to this activity's lifecycle, so they stop delivering when it
         // is destroyed.
-        LiveEventBus.get("SHOW_PERMISSION_NOTIFICATION", Boolean.class).observe(this, new LiveDataObserver(this, 3));
+        LiveEventBus.get("SHOW_PERMISSION_NOTIFICATION", Boolean.class).observe(this, show -> dialog = DialogUtil.showPermissionNotification(this, getString(com.tm.p2s.R.string.read_write_permission_notification)));
         LiveEventBus.get("SHOW_PERMISSION_DIALOG", Boolean.class).observe(this, new PermissionExplainObserver(this));
         // BIND_AUTO_CREATE starts the USB monitor service if it is not running. The same
         // connection is unbound in onDestroy and rebound in onNewIntent.
         bindService(new Intent(this, USBMonitorService.class), usbServiceConnection, Context.BIND_AUTO_CREATE);
         LiveEventBus.get("FIRMWARE_UPDATE_SUCCESS", Boolean.class).observe(this, new SensorInfoObserver(1));
-        LiveEventBus.get("UPDATE_HOMEPAGE_UI", Boolean.class).observe(this, new ObserverDispatcher(this, 3));
+        LiveEventBus.get("UPDATE_HOMEPAGE_UI", Boolean.class).observe(this, connected -> {
+            LogUtils.d("currentPid = " + Constant.CURRENT_PID + ", value = " + connected);
+            dispatchConnectState(connected);
+        });
 
     }
 
