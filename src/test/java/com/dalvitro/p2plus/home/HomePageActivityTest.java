@@ -49,7 +49,7 @@ public class HomePageActivityTest {
         assertEquals(Intent.ACTION_VIEW, community.getAction());
 
         page.binding.btCamera.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         Intent host = nextStarted();
         assertEquals(HomeActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("HomePageActivity", host.getStringExtra("WHERE_FROM"));
