@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvitro.previewmodule.base.USBMonitorService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -55,6 +57,9 @@ public class AppStart {
         Deque<String> clicks = new ArrayDeque<>();
         for (String c : System.getProperty("start.click", "").split(",")) if (!c.isEmpty()) clicks.add(c);
         out.mkdirs();
+        // Robolectric runs no bound service: give the app the monitor service's binder, as Android does.
+        USBMonitorService monitor = Robolectric.buildService(USBMonitorService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, USBMonitorService.class), monitor.onBind(null));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; intent != null && screen <= 10; screen++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

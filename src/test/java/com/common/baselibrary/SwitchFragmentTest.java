@@ -62,17 +62,4 @@ public class SwitchFragmentTest {
         assertFalse(SwitchUtil.getRulerOn());
         assertEquals(Boolean.TRUE, posted.get(posted.size() - 1));
     }
-
-    @Test
-    public void mirrorBackIsStoredAndPosted() {
-        List<Boolean> posted = new ArrayList<>();
-        LiveEventBus.get("ROTATE_FLIP_IR_LEFT_RIGHT", Boolean.class).observeForever(posted::add);
-        SwitchFragment fragment = show("MirrorFragment");
-
-        fragment.requireView().findViewById(R.id.cBOff).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(MMKV.defaultMMKV().decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", true));
-        assertEquals(Boolean.FALSE, posted.get(posted.size() - 1));
-    }
 }

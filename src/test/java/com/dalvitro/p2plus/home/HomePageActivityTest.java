@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.common.baselibrary.util.PermissionHelper;
+import com.dalvitro.previewmodule.base.USBMonitorService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -31,6 +33,10 @@ public class HomePageActivityTest {
     public void openHomePage() {
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
+        // Robolectric runs no bound service: hand the page the monitor service's binder, as Android does.
+        Application app = RuntimeEnvironment.getApplication();
+        USBMonitorService service = Robolectric.buildService(USBMonitorService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, USBMonitorService.class), service.onBind(null));
         page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
     }
 
