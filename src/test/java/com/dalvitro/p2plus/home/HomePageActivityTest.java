@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
@@ -49,7 +50,7 @@ public class HomePageActivityTest {
         assertEquals(Intent.ACTION_VIEW, community.getAction());
 
         page.binding.btCamera.performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         Intent host = nextStarted();
         assertEquals(HomeActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("HomePageActivity", host.getStringExtra("WHERE_FROM"));
