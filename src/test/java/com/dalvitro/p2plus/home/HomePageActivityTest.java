@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.common.baselibrary.util.PermissionHelper;
+import com.dalvitro.previewmodule.base.USBMonitorService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -32,6 +34,10 @@ public class HomePageActivityTest {
     public void openHomePage() {
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
+        // The USB monitor service binds as on a device: its own binder reaches the home page.
+        Application app = RuntimeEnvironment.getApplication();
+        USBMonitorService service = Robolectric.setupService(USBMonitorService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, USBMonitorService.class), service.onBind(new Intent()));
         page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
     }
 
