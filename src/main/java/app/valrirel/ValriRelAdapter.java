@@ -80,7 +80,7 @@ public final class ValriRelAdapter extends HorizontalScrollPickView.PickAdapter 
         imageRes.width = (char)this.width;
         imageRes.height = (char)this.height;
         textureView.setColorMode(item.colorType);
-        textureView.setOutlineProvider(new MyViewOutlineProvider(context.getResources().getDimensionPixelSize(com.gartelor.reslibrary.R.dimen.pseudo_item_radius)));
+        textureView.setOutlineProvider(new MyViewOutlineProvider(context.getResources().getDimensionPixelSize(com.tm.p2s.R.dimen.pseudo_item_radius)));
         textureView.setClipToOutline(true);
         return view;
     }
