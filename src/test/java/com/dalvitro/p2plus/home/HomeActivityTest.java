@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.dalvitro.p2plus.usbstate.UsbNoDataFragment;
 import com.tm.p2s.R;
 
+import com.common.baselibrary.util.PublicModuleInfoUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ public class HomeActivityTest {
     /** Opened as the home page's camera button opens it; with no camera the host shows "no device". */
     @Test
     public void hostShowsNoDeviceWithoutCameraAndMenuOpensSettings() {
+        PublicModuleInfoUtils.getInstance().setPnCode(null); // no camera has reported its PN code
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("WHERE_FROM", "HomePageActivity");
         HomeActivity host = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
