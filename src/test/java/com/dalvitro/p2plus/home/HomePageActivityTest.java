@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
@@ -34,10 +33,10 @@ public class HomePageActivityTest {
     public void openHomePage() {
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
-        // The USB monitor service binds as on a device: its own binder reaches the home page.
+        // Robolectric runs no bound service: hand the page the monitor service's binder, as Android does.
         Application app = RuntimeEnvironment.getApplication();
-        USBMonitorService service = Robolectric.setupService(USBMonitorService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, USBMonitorService.class), service.onBind(new Intent()));
+        USBMonitorService service = Robolectric.buildService(USBMonitorService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, USBMonitorService.class), service.onBind(null));
         page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
     }
 
@@ -56,7 +55,7 @@ public class HomePageActivityTest {
         assertEquals(Intent.ACTION_VIEW, community.getAction());
 
         page.binding.btCamera.performClick();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         Intent host = nextStarted();
         assertEquals(HomeActivity.class.getName(), host.getComponent().getClassName());
         assertEquals("HomePageActivity", host.getStringExtra("WHERE_FROM"));
