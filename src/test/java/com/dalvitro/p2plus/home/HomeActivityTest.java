@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.dalvitro.p2plus.usbstate.UsbNoDataFragment;
 import com.tm.p2s.R;
 
+import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.PublicModuleInfoUtils;
 
 import org.junit.Test;
@@ -27,7 +28,9 @@ public class HomeActivityTest {
     /** Opened as the home page's camera button opens it; with no camera the host shows "no device". */
     @Test
     public void hostShowsNoDeviceWithoutCameraAndMenuOpensSettings() {
-        PublicModuleInfoUtils.getInstance().setPnCode(null); // no camera has reported its PN code
+        // No camera: none attached (an earlier test in this JVM may leave its product id) and none reported its PN code.
+        Constant.CURRENT_PID = 0;
+        PublicModuleInfoUtils.getInstance().setPnCode(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("WHERE_FROM", "HomePageActivity");
         HomeActivity host = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
