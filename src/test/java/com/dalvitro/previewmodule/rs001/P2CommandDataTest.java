@@ -39,6 +39,7 @@ public class P2CommandDataTest {
 
     @After
     public void tearDown() {
+        Rs001PreviewManager.getInstance().setUvcCameraFrameCallback(null);
         cmdData.destroy();
         monitor.destroy();
     }
@@ -46,7 +47,11 @@ public class P2CommandDataTest {
     @Test
     public void commandDataReachesThePreviewAfterConnect() throws Exception {
         monitor = Robolectric.buildService(USBMonitorService.class).create();
+        CountDownLatch streaming = new CountDownLatch(1);
+        Rs001PreviewManager.getInstance().setUvcCameraFrameCallback((image, temp) -> streaming.countDown());
         CameraRigAccess.plugIn(22592);
+        assertTrue("the camera streams", streaming.await(5, TimeUnit.SECONDS));
+        // as the P2 preview does once the camera streams
         BaseApplication.getInstance().ircmd = Rs001PreviewManager.getInstance().getIRCMD();
         assertNotNull(BaseApplication.getInstance().ircmd);
 
