@@ -30,7 +30,6 @@ public class IJpegDetailActivityTest {
     @Test
     public void renameRenames() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Routes.ready();
         File photo = new File(TestPhotos.capture(app));
         TestMediaStore.install().add(photo);
         Intent open = new Intent(app, IJpegDetailActivity.class).putExtra("IJPEG_PATH", photo.getPath());

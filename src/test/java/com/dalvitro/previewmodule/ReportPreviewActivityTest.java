@@ -38,7 +38,6 @@ public class ReportPreviewActivityTest {
     @Test
     public void reportAndPdf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Routes.ready();
         String photo = TestPhotos.capture(app);
         AnalysisStatus status = new AnalysisStatus("Roof survey", "Ann", "2026:01:02  03:04:05", true, true, true, false, true, true);
         status.content = "Warm joint at the ridge";
