@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
 
 import app.databinding.EditBinding
 import app.valrirel.ValriRelAdapter
@@ -631,7 +632,7 @@ class IJpegEditActivity : BaseActivity(), CaptureListener, HorizontalScrollPickV
         super.onResume()
         LogUtils.i("onResume")
         orientationDetector.enable()
-        LiveEventBus.get("color_panel_show", ViewSource::class.java).observe(this, FragmentEventObserver(this@IJpegEditActivity, 6))
+        LiveEventBus.get("color_panel_show", ViewSource::class.java).observe(this, FragmentEventObserver(this@IJpegEditActivity, 6) as Observer<ViewSource>)
     }
 
     override fun onSelect(helperView: View?, selectedPosition: Int, interval: Int) {
