@@ -30,23 +30,23 @@ public final class FusionBitmapTask implements Runnable {
                 IJpegEditSaveDialogListener listener = (IJpegEditSaveDialogListener) target;
                 // The buffer holds 4 bytes per pixel to match ARGB_8888. For example, a 640x480
                 // view needs 1228800 bytes.
-                byte[] myFusionData = new byte[listener.activity.binding.imageView.getWidth() * listener.activity.binding.imageView.getHeight() * 4];
-                LogUtils.e("width = " + listener.activity.binding.imageView.getWidth() + ", height = " + listener.activity.binding.imageView.getHeight());
+                byte[] myFusionData = new byte[listener.activity.binding.cameraView.getWidth() * listener.activity.binding.cameraView.getHeight() * 4];
+                LogUtils.e("width = " + listener.activity.binding.cameraView.getWidth() + ", height = " + listener.activity.binding.cameraView.getHeight());
                 DualFusionCameraPreviewManager.getInstance().getFusionData(myFusionData);
-                Bitmap bitmap = Bitmap.createBitmap(listener.activity.binding.imageView.getWidth(), listener.activity.binding.imageView.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(listener.activity.binding.cameraView.getWidth(), listener.activity.binding.cameraView.getHeight(), Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(myFusionData));
                 // Mode 0 posts through the activity and mode 1 through a main-looper Handler. Both
                 // hand the bitmap to the UI thread, each with its own code.
-                listener.activity.runOnUiThread(new androidx.core.app.j_2(this, 7, bitmap, false));
+                listener.activity.runOnUiThread(() -> listener.saveFusedPicture(bitmap, true));
                 break;
             }
             case 1: {
                 IJpegEditSaveDialogListener listener = (IJpegEditSaveDialogListener) target;
-                byte[] myFusionData = new byte[listener.activity.binding.imageView.getWidth() * listener.activity.binding.imageView.getHeight() * 4];
+                byte[] myFusionData = new byte[listener.activity.binding.cameraView.getWidth() * listener.activity.binding.cameraView.getHeight() * 4];
                 DualFusionCameraPreviewManager.getInstance().getFusionData(myFusionData);
-                Bitmap bitmap = Bitmap.createBitmap(listener.activity.binding.imageView.getWidth(), listener.activity.binding.imageView.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(listener.activity.binding.cameraView.getWidth(), listener.activity.binding.cameraView.getHeight(), Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(myFusionData));
-                new Handler(Looper.getMainLooper()).post(new androidx.core.app.j_2(this, 8, bitmap, false));
+                new Handler(Looper.getMainLooper()).post(() -> listener.saveFusedPicture(bitmap, false));
                 break;
             }
             default: {

@@ -11,6 +11,7 @@ import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.DialogUtil;
 import com.common.baselibrary.util.File2Gallery;
 import com.common.baselibrary.util.MyIJpegUtils;
+import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.gartelor.reslibrary.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -100,5 +101,34 @@ public final class IJpegEditSaveDialogListener implements DialogUtil.OnIJpegEdit
             LiveEventBus.get("EDIT_ACTIVITY_EXIT_SAVE").post(false);
             activity.finish();
         }
+    }
+
+    /**
+     * A dual photo's fused picture is ready (FusionBitmapTask, on the UI thread): it is merged with
+     * the measurements as the single photos' screenshots are, then written over the photo or as a
+     * new one, and the editor closes.
+     */
+    public void saveFusedPicture(Bitmap fusedPicture, boolean overOld) {
+        Bitmap mergeBitmap = IJpegEditActivity.mergeCaptureWithOverlay(activity, fusedPicture);
+        if (mergeBitmap == null) {
+            AppUtil.showCenterToast(R.string.save_fail);
+            return;
+        }
+        IJpegBean0210 bean = MyIJpegUtils.getInstance().updateIJpegBean(activity.ijpegBean0210, activity.binding.temperatureView.getTemp_measure_list(), AppUtils2.parseValriRelInt(activity.mValriRel.getValue()), activity.mmkv.getString("IJ_MIX_MODE", "MODE_MIX"), Constant.EDIT_CONFUSION_DISTANCE, Constant.EDIT_CONFUSION_STRENGTH);
+        boolean saved = overOld
+                ? File2Gallery.updateIJpeg2GalleryWithPath(Utils.getApp(), activity.sensorImageSrc, activity.sensorTemperatureSrc, activity.vlImagSrc, mergeBitmap, activity.ijpegPath, bean, activity.exifBean)
+                : File2Gallery.saveIJpeg2GalleryForNew(Utils.getApp(), activity.sensorImageSrc, activity.sensorTemperatureSrc, activity.vlImagSrc, mergeBitmap, bean, activity.exifBean);
+        if (saved) {
+            IJpegEditActivity.playRawAudio(activity, Utils.getApp(), R.raw.camera_click);
+            AppUtil.showCenterToast(R.string.save_successfully);
+            if (!overOld) {
+                AlbumUtil.refreshAlbumOnly();
+            }
+        } else {
+            AppUtil.showCenterToast(R.string.save_fail);
+        }
+        activity.ijpegBean0210 = null;
+        LiveEventBus.get("EDIT_ACTIVITY_EXIT_SAVE").post(true);
+        activity.finish();
     }
 }
