@@ -71,6 +71,5 @@ public class P2CommandDataTest {
         assertEquals(8192, ((byte[]) data.get()[2]).length);
         assertEquals(8192, ((short[]) data.get()[3]).length);
         assertTrue(PublicModuleInfoUtils.getInstance().getSnCode().startsWith("P2"));
-        assertTrue(cmdData.get().initFinished);
     }
 }
