@@ -100,6 +100,14 @@ public class AlbumPreviewTest {
         PdfRendererView pdf = page(preview, 0).getView().findViewById(R.id.pdf_view);
         assertTrue(pdf.loaded);
         assertEquals(2, pdf.pageAdapter.getItemCount());
+
+        // Delete from the preview: the shown file goes, and the album hears 10001.
+        AlbumTestSupport.tap(preview.findViewById(R.id.pre_bottom_bar_p).findViewById(R.id.tv_delete));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(2, TestMediaStore.count(context));
+        assertTrue(!new File(TestMediaStore.folder("dalvitro"), "report.pdf").exists());
+        assertEquals(10001, shadowOf(preview).getResultCode());
+        assertTrue(preview.isFinishing());
     }
 
     @Test
