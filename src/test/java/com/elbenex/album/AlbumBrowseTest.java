@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,6 @@ import storage.StoragePaths;
 
 /** Browse: folders, the type filter and the grid with its date rows, in each album screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AlbumBrowseTest {
     private Context context;
 

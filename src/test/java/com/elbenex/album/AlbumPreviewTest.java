@@ -39,8 +39,7 @@ import java.util.Locale;
 
 /** Preview: opened from the grid, swiping through an image, a video and a PDF, and the info panel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35,
-        shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class AlbumPreviewTest {
     private Context context;
 

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,7 +32,6 @@ import java.util.List;
 
 /** Rename from the preview: MediaStore row and file, after the user's write consent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AlbumRenameTest {
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
@@ -26,7 +25,6 @@ import app.debug.PdfSource;
 
 /** The rules the album's jobs rest on: the type mask, the selection limit, the size text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AlbumRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,7 +27,6 @@ import album.config.AlbumDefaults;
 
 /** Select (check mode), share and delete in the album the app opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AlbumSelectDeleteTest {
     private Context context;
 

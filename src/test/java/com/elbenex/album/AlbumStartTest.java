@@ -11,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import album.config.AlbumDefaults;
 import app.album.SignedActivityHolder;
 
 /** Opening the album runs the signature check first; an app not signed by the maker is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AlbumStartTest {
 
     @Test
