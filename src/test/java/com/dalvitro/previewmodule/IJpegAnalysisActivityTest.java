@@ -9,23 +9,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.common.rootbaselibrary.global.ViewSource;
 import com.dalvitro.ijpeglibrary.TestPhotos;
 import com.dalvitro.previewmodule.mode.AnalysisStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IJpegAnalysisActivityTest {
 
@@ -35,9 +31,7 @@ public class IJpegAnalysisActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String photo = TestPhotos.capture(app);
         TestMediaStore.install().add(new File(photo));
-        Intent open = new Intent(app, IJpegAnalysisActivity.class).putExtra("IJPEG_PATH", photo)
-                .putExtra("VIEW_SOURCE", ViewSource.IJPEG);
-        IJpegAnalysisActivity activity = Robolectric.buildActivity(IJpegAnalysisActivity.class, open).setup().get();
+        IJpegAnalysisActivity activity = IJpegScreens.open("/usbir/IJpegAnalysisActivity", photo, IJpegAnalysisActivity.class);
         // Android 11 and later: the screen first asks for write access to the photo.
         assertEquals(TestMediaStore.CONSENT, shadowOf(app).getNextStartedActivity().getAction());
 
@@ -54,7 +48,7 @@ public class IJpegAnalysisActivityTest {
         activity.mBinding.tvNext.performClick();
         ShadowLooper.idleMainLooper();
         Intent report = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.dalvitro.previewmodule.ReportPreviewActivity", report.getComponent().getClassName());
+        assertEquals(ReportPreviewActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(photo, report.getStringExtra("IJPEG_PATH"));
         AnalysisStatus status = (AnalysisStatus) report.getSerializableExtra("analysis_bean");
         assertEquals("Roof survey", status.name);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -14,7 +13,6 @@ import com.dalvitro.ijpeglibrary.TestPhotos;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,8 +30,7 @@ public class IJpegDetailActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(TestPhotos.capture(app));
         TestMediaStore.install().add(photo);
-        Intent open = new Intent(app, IJpegDetailActivity.class).putExtra("IJPEG_PATH", photo.getPath());
-        IJpegDetailActivity activity = Robolectric.buildActivity(IJpegDetailActivity.class, open).setup().get();
+        IJpegDetailActivity activity = IJpegScreens.open("/usbir/IJpegDetailActivity", photo.getPath(), IJpegDetailActivity.class);
         assertEquals(FileUtils.getFileNameNoExtension(photo), activity.binding.etFileName.getText().toString());
         String detail = activity.binding.tvFileDetail.getText().toString();
         assertTrue(detail, detail.startsWith(FileUtils.getSize(photo) + "\n20"));

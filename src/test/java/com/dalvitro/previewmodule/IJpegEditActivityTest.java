@@ -12,14 +12,12 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.common.baselibrary.base.BaseApplication;
-import com.common.rootbaselibrary.global.ViewSource;
 import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.ijpeglibrary.TestPhotos;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,9 +44,7 @@ public class IJpegEditActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
         File photo = new File(TestPhotos.capture(app));
         TestMediaStore.install().add(photo);
-        Intent open = new Intent(app, IJpegEditActivity.class).putExtra("IJPEG_PATH", photo.getPath())
-                .putExtra("VIEW_SOURCE", ViewSource.IJPEG);
-        IJpegEditActivity activity = Robolectric.buildActivity(IJpegEditActivity.class, open).setup().get();
+        IJpegEditActivity activity = IJpegScreens.open("/usbir/IJpegEditActivity", photo.getPath(), IJpegEditActivity.class);
 
         // Android 11 and later: the editor asks for write access, and the user grants it.
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
