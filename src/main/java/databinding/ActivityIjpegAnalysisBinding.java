@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import headbar.HeadbarBinding;
 import views.ViewFinder;
 
 /**
@@ -23,7 +24,7 @@ public final class ActivityIjpegAnalysisBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
-    public final HeadbarBinding2 stHeadbar;
+    public final HeadbarBinding stHeadbar;
     @NonNull
     public final TextView tvReportInfo;
     @NonNull
@@ -75,7 +76,7 @@ public final class ActivityIjpegAnalysisBinding implements ViewBinding {
     @NonNull
     public final TextView tvNext;
 
-    public ActivityIjpegAnalysisBinding(@NonNull LinearLayout rootView, @NonNull HeadbarBinding2 stHeadbar, @NonNull TextView tvReportInfo, @NonNull TextView tvReportName, @NonNull EditText etAnalysisName, @NonNull TextView tvCase, @NonNull TextView tvDate, @NonNull CompoundButton swDate, @NonNull View layoutTime, @NonNull TextView tvTime, @NonNull ImageView ivArrow, @NonNull TextView tvName, @NonNull CompoundButton swName, @NonNull EditText etAuthor, @NonNull TextView tvPlace, @NonNull CompoundButton swPlace, @NonNull TextView tvTempe, @NonNull CompoundButton swTempe, @NonNull TextView tvDistach, @NonNull CompoundButton swDis, @NonNull TextView tvEms, @NonNull CompoundButton swEms, @NonNull TextView tvAnalysisConclusions, @NonNull EditText etAnalysis, @NonNull TextView tvNumber, @NonNull TextView tvCount, @NonNull TextView tvNext) {
+    public ActivityIjpegAnalysisBinding(@NonNull LinearLayout rootView, @NonNull HeadbarBinding stHeadbar, @NonNull TextView tvReportInfo, @NonNull TextView tvReportName, @NonNull EditText etAnalysisName, @NonNull TextView tvCase, @NonNull TextView tvDate, @NonNull CompoundButton swDate, @NonNull View layoutTime, @NonNull TextView tvTime, @NonNull ImageView ivArrow, @NonNull TextView tvName, @NonNull CompoundButton swName, @NonNull EditText etAuthor, @NonNull TextView tvPlace, @NonNull CompoundButton swPlace, @NonNull TextView tvTempe, @NonNull CompoundButton swTempe, @NonNull TextView tvDistach, @NonNull CompoundButton swDis, @NonNull TextView tvEms, @NonNull CompoundButton swEms, @NonNull TextView tvAnalysisConclusions, @NonNull EditText etAnalysis, @NonNull TextView tvNumber, @NonNull TextView tvCount, @NonNull TextView tvNext) {
         this.rootView = rootView;
         this.stHeadbar = stHeadbar;
         this.tvReportInfo = tvReportInfo;
@@ -128,7 +129,7 @@ public final class ActivityIjpegAnalysisBinding implements ViewBinding {
     @NonNull
     public static ActivityIjpegAnalysisBinding bind(@NonNull View rootView) {
         return new ActivityIjpegAnalysisBinding((LinearLayout) rootView,
-                HeadbarBinding2.bind(required(rootView, com.tm.p2s.R.id.stHeadbar)),
+                HeadbarBinding.bind(required(rootView, com.tm.p2s.R.id.stHeadbar)),
                 required(rootView, com.tm.p2s.R.id.tvReportInfo),
                 required(rootView, com.tm.p2s.R.id.tvReportName),
                 required(rootView, com.tm.p2s.R.id.etAnalysisName),

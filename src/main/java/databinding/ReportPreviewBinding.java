@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import headbar.HeadbarBinding;
 import views.ViewFinder;
 
 /**
@@ -35,7 +36,7 @@ public final class ReportPreviewBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView scroll;
     @NonNull
-    public final HeadbarBinding2 stHeadbar;
+    public final HeadbarBinding stHeadbar;
     @NonNull
     public final TextView tvAnalysis;
     @NonNull
@@ -55,7 +56,7 @@ public final class ReportPreviewBinding implements ViewBinding {
     @NonNull
     public final TextView tvTimeTitle;
 
-    public ReportPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImage, @NonNull ImageView ivLogo, @NonNull LinearLayout llBottom, @NonNull RecyclerView rvConditions, @NonNull RecyclerView rvContent, @NonNull NestedScrollView scroll, @NonNull HeadbarBinding2 stHeadbar, @NonNull TextView tvAnalysis, @NonNull TextView tvAnalysisAndConclusion, @NonNull TextView tvAuthor, @NonNull TextView tvAuthorTitle, @NonNull TextView tvConditions, @NonNull TextView tvName, @NonNull TextView tvPdf, @NonNull TextView tvResult, @NonNull TextView tvTimeTitle) {
+    public ReportPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImage, @NonNull ImageView ivLogo, @NonNull LinearLayout llBottom, @NonNull RecyclerView rvConditions, @NonNull RecyclerView rvContent, @NonNull NestedScrollView scroll, @NonNull HeadbarBinding stHeadbar, @NonNull TextView tvAnalysis, @NonNull TextView tvAnalysisAndConclusion, @NonNull TextView tvAuthor, @NonNull TextView tvAuthorTitle, @NonNull TextView tvConditions, @NonNull TextView tvName, @NonNull TextView tvPdf, @NonNull TextView tvResult, @NonNull TextView tvTimeTitle) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.ivLogo = ivLogo;
@@ -90,7 +91,7 @@ public final class ReportPreviewBinding implements ViewBinding {
                 required(rootView, com.tm.p2s.R.id.rv_conditions),
                 required(rootView, com.tm.p2s.R.id.rv_content),
                 required(rootView, com.tm.p2s.R.id.scroll),
-                HeadbarBinding2.bind(required(rootView, com.tm.p2s.R.id.stHeadbar)),
+                HeadbarBinding.bind(required(rootView, com.tm.p2s.R.id.stHeadbar)),
                 required(rootView, com.tm.p2s.R.id.tv_analysis),
                 required(rootView, com.tm.p2s.R.id.tvAnalysisAndConclusion),
                 required(rootView, com.tm.p2s.R.id.tv_author),

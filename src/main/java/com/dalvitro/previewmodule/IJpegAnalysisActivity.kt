@@ -104,7 +104,7 @@ class IJpegAnalysisActivity : BaseActivity(),
 
 
     public override fun initView() {
-        mBinding!!.stHeadbar.titleView.setText(com.gartelor.reslibrary.R.string.generate_report)
+        mBinding!!.stHeadbar.title.setText(com.gartelor.reslibrary.R.string.generate_report)
         mBinding!!.stHeadbar.backLayout.setOnClickListener(CloseClickListener(this))
         mBinding!!.tvNext.isEnabled = true
         mBinding!!.etAnalysisName.setText(getString(com.gartelor.reslibrary.R.string.analysis_title))
@@ -194,7 +194,7 @@ class IJpegAnalysisActivity : BaseActivity(),
 
 
     override fun updateFonts() {
-        MiscUtils.applyAppTypeface(mBinding.stHeadbar.titleView)
+        MiscUtils.applyAppTypeface(mBinding.stHeadbar.title)
         MiscUtils.applyAppTypeface(mBinding.tvTime)
         MiscUtils.applyAppTypeface(mBinding.tvDate)
         MiscUtils.applyAppTypeface(mBinding.tvNext)

@@ -38,7 +38,7 @@ import com.dalvitro.previewmodule.mode.AnalysisStatus;
 import com.tencent.mmkv.MMKV;
 
 import adapter.TempDataAdapter;
-import databinding.HeadbarBinding2;
+import headbar.HeadbarBinding;
 import databinding.ReportPreviewBinding;
 import views.ViewFinder;
 
@@ -129,7 +129,7 @@ public class ReportPreviewActivity extends BaseActivity {
             if (stHeadbar == null) break missingId;
             // The head bar gets its own nested binding. Its title and back layout are used in
             // initView and updateFonts.
-            HeadbarBinding2 headbarBinding = HeadbarBinding2.bind(stHeadbar);
+            HeadbarBinding headbarBinding = HeadbarBinding.bind(stHeadbar);
             id = R.id.tv_analysis;
             TextView tvAnalysis = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvAnalysis == null) break missingId;
