@@ -1,11 +1,14 @@
 package com.common.baselibrary.update;
 
+import android.hardware.usb.UsbDevice;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import com.common.baselibrary.R;
+import com.common.baselibrary.util.PublicModuleInfoUtils;
+import com.dalvitro.previewmodule.CameraRigAccess;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -20,11 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.common.baselibrary.update.UpdateTestSupport.shownWindowWith;
+import static com.common.baselibrary.update.UpdateTestSupport.tap;
 import static com.common.baselibrary.update.UpdateTestSupport.text;
 import static com.common.baselibrary.update.UpdateTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +40,6 @@ public class UpdateCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        MMKV.defaultMMKV().clearAll();
         support = new UpdateTestSupport();
         UpdateTestSupport.useP3Camera();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -45,25 +47,25 @@ public class UpdateCheckTest {
 
     @After
     public void tearDown() {
-        UpdateHelper.getInstance().destroy();
+        for (UsbDevice camera : CameraRigAccess.usbManager().getDeviceList().values()) CameraRigAccess.unplug(camera);
         support.close();
     }
 
     @Test
-    public void newerFirmwareOffersTheUpdate() {
-        support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 0, "RS300_P3_1.0.0.2.zip", NOTES);
+    public void homePageOffersNewerFirmwareOfTheConnectedCamera() {
+        support.server.put("fw_p3", "official", "9.9.9.9", "0.0.0.0", 0, "RS300_P3_9.9.9.9.zip", NOTES);
 
-        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
-        waitFor("the check result", () -> support.resultSuccess != null);
+        support.homePageWithP3Camera();
+        waitFor("the new-version popup", () -> shownWindowWith(R.id.tvVersion) != null);
 
-        assertEquals("[/v/fw_p3-1.0.0.1-official-android]", support.server.infoRequests().toString());
-        assertTrue(support.resultSuccess);
-        assertEquals("RS300_P3_1.0.0.2.zip", support.resultInfo.getFileNameWithExtra());
+        String firmware = PublicModuleInfoUtils.getInstance().getFirmwareVersion();
+        assertTrue(support.server.infoRequests().contains("/v/fw_p3-" + firmware + "-official-android"));
         View pop = shownWindowWith(R.id.tvVersion);
-        assertNotNull("the new-version popup shows", pop);
-        assertEquals("V1.0.0.2", text(pop, R.id.tvVersion));
+        assertEquals("V9.9.9.9", text(pop, R.id.tvVersion));
         assertEquals("Sharper images", text(pop, R.id.tvMsg));
         assertEquals(View.VISIBLE, pop.findViewById(R.id.tvNotNotice).getVisibility());
+        tap(R.id.tvCancel);
+        waitFor("the popup to close", () -> shownWindowWith(R.id.tvVersion) == null);
     }
 
     @Test
@@ -83,7 +85,7 @@ public class UpdateCheckTest {
         support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
         waitFor("the popup", () -> shownWindowWith(R.id.tvNotNotice) != null);
 
-        shownWindowWith(R.id.tvNotNotice).findViewById(R.id.tvNotNotice).performClick();
+        tap(R.id.tvNotNotice);
         waitFor("the popup to close", () -> shownWindowWith(R.id.tvNotNotice) == null);
         assertEquals("1.0.0.2", MMKV.defaultMMKV().decodeString("FIRMWARE_NOT_NOTICE_VERSION", ""));
 

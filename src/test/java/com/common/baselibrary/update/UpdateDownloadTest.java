@@ -1,11 +1,7 @@
 package com.common.baselibrary.update;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,11 +12,6 @@ import com.common.baselibrary.global.Constant;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.model.UpdateConfig;
 import com.dalvitro.updatelibrary.util.AppUpdateUtils;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.common.baselibrary.update.UpdateTestSupport.shownWindowWith;
+import static com.common.baselibrary.update.UpdateTestSupport.tap;
 import static com.common.baselibrary.update.UpdateTestSupport.text;
 import static com.common.baselibrary.update.UpdateTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -60,26 +49,17 @@ public class UpdateDownloadTest {
     private UpdateTestSupport support;
     private Application app;
     private AppCompatActivity activity;
-    private boolean downloaderBound;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MMKV.defaultMMKV().clearAll();
         support = new UpdateTestSupport();
         Constant.channelName = "INFIRAY";
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        UpdateHelper.getInstance().destroy();
-        if (downloaderBound) FileDownloader.getImpl().unBindService();
-        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "isInit", false);
-        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "downloadUpdateFileSavePath", "");
         support.close();
     }
 
@@ -103,11 +83,11 @@ public class UpdateDownloadTest {
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
         Files.write(new File(support.files, PACKAGE + "_1.0.1.apk").toPath(), apk);
         support.server.put(PACKAGE, "abroad_infiray", "1.0.1", "1.0.0", 0, PACKAGE + "_1.0.1.apk", "{\"en\":\"New\"}");
-        File updateDir = behindTheSignatureCheck();
+        File updateDir = support.downloadsBehindTheSignatureCheck();
 
         support.check(activity, UpdateType.APP, "1.0.0", true);
         waitFor("the popup", () -> shownWindowWith(R.id.tvUpdate) != null);
-        shownWindowWith(R.id.tvUpdate).findViewById(R.id.tvUpdate).performClick();
+        tap(R.id.tvUpdate);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the download popup shows", shownWindowWith(R.id.progressBarUpdate));
 
@@ -129,11 +109,11 @@ public class UpdateDownloadTest {
     @Test
     public void failedDownloadShowsTheFailure() throws Exception {
         support.server.put(PACKAGE, "abroad_infiray", "1.0.1", "1.0.0", 0, "missing.apk", "{\"en\":\"New\"}");
-        behindTheSignatureCheck();
+        support.downloadsBehindTheSignatureCheck();
 
         support.check(activity, UpdateType.APP, "1.0.0", true);
         waitFor("the popup", () -> shownWindowWith(R.id.tvUpdate) != null);
-        shownWindowWith(R.id.tvUpdate).findViewById(R.id.tvUpdate).performClick();
+        tap(R.id.tvUpdate);
 
         waitFor("the result", () -> shownWindowWith(R.id.tvNoticeSubmit) != null);
         View result = shownWindowWith(R.id.tvNoticeSubmit);
@@ -142,22 +122,5 @@ public class UpdateDownloadTest {
         assertEquals(5, support.server.fileRequests().size());
         result.findViewById(R.id.tvNoticeSubmit).performClick();
         waitFor("the result to close", () -> shownWindowWith(R.id.tvNoticeSubmit) == null);
-    }
-
-    /** What AppUpdateUtils.init does once its signature check has passed; the downloader's service bound in-process. */
-    private File behindTheSignatureCheck() {
-        File updateDir = app.getExternalFilesDir("update");
-        ShadowStatFs.registerStats(updateDir, 100_000, 100_000, 100_000);
-        UpdateConfig config = new UpdateConfig().setFileDownloadDir(updateDir.getPath()).setShowNotification(true);
-        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "mApplication", app);
-        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "updateConfig", config);
-        ReflectionHelpers.setStaticField(AppUpdateUtils.class, "isInit", true);
-        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
-        // One JVM holds both of the downloader's processes: its messages go to the app side's gate, as across processes.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-        FileDownloader.setupOnApplicationOnCreate(app).commit();
-        downloaderBound = true;
-        return updateDir;
     }
 }
