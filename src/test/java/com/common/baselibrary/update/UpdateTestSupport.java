@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.common.baselibrary.global.Constant;
 import com.dalvitro.p2plus.home.HomePageActivity;
 import com.dalvitro.previewmodule.CameraRigAccess;
+import com.dalvitro.previewmodule.base.USBMonitorManager;
 import com.dalvitro.previewmodule.base.USBMonitorService;
 import com.dalvitro.updatelibrary.model.DownloadInfo;
 import com.dalvitro.updatelibrary.model.UpdateConfig;
@@ -28,6 +29,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,6 +57,7 @@ final class UpdateTestSupport {
     Boolean resultSuccess;
     DownloadInfo resultInfo;
     private boolean downloaderBound;
+    private ServiceController<USBMonitorService> monitorService;
 
     UpdateTestSupport() throws IOException {
         MMKV.defaultMMKV().clearAll();
@@ -64,6 +67,7 @@ final class UpdateTestSupport {
     }
 
     void close() {
+        if (monitorService != null) monitorService.destroy();
         UpdateHelper.getInstance().destroy();
         if (downloaderBound) FileDownloader.getImpl().unBindService();
         ReflectionHelpers.setStaticField(AppUpdateUtils.class, "isInit", false);
@@ -95,7 +99,11 @@ final class UpdateTestSupport {
     HomePageActivity homePageWithP3Camera() {
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
-        USBMonitorService service = Robolectric.buildService(USBMonitorService.class).create().get();
+        // a USB monitor left registered by an earlier test of this JVM watches that test's app: start afresh
+        if (USBMonitorManager.baseUSBMonitorManager != null) USBMonitorManager.baseUSBMonitorManager.unregisterUSB();
+        USBMonitorManager.baseUSBMonitorManager = null;
+        monitorService = Robolectric.buildService(USBMonitorService.class).create();
+        USBMonitorService service = monitorService.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, USBMonitorService.class),
                 new ComponentName(app, USBMonitorService.class), service.onBind(null));
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
