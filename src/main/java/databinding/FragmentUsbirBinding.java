@@ -6,8 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.common.baselibrary.widget.DragView;
 import com.common.baselibrary.widget.TemProgressbar;
@@ -19,12 +23,12 @@ import com.dalvitro.previewmodule.TemperatureView;
 import com.dalvitro.previewmodule.dual.DualSurfaceView;
 import com.dalvitro.previewmodule.dual.TransformableView;
 import com.flyco.roundview.RoundFrameLayout;
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of R.layout.fragment_usbir, the live IR preview host. UsbIRFragment looks the views up itself
- * and calls the constructor.
+ * Binding of R.layout.fragment_usbir, the live IR preview: the picture (cameraView, or
+ * dualCameraView for the dual camera) under the measuring overlay (temperatureView), the top bar,
+ * the five bottom tabs and their panel container, and the photo and video controls.
+ * UsbIRFragment looks the views up itself and calls the constructor.
  */
 public final class FragmentUsbirBinding implements ViewBinding {
     @NonNull
@@ -150,7 +154,67 @@ public final class FragmentUsbirBinding implements ViewBinding {
     @NonNull
     public final TextView tvScale4;
 
-    public FragmentUsbirBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bottomNav, @NonNull DragView cameraDragView, @NonNull SensorSurfaceView cameraView, @NonNull Chronometer chronometer, @NonNull ConstraintLayout constraint, @NonNull FragmentContainerView container, @NonNull DualSurfaceView dualCameraView, @NonNull TextureView handScollView, @NonNull CheckableImageView imgCamera, @NonNull CheckableImageView imgFakeColor, @NonNull ImageView imgMnn, @NonNull CheckableImageView imgPictureInPicture, @NonNull CheckableImageView imgPictureSetting, @NonNull CheckableImageView imgPro, @NonNull ImageView ivBiaoChi, @NonNull ImageView ivCenter, @NonNull ImageView ivDrag, @NonNull ImageView ivManFFC, @NonNull ImageView ivPhotoTake, @NonNull ImageView ivScaleCamera, @NonNull ImageView ivShutter, @NonNull ImageView ivTakePhotoAlbum, @NonNull ImageView ivVideoOffAlbum, @NonNull ImageView ivVideoOffTake, @NonNull ImageView ivVideoOnTake, @NonNull ImageView ivXuan, @NonNull LinearLayout lelVideoTiming, @NonNull LinearLayout llBiaoChi, @NonNull LinearLayout llErase, @NonNull LinearLayout llJia, @NonNull LinearLayout llKuang, @NonNull LinearLayout llPhotoAlbum, @NonNull LinearLayout llPhotoModel, @NonNull TemProgressbar llProgress, @NonNull LinearLayout llStateSwitch, @NonNull LinearLayout llTakePhoto, @NonNull LinearLayout llTakeVideoOff, @NonNull LinearLayout llTakeVideoOn, @NonNull RelativeLayout llTopMenu, @NonNull LinearLayout llVideoOffAlbum, @NonNull LinearLayout llVideoOffModel, @NonNull LinearLayout llVideoOnCapture, @NonNull LinearLayout llVideoOnModel, @NonNull LinearLayout llXian, @NonNull LottieAnimationView ltGift, @NonNull PenSizeCircleView penSizeCircleView, @NonNull RelativeLayout rlMainView, @NonNull RelativeLayout rlMiddleView, @NonNull LinearLayout rlPickMenuView, @NonNull RelativeLayout rlValriRelPick, @NonNull RoundFrameLayout roundFr, @NonNull ImageView stIrBack, @NonNull TemperatureView temperatureView, @NonNull TransformableView transformableView, @NonNull MarqueeTextView tvBiaoChi, @NonNull MarqueeTextView tvCurrentGainStatus, @NonNull TextView tvScale1, @NonNull TextView tvScale2, @NonNull TextView tvScale3, @NonNull TextView tvScale4) {
+    public FragmentUsbirBinding(@NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout bottomNav,
+            @NonNull DragView cameraDragView,
+            @NonNull SensorSurfaceView cameraView,
+            @NonNull Chronometer chronometer,
+            @NonNull ConstraintLayout constraint,
+            @NonNull FragmentContainerView container,
+            @NonNull DualSurfaceView dualCameraView,
+            @NonNull TextureView handScollView,
+            @NonNull CheckableImageView imgCamera,
+            @NonNull CheckableImageView imgFakeColor,
+            @NonNull ImageView imgMnn,
+            @NonNull CheckableImageView imgPictureInPicture,
+            @NonNull CheckableImageView imgPictureSetting,
+            @NonNull CheckableImageView imgPro,
+            @NonNull ImageView ivBiaoChi,
+            @NonNull ImageView ivCenter,
+            @NonNull ImageView ivDrag,
+            @NonNull ImageView ivManFFC,
+            @NonNull ImageView ivPhotoTake,
+            @NonNull ImageView ivScaleCamera,
+            @NonNull ImageView ivShutter,
+            @NonNull ImageView ivTakePhotoAlbum,
+            @NonNull ImageView ivVideoOffAlbum,
+            @NonNull ImageView ivVideoOffTake,
+            @NonNull ImageView ivVideoOnTake,
+            @NonNull ImageView ivXuan,
+            @NonNull LinearLayout lelVideoTiming,
+            @NonNull LinearLayout llBiaoChi,
+            @NonNull LinearLayout llErase,
+            @NonNull LinearLayout llJia,
+            @NonNull LinearLayout llKuang,
+            @NonNull LinearLayout llPhotoAlbum,
+            @NonNull LinearLayout llPhotoModel,
+            @NonNull TemProgressbar llProgress,
+            @NonNull LinearLayout llStateSwitch,
+            @NonNull LinearLayout llTakePhoto,
+            @NonNull LinearLayout llTakeVideoOff,
+            @NonNull LinearLayout llTakeVideoOn,
+            @NonNull RelativeLayout llTopMenu,
+            @NonNull LinearLayout llVideoOffAlbum,
+            @NonNull LinearLayout llVideoOffModel,
+            @NonNull LinearLayout llVideoOnCapture,
+            @NonNull LinearLayout llVideoOnModel,
+            @NonNull LinearLayout llXian,
+            @NonNull LottieAnimationView ltGift,
+            @NonNull PenSizeCircleView penSizeCircleView,
+            @NonNull RelativeLayout rlMainView,
+            @NonNull RelativeLayout rlMiddleView,
+            @NonNull LinearLayout rlPickMenuView,
+            @NonNull RelativeLayout rlValriRelPick,
+            @NonNull RoundFrameLayout roundFr,
+            @NonNull ImageView stIrBack,
+            @NonNull TemperatureView temperatureView,
+            @NonNull TransformableView transformableView,
+            @NonNull MarqueeTextView tvBiaoChi,
+            @NonNull MarqueeTextView tvCurrentGainStatus,
+            @NonNull TextView tvScale1,
+            @NonNull TextView tvScale2,
+            @NonNull TextView tvScale3,
+            @NonNull TextView tvScale4) {
         this.rootView = rootView;
         this.bottomNav = bottomNav;
         this.cameraDragView = cameraDragView;
