@@ -1,14 +1,18 @@
 package com.common.baselibrary.update;
 
+import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.baselibrary.R;
 import com.common.baselibrary.util.PublicModuleInfoUtils;
 import com.dalvitro.previewmodule.CameraRigAccess;
+import com.dalvitro.settingmodule.device.DeviceDetailActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -30,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The update check: the info GET, the answer against the installed version, the "new version" popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +137,27 @@ public class UpdateCheckTest {
 
         assertTrue(support.resultSuccess);
         assertEquals("V1.0.0.2", text(shownWindowWith(R.id.tvVersion), R.id.tvVersion));
+    }
+
+    @Test
+    public void deviceDetailFirmwareRowOffersEvenAVersionSilencedOnTheHomePage() {
+        support.server.put("fw_p3", "official", "9.9.9.9", "0.0.0.0", 0, "RS300_P3_9.9.9.9.zip", NOTES);
+        MMKV.defaultMMKV().encode("FIRMWARE_NOT_NOTICE_VERSION", "9.9.9.9");
+        support.homePageWithP3Camera();
+        ARouter.getInstance().build("/setting/DeviceDetailActivity").navigation();
+        Intent route = shadowOf(support.app).getNextStartedActivity();
+        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, route).setup().get();
+        waitFor("the automatic checks", () -> support.server.infoRequests().size() >= 2);
+        assertNull(shownWindowWith(R.id.tvVersion));
+
+        RecyclerView rows = detail.findViewById(com.dalvitro.settingmodule.R.id.rvVersion);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        int firmwareRow = detail.settingList.size() - (PublicModuleInfoUtils.getInstance().getSnCode().isEmpty() ? 1 : 2);
+        rows.findViewHolderForAdapterPosition(firmwareRow).itemView.performClick();
+
+        waitFor("the new-version popup", () -> shownWindowWith(R.id.tvVersion) != null);
+        assertEquals("V9.9.9.9", text(shownWindowWith(R.id.tvVersion), R.id.tvVersion));
     }
 }
