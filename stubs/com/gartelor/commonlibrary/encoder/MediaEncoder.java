@@ -35,6 +35,9 @@ public abstract class MediaEncoder {
     private int track = -1;
     private long startNs;
     private long written;
+    /** A file is closed and a new one begun once its video reaches 30 minutes (onEncodeFileSize). */
+    private static final long FILE_LIMIT_US = 30L * 60 * 1_000_000;
+    private boolean limitReported;
 
     protected MediaEncoder(MediaMuxerWrapper muxer, MediaEncoderListener listener) {
         this.muxer = muxer;
@@ -131,7 +134,10 @@ public abstract class MediaEncoder {
                 if (listener != null) {
                     listener.onEncodeResult(data, 0, data.length, info.presentationTimeUs, type(),
                             (info.flags & MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0);
-                    listener.onEncodeFileSize(this);
+                    if (type() == TYPE_VIDEO && info.presentationTimeUs >= FILE_LIMIT_US && !limitReported) {
+                        limitReported = true;
+                        listener.onEncodeFileSize(this);
+                    }
                 }
             }
             codec.releaseOutputBuffer(index, false);
