@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Vibrator;
 import android.view.View;
@@ -173,6 +176,57 @@ public class PreviewToolsTest {
             Thread.sleep(150);
         }
         assertTrue("four more saves, at 0, 2.5, 5 and 7.5 s", await(() -> saved(".jpg").length == 5));
+    }
+
+    /** The logo and date watermark settings put the logo and the date into the saved photo. */
+    @Test
+    public void logoAndDateWatermarksGoIntoThePhoto() throws Exception {
+        openLivePreview(30f, 80.5f);
+        View shutter = openCameraBar().requireView().findViewById(R.id.imgStartup);
+        shutter.performClick();
+        assertTrue(await(() -> saved(".jpg").length == 1 && ShadowMediaScannerConnection.getSavedPaths().size() == 1));
+        Bitmap plain = BitmapFactory.decodeFile(saved(".jpg")[0].getPath());
+        assertEquals(0, logoPixels(plain));
+
+        MMKV.defaultMMKV().encode("LOGO_WATER_ENABLE", true);
+        MMKV.defaultMMKV().encode("date_show_or_not", true);
+        // the end of the loading animation turns the watermark layer on (ltGift has no animation
+        // to play here)
+        preview.binding.ltGift.post(() -> new FragmentAnimatorListener(preview).onAnimationEnd(null));
+        Bitmap work = preview.binding.temperatureView.getWorkBitmap();
+        assertTrue("the preview shows the logo", await(() -> logoPixels(work) > 100));
+        Thread.sleep(1100);
+        shutter.performClick();
+        assertTrue(await(() -> saved(".jpg").length == 2 && ShadowMediaScannerConnection.getSavedPaths().size() == 2));
+        File[] photos = saved(".jpg");
+        java.util.Arrays.sort(photos);
+        Bitmap marked = BitmapFactory.decodeFile(photos[1].getPath());
+        assertTrue(logoPixels(marked) > 100);
+        assertTrue("the date in white, top left", datePixels(marked) > datePixels(plain) + 20);
+    }
+
+    /** Pixels of the logo's colour (#3A7BD5) in the lower right quarter. */
+    private static int logoPixels(Bitmap bitmap) {
+        int count = 0;
+        for (int y = bitmap.getHeight() / 2; y < bitmap.getHeight(); y++) {
+            for (int x = bitmap.getWidth() / 2; x < bitmap.getWidth(); x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Math.abs(Color.red(c) - 0x3A) < 16 && Math.abs(Color.green(c) - 0x7B) < 16 && Math.abs(Color.blue(c) - 0xD5) < 16) count++;
+            }
+        }
+        return count;
+    }
+
+    /** Near-white pixels in the top band, where the date is written. */
+    private static int datePixels(Bitmap bitmap) {
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight() / 10; y++) {
+            for (int x = 0; x < bitmap.getWidth() / 2; x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) > 200) count++;
+            }
+        }
+        return count;
     }
 
     private CameraFragment openCameraBar() {
