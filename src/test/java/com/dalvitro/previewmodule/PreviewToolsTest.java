@@ -82,6 +82,10 @@ public class PreviewToolsTest {
 
     /** A 30 °C scene with a hot spot, on a P2 camera, previewed until its command data arrived. */
     private void openLivePreview(float background, float hot) throws Exception {
+        openLivePreview(22592, background, hot);
+    }
+
+    private void openLivePreview(int productId, float background, float hot) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
@@ -95,12 +99,12 @@ public class PreviewToolsTest {
                 new ComponentName(app, CMDDataService.class), cmdData.get().onBind(null));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AlarmService.class),
                 new ComponentName(app, AlarmService.class), alarm.get().onBind(null));
-        device = CameraRigAccess.plugIn(22592);
+        device = CameraRigAccess.plugIn(productId);
         camera = StandInCamera.of(device);
         host = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
         preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
-        assertTrue("command data arrives", await(() -> preview.isCMDDataServiceComplete
+        assertTrue("command data arrives", await(() -> UsbIRFragment.getTauDataH(preview) != null
                 && preview.binding.cameraView.getCaptureBean() != null));
     }
 
@@ -149,20 +153,7 @@ public class PreviewToolsTest {
 
         assertTrue("a photo is saved", await(() -> saved(".jpg").length == 1 && saved(".jpg")[0].length() > 0
                 && ShadowMediaScannerConnection.getSavedPaths().contains(saved(".jpg")[0].getPath())));
-        String photo = saved(".jpg")[0].getPath();
-        byte[] version = new byte[5];
-        IJpegBean0210 header = (IJpegBean0210) IJpegUtils.unPackIJpegWithoutImg(photo, version);
-        assertEquals("IJPEG", header.getIjpeg_sign());
-        byte[] temperature = new byte[header.getTemp_data_size()];
-        IJpegUtils.unPackIJpeg(new byte[header.getIr_data_size()], temperature, null, photo, version);
-        float max = -300, min = 1000;
-        for (int i = 0; i + 1 < temperature.length; i += 2) {
-            float c = ThermalScene.toCelsius((temperature[i] & 0xFF) | (temperature[i + 1] & 0xFF) << 8);
-            max = Math.max(max, c);
-            min = Math.min(min, c);
-        }
-        assertEquals(80.5f, max, 0.05f);
-        assertEquals(30f, min, 0.05f);
+        IJpegBean0210 header = assertTemperaturesReadBack(saved(".jpg")[0].getPath(), 30f, 80.5f);
         assertEquals(1, header.getFact_status_gain());
         assertTrue("the camera bar shows the new photo", await(() -> thumbnail.getDrawable() != noPhoto));
 
@@ -227,6 +218,34 @@ public class PreviewToolsTest {
             }
         }
         return count;
+    }
+
+    /** A P2L (RS300 family) camera: the same shutter saves its frame with the temperatures. */
+    @Test
+    public void p2lCameraBarShutterSavesTheTemperatures() throws Exception {
+        openLivePreview(17025, 25f, 61.25f);
+        openCameraBar().requireView().findViewById(R.id.imgStartup).performClick();
+        assertTrue("a photo is saved", await(() -> saved(".jpg").length == 1
+                && ShadowMediaScannerConnection.getSavedPaths().contains(saved(".jpg")[0].getPath())));
+        assertTemperaturesReadBack(saved(".jpg")[0].getPath(), 25f, 61.25f);
+    }
+
+    /** Reads the photo back through the IJPEG reader: its temperatures span background to hot. */
+    private static IJpegBean0210 assertTemperaturesReadBack(String photo, float background, float hot) {
+        byte[] version = new byte[5];
+        IJpegBean0210 header = (IJpegBean0210) IJpegUtils.unPackIJpegWithoutImg(photo, version);
+        assertEquals("IJPEG", header.getIjpeg_sign());
+        byte[] temperature = new byte[header.getTemp_data_size()];
+        IJpegUtils.unPackIJpeg(new byte[header.getIr_data_size()], temperature, null, photo, version);
+        float max = -300, min = 1000;
+        for (int i = 0; i + 1 < temperature.length; i += 2) {
+            float c = ThermalScene.toCelsius((temperature[i] & 0xFF) | (temperature[i + 1] & 0xFF) << 8);
+            max = Math.max(max, c);
+            min = Math.min(min, c);
+        }
+        assertEquals(hot, max, 0.05f);
+        assertEquals(background, min, 0.05f);
+        return header;
     }
 
     private CameraFragment openCameraBar() {
