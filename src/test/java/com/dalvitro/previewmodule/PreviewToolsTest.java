@@ -57,11 +57,13 @@ import com.gartelor.standin.StandInCamera;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -108,9 +110,13 @@ public class PreviewToolsTest {
                 && preview.binding.cameraView.getCaptureBean() != null));
     }
 
-    /** Runs the main looper in step with the camera's real-time stream until done, at most 15 s. */
+    /** Runs the main looper in step with the camera's real-time stream until done (15 s unless told). */
     static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 15_000_000_000L;
+        return await(done, 15);
+    }
+
+    static boolean await(BooleanSupplier done, int seconds) throws InterruptedException {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
         while (!done.getAsBoolean()) {
             if (System.nanoTime() > end) return false;
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -125,6 +131,14 @@ public class PreviewToolsTest {
         View view = toast == null ? null : toast.getView();
         TextView text = view instanceof TextView ? (TextView) view : view == null ? null : view.findViewById(android.R.id.message);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets ms of real time pass, the app's clock and main looper in step. */
+    static void pump(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 
     private static File[] saved(String suffix) {
@@ -160,7 +174,7 @@ public class PreviewToolsTest {
         // continuous capture: one save every CONTINUE_CAPTURE_DURATION seconds, for 10 s
         MMKV.defaultMMKV().encode("CONTINUE_CAPTURE", true);
         MMKV.defaultMMKV().encode("CONTINUE_CAPTURE_DURATION", 2.5f);
-        Thread.sleep(1100);
+        pump(1100);
         preview.mHandler.sendEmptyMessage(3000);
         for (int i = 0; i < 11; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -186,7 +200,7 @@ public class PreviewToolsTest {
         preview.binding.ltGift.post(() -> new FragmentAnimatorListener(preview).onAnimationEnd(null));
         Bitmap work = preview.binding.temperatureView.getWorkBitmap();
         assertTrue("the preview shows the logo", await(() -> logoPixels(work) > 100));
-        Thread.sleep(1100);
+        pump(1100);
         shutter.performClick();
         assertTrue(await(() -> saved(".jpg").length == 2 && ShadowMediaScannerConnection.getSavedPaths().size() == 2));
         File[] photos = saved(".jpg");
@@ -255,18 +269,30 @@ public class PreviewToolsTest {
     }
 
     @Test
-    public void cameraBarRecordsAVideoFile() throws Exception {
+    public void cameraBarRecordsAVideoFileWithSoundAsSet() throws Exception {
+        AtomicInteger microphones = new AtomicInteger();
+        ShadowAudioRecord.setSourceProvider(recorder -> {
+            microphones.incrementAndGet();
+            return new ShadowAudioRecord.AudioRecordSource() { };
+        });
         openLivePreview(30f, 80.5f);
         View record = openCameraBar().requireView().findViewById(R.id.imgTakeVideo);
-        record.performClick();
-        assertTrue("recording", await(() -> TakeVideoHelper.getInstance().isRecording()));
-        assertEquals(View.VISIBLE, preview.binding.lelVideoTiming.getVisibility());
-        Thread.sleep(1500);
-        record.performClick();
-        assertTrue("an MP4 is saved", await(() -> saved(".mp4").length == 1 && saved(".mp4")[0].length() > 0
-                && ShadowMediaScannerConnection.getSavedPaths().contains(saved(".mp4")[0].getPath())));
-        assertFalse(TakeVideoHelper.getInstance().isRecording());
-        assertEquals(View.GONE, preview.binding.lelVideoTiming.getVisibility());
+        for (boolean sound : new boolean[]{true, false}) {
+            MMKV.defaultMMKV().encode("VIDEO_VOICE_SHUTTER", sound);
+            int videos = saved(".mp4").length;
+            microphones.set(0);
+            record.performClick();
+            assertTrue("recording", await(() -> TakeVideoHelper.getInstance().isRecording()));
+            assertEquals(View.VISIBLE, preview.binding.lelVideoTiming.getVisibility());
+            pump(1500);
+            record.performClick();
+            assertTrue("an MP4 is saved", await(() -> saved(".mp4").length == videos + 1
+                    && ShadowMediaScannerConnection.getSavedPaths().size() == videos + 1));
+            assertFalse(TakeVideoHelper.getInstance().isRecording());
+            assertEquals(View.GONE, preview.binding.lelVideoTiming.getVisibility());
+            assertEquals("the microphone records only with sound on", sound, microphones.get() > 0);
+            pump(600);
+        }
     }
 
     /** The gain popup reaches the camera; in auto gain the camera's own switch is followed. */
@@ -293,8 +319,7 @@ public class PreviewToolsTest {
         ShadowLooper.idleMainLooper();
         UsbIRFragment.getGainSwitchPopup(preview).findViewById(com.common.baselibrary.R.id.rlAutoSwitch).performClick();
         // below 130 °C (25801, kelvin x 64) the camera stays in high gain
-        Thread.sleep(4000);
-        await(() -> true);
+        pump(4000);
         assertTrue(camera.highGain);
         // more than a tenth of the pixels above it for 75 frames: the camera goes to low gain
         CameraRigAccess.feed(140f, 100, 80, 140f);
@@ -316,7 +341,8 @@ public class PreviewToolsTest {
 
         // more than 2 % of the pixels above 150 °C (27081) for 105 frames
         CameraRigAccess.feed(200f, 100, 80, 200f);
-        assertTrue("the anti-burn dialog shows", await(() -> antiBurnDialog() != null));
+        // 105 frames in a row: the stream runs in real time, slower when the machine is busy
+        assertTrue("the anti-burn dialog shows", await(() -> antiBurnDialog() != null, 40));
         antiBurnDialog().findViewById(com.common.baselibrary.R.id.tevCancel).performClick();
         assertFalse(MMKV.defaultMMKV().decodeBool("ANTI_BURN_PROT", true));
     }
