@@ -2,7 +2,6 @@ package album.ui.handlers;
 
 import com.elbenex.album.internal.ui.ActivityClickListener;
 import com.elbenex.album.ui.ThermalPAlbumActivity;
-import holder.ActivityHolder;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,10 +10,10 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public final class ThermalPAlbumResultConsumer implements Consumer {
 
-    public final ActivityHolder owner;
+    public final AlbumDeleteConfirmListener owner;
     public final int action;
 
-    public ThermalPAlbumResultConsumer(ActivityHolder owner, int action) {
+    public ThermalPAlbumResultConsumer(AlbumDeleteConfirmListener owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -26,19 +25,19 @@ public final class ThermalPAlbumResultConsumer implements Consumer {
             boolean deleted = (Boolean) s;
             // The holder must carry an ActivityClickListener whose activity is a
             // ThermalPAlbumActivity, or this throws ClassCastException.
-            ActivityClickListener clickListener = (ActivityClickListener) owner.clickListener;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
             // The view refreshes only on success, but the dialog closes either way.
             if (deleted) {
                 ThermalPAlbumActivity activity = (ThermalPAlbumActivity) clickListener.activity;
-                activity.refreshAfterDelete();
+                activity.afterDeleteFunction();
             }
-            ((ThermalPAlbumActivity) clickListener.activity).destroyLoadingDialog();
+            ((ThermalPAlbumActivity) clickListener.activity).dismissLoadingDialog();
         } else {
             // On failure the dialog closes, then the error goes to the configured logger.
             Throwable e = (Throwable) s;
-            ActivityClickListener clickListener = (ActivityClickListener) owner.clickListener;
-            ((ThermalPAlbumActivity) clickListener.activity).destroyLoadingDialog();
-            ((ThermalPAlbumActivity) clickListener.activity).config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ((ThermalPAlbumActivity) clickListener.activity).dismissLoadingDialog();
+            ((ThermalPAlbumActivity) clickListener.activity).appConfig.cookieJar.logE("AlbumActivity", e.getMessage(), e);
         }
     }
 

@@ -2,7 +2,6 @@ package album.ui.handlers;
 
 import com.elbenex.album.internal.ui.ActivityClickListener;
 import com.elbenex.album.ui.TsPAlbumActivity;
-import holder.ActivityHolder;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -11,10 +10,10 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 public final class TsPAlbumResultConsumer implements Consumer {
 
-    public final ActivityHolder owner;
+    public final AlbumDeleteConfirmListener owner;
     public final int action;
 
-    public TsPAlbumResultConsumer(ActivityHolder owner, int action) {
+    public TsPAlbumResultConsumer(AlbumDeleteConfirmListener owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -25,18 +24,18 @@ public final class TsPAlbumResultConsumer implements Consumer {
             boolean deleted = (Boolean) s;
             // The holder must carry an ActivityClickListener whose activity is a TsPAlbumActivity,
             // or this throws ClassCastException.
-            ActivityClickListener clickListener = (ActivityClickListener) owner.clickListener;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
             // The view refreshes only on success, but the dialog closes either way.
             if (deleted) {
                 TsPAlbumActivity activity = (TsPAlbumActivity) clickListener.activity;
-                activity.refreshAfterDelete();
+                activity.handleAfterDelete();
             }
-            ((TsPAlbumActivity) clickListener.activity).destroyLoadingDialog();
+            ((TsPAlbumActivity) clickListener.activity).dismissLoadingDialog();
         } else {
             // On failure the dialog closes, then the error goes to the configured logger.
             Throwable e = (Throwable) s;
-            ActivityClickListener clickListener = (ActivityClickListener) owner.clickListener;
-            ((TsPAlbumActivity) clickListener.activity).destroyLoadingDialog();
+            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ((TsPAlbumActivity) clickListener.activity).dismissLoadingDialog();
             ((TsPAlbumActivity) clickListener.activity).config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
         }
     }

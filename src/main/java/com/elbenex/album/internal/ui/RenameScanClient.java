@@ -6,7 +6,7 @@ import android.net.Uri;
 import album.config.AlbumDefaults;
 
 /**
- * Handles the media scanner callback after a rename. Only a scan whose path equals renamedPath
+ * Handles the media scanner callback after a rename. Only a scan whose path equals renamePath
  * updates the preview.
  */
 public final class RenameScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
@@ -22,14 +22,14 @@ public final class RenameScanClient implements MediaScannerConnection.MediaScann
     public void onScanCompleted(String path, Uri uri) {
         AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("BasePreviewActivity", "onScanCompleted path: " + path + "--uri：" + uri);
         BasePreviewActivity baseViewActivity = activity;
-        // renamedPath must be non-null here. The rename listener receives this.path, the path
+        // renamePath must be non-null here. The rename listener receives this.path, the path
         // given at construction, not the scanned path.
-        if (baseViewActivity.renamedPath.equals(path)) {
-            baseViewActivity.currentPath = baseViewActivity.renamedPath;
-            baseViewActivity.currentUri = uri;
+        if (baseViewActivity.getRenamePath().equals(path)) {
+            baseViewActivity.mCurrentImagePath = baseViewActivity.getRenamePath();
+            baseViewActivity.mCurrentUri = uri;
             baseViewActivity.refreshInfo();
-            if (baseViewActivity.renameListener != null)
-                baseViewActivity.renameListener.renameFileSuccess(this.path);
+            if (baseViewActivity.getMRenameFileResultListener() != null)
+                baseViewActivity.getMRenameFileResultListener().renameFileSuccess(this.path);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  *限制 接入 recycleview 使用LinearLayoutManager的滑动控件的最大行数
  */
 class MaxLineLinearLayoutManager protected constructor() :
-    LinearLayoutManager(0) {
+    LinearLayoutManager(null, 0, false) {
     /**
      * 当总条目大于0的时候关闭自动测量，由onMeasure根据第一个条目的View自行测量
      */
