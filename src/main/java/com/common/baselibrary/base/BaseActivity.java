@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    * 1.如果当前更新成功，停止后续更新，继续执行后面的逻辑
    * 2.如果当前更新失败，执行下一步的逻辑
    */
-  private void handleUpdateResult(UpdateType currentUpdate, int checkStep, UpdateType onlyUpdateType, boolean isSuccess, DownloadInfo downloadInfo) {
+  void handleUpdateResult(UpdateType currentUpdate, int checkStep, UpdateType onlyUpdateType, boolean isSuccess, DownloadInfo downloadInfo) {
     LogUtils.iTag("updateHelper", currentUpdate + " check result: isSuccess = " + isSuccess);
     // From the device detail page, a failed firmware check turns off the global SHOW_UPDATE_TOAST
     // flag for the rest of the process.

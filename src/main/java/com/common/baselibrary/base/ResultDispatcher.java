@@ -35,7 +35,7 @@ public final class ResultDispatcher implements UpdateHelper.UpdateResultCallBack
     public void checkVersionResult(UpdateType type, boolean hasUpdate, DownloadInfo info) {
         // Valid only for an instance built with the BaseActivity constructor. host and payload are
         // cast back to the types that constructor stored.
-        BaseActivity.onCheckVersionEachOtherResult((BaseActivity) this.host, (UpdateType) this.payload, this.index, type, hasUpdate, info);
+        ((BaseActivity) this.host).handleUpdateResult((UpdateType) this.payload, this.index, type, hasUpdate, info);
     }
 
 

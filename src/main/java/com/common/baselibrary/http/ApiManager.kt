@@ -163,7 +163,7 @@ class ApiManager private constructor() {
             }
     }
 
-    private class ApiHostnameVerifier : HostnameVerifier {
+    class ApiHostnameVerifier : HostnameVerifier {
         override fun verify(hostname: String, session: SSLSession): Boolean {
             return true
         }

@@ -22,10 +22,10 @@ public final class ColorItemClickListener implements OnItemClickListener {
         switch (this.mode) {
             case 0:
                 // item must be a DefaultColors, otherwise the cast throws ClassCastException.
-                ColorPanelDialog.onColorPickerSelected(this.dialog, position, (DefaultColors) item);
+                this.dialog.applyColorPickerSelection(position, (DefaultColors) item);
                 return;
             default:
-                ColorPanelDialog.onFrequentSelected(this.dialog, position, (DefaultColors) item);
+                this.dialog.applyFrequentSelection(position, (DefaultColors) item);
                 return;
         }
     }

@@ -197,7 +197,7 @@ public class ColorPanelDialog extends Dialog {
      * Only clears the old highlight when it was in the grid. A tap within the frequent list
      * changes no flags here.
      */
-    private void applyFrequentSelection(int position, DefaultColors defaultColors) {
+    void applyFrequentSelection(int position, DefaultColors defaultColors) {
         selectedColor = defaultColors.colorValue;
         if ("rect_color_shape".equals(this.colorShape)) {
             ColorPanelDialog.this.defaultColors.get(this.selectedPosition).isSelected = false;
@@ -212,7 +212,7 @@ public class ColorPanelDialog extends Dialog {
      * Mirror of applyFrequentSelection: clears a frequent-list highlight only, then records the
      * grid position.
      */
-    private void applyColorPickerSelection(int position, DefaultColors defaultColors) {
+    void applyColorPickerSelection(int position, DefaultColors defaultColors) {
         selectedColor = defaultColors.colorValue;
         if ("circle_color_shape".equals(this.colorShape)) {
             ColorPanelDialog.this.frequentColors.get(this.selectedPosition).isSelected = false;
@@ -235,7 +235,7 @@ public class ColorPanelDialog extends Dialog {
         });
     }
 
-    private static void dialogPostDismissEvent(DialogInterface dialogInterface) {
+    static void dialogPostDismissEvent(DialogInterface dialogInterface) {
         LiveEventBus.get("color_panel_dismiss").post(true);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class DismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Forwards every dismiss to ColorPanelDialog.postDismiss.
-        ColorPanelDialog.postDismiss(dialog);
+        // Forwards every dismiss to ColorPanelDialog.dialogPostDismissEvent.
+        ColorPanelDialog.dialogPostDismissEvent(dialog);
     }
 }
