@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 public class IRCMD {
     private static final int OSD_SIZE = 4096;
+    private static final int FIRMWARE_SIZE = 262144;
 
     private final IRCMDType type;
     private final long handle;
@@ -134,6 +135,15 @@ public class IRCMD {
     public int getDeviceMode(byte[] mode) {
         if (camera() == null) return -1;
         mode[0] = 0;
+        return 0;
+    }
+
+    /** Writes a firmware image (the module's 256 KiB flash) to the camera: 0 when written, -2 for another size. */
+    public int updateFirmware(byte[] image) {
+        StandInCamera c = camera();
+        if (c == null) return -1;
+        if (image == null || image.length != FIRMWARE_SIZE) return -2;
+        c.files.put("firmware", image.clone());
         return 0;
     }
 

@@ -495,7 +495,8 @@ public class UpdateHelper implements Rs300UpdateListener {
                 }
                 LogUtils.i("update->downloadComplete= 下载完成 filePath = " + path + " mainThread = " + ThreadUtils.isMainThread() + ", updateType = " + updateType);
                 if (UpdateType.FIRMWARE == updateType) {
-                    if (AppUtil.isP2()) {
+                    // by product id, as the steps before: the listener's stopPreview has shown the P2 as disconnected (load state NO_DATA)
+                    if (AppUtil.isP2Device()) {
                         updateFirmWare(path, downloadInfo);
                     } else {
                         LogUtils.i("update->downloadComplete= rs300 ");

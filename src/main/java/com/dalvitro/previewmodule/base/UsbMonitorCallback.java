@@ -5,6 +5,7 @@ import android.hardware.usb.UsbDevice;
 import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
+import com.common.baselibrary.update.UpdateHelper;
 import com.common.baselibrary.util.AppUtil;
 import com.common.rootbaselibrary.global.USBMonitorState;
 import com.gartelor.iruvccamera.usb.USBMonitor;
@@ -91,6 +92,7 @@ public final class UsbMonitorCallback implements OnUSBConnectListener {
                 this.monitorService.previewListenerRef.set(Rs001PreviewManager.getInstance());
             }
             BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS001_P2;
+            UpdateHelper.getInstance().setUpdateListener(Rs001PreviewManager.getInstance());
 
 
         } else if (attachedProductId == 17057) {

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.blankj.utilcode.util.LogUtils;
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
+import com.common.baselibrary.update.Rs001UpdateListener;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.ValrirelModeTable;
 import com.common.rootbaselibrary.callback.UVCCameraFrameCallback;
@@ -26,7 +27,7 @@ import com.dalvitro.previewmodule.base.USBMonitorManager;
 import com.dalvitro.previewmodule.listener.CameraPreviewListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-public class Rs001PreviewManager implements CameraPreviewListener {
+public class Rs001PreviewManager implements CameraPreviewListener, Rs001UpdateListener {
 
     /**
      * Size in bytes of one half of a frame, 256 * 192 pixels at 2 bytes each = 98304. Image and
@@ -36,6 +37,8 @@ public class Rs001PreviewManager implements CameraPreviewListener {
     private static Rs001PreviewManager mInstance;
 
     private UVCCamera uvcCamera;
+    /** Command channel of the camera last opened; it outlives stopPreview, so firmware goes to the stopped camera. */
+    private IRCMD ircmd;
     private IFrameCallback iFrameCallback;
     private UpDateHomePageListener upDateHomePageListener;
     private int cameraWidth, imageWidth;// 图像宽
@@ -279,6 +282,7 @@ public class Rs001PreviewManager implements CameraPreviewListener {
         uvcCamera.setDefaultPreviewMinFps(25);
 
         uvcCamera.openUVCCamera(usbCtrlBlock);
+        ircmd = getIRCMD();
     }
 
     /** 设置预览尺寸 */
@@ -402,6 +406,22 @@ public class Rs001PreviewManager implements CameraPreviewListener {
             return irCmdBuilder.setIrcmdType(IRCMDType.USB_IR_256_384).setIdCamera(uvcCamera.getNativePtr()).build();
         }
         return null;
+    }
+
+    @Override
+    public int updateFirmwareStatus(byte[] data) {
+        return ircmd == null ? -1 : ircmd.updateFirmware(data);
+    }
+
+    @Override
+    public boolean modIsNotNormal() {
+        byte[] mode = new byte[1];
+        return ircmd != null && ircmd.getDeviceMode(mode) == 0 && mode[0] != 0;
+    }
+
+    @Override
+    public boolean connection() {
+        return BaseApplication.getInstance().isOTGAttached;
     }
 
     public void setUvcCameraFrameCallback(UVCCameraFrameCallback uvcCameraFrameCallback) {

@@ -97,6 +97,11 @@ final class UpdateTestSupport {
      * plugged in: the home page sees it connect and starts the update chain.
      */
     HomePageActivity homePageWithP3Camera() {
+        return homePageWith(P3_PID);
+    }
+
+    /** The home page as above, with the camera of that product id plugged in. */
+    HomePageActivity homePageWith(int productId) {
         MMKV.defaultMMKV().encode("IS_GUIDE_DISPLAYED", true);
         MMKV.defaultMMKV().encode("IS_AGREE_STATEMENT", true);
         // a USB monitor left registered by an earlier test of this JVM watches that test's app: start afresh
@@ -108,7 +113,7 @@ final class UpdateTestSupport {
                 new ComponentName(app, USBMonitorService.class), service.onBind(null));
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        CameraRigAccess.plugIn(P3_PID);
+        CameraRigAccess.plugIn(productId);
         return page;
     }
 
