@@ -118,6 +118,13 @@ public class LivePreviewTest {
         assertTrue(String.valueOf(shown), shown instanceof Rs001IRFragment);
         assertEquals(80.5f, awaitMax(80.5f), 0.05f);
         assertEquals(30f, alarm.get().minTemperature, 0.05f);
+        // the camera's command data reaches the screen through the service it bound: capture unlocks
+        UsbIRFragment screen = (UsbIRFragment) shown;
+        for (int i = 0; i < 50 && !screen.isCMDDataServiceComplete; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue(screen.isCMDDataServiceComplete);
     }
 
     @Test
