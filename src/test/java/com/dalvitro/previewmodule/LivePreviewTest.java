@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * The live preview of each camera family, reached as the app reaches it: a camera plugged in
  * through UsbManager, the live host opened from the home page, the family's screen shown in it;
  * the screen's own temperature pass over the fed frame hands the alarm the scene's hot spot and
- * background as maximum and minimum.
+ * background as maximum and minimum, and the camera's command data reaches the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePreviewTest {
@@ -90,6 +90,15 @@ public class LivePreviewTest {
         return alarm.get().maxTemperature;
     }
 
+    /** The camera's command data (gain, tau and NUC tables) reaches the screen: capture unlocks. */
+    private static void assertCommandDataArrives(Fragment screen) throws InterruptedException {
+        for (int i = 0; i < 50 && !((UsbIRFragment) screen).isCMDDataServiceComplete; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue(((UsbIRFragment) screen).isCMDDataServiceComplete);
+    }
+
     @Test
     public void rs300LivePreviewShowsTheFedHotSpotAndDetachLeavesForTheHomePage() throws Exception {
         CameraRigAccess.feed(25f, 40, 60, 61.25f);
@@ -97,6 +106,7 @@ public class LivePreviewTest {
         assertTrue(String.valueOf(shown), shown instanceof Rs300IRFragment);
         assertEquals(61.25f, awaitMax(61.25f), 0.05f);
         assertEquals(25f, alarm.get().minTemperature, 0.05f);
+        assertCommandDataArrives(shown);
 
         CameraRigAccess.unplug(CameraRigAccess.usbManager().getDeviceList().values().iterator().next());
         assertEquals(LoadViewState.NO_DATA, BaseApplication.getInstance().currentLoadViewState);
@@ -118,13 +128,7 @@ public class LivePreviewTest {
         assertTrue(String.valueOf(shown), shown instanceof Rs001IRFragment);
         assertEquals(80.5f, awaitMax(80.5f), 0.05f);
         assertEquals(30f, alarm.get().minTemperature, 0.05f);
-        // the camera's command data reaches the screen through the service it bound: capture unlocks
-        UsbIRFragment screen = (UsbIRFragment) shown;
-        for (int i = 0; i < 50 && !screen.isCMDDataServiceComplete; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue(screen.isCMDDataServiceComplete);
+        assertCommandDataArrives(shown);
     }
 
     @Test
@@ -139,5 +143,6 @@ public class LivePreviewTest {
         }
         assertEquals(48.5f, awaitMax(48.5f), 0.05f);
         assertEquals(22f, alarm.get().minTemperature, 0.05f);
+        assertCommandDataArrives(shown);
     }
 }
