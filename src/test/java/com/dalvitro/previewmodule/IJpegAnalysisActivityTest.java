@@ -30,8 +30,7 @@ public class IJpegAnalysisActivityTest {
     public void analysisToReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String photo = TestPhotos.capture(app);
-        TestMediaStore.install().add(new File(photo));
-        IJpegAnalysisActivity activity = IJpegScreens.open("/usbir/IJpegAnalysisActivity", photo, IJpegAnalysisActivity.class);
+        IJpegAnalysisActivity activity = IJpegScreens.fromAlbum(false, new File(photo), TestMediaStore.install(), IJpegAnalysisActivity.class);
         // Android 11 and later: the screen first asks for write access to the photo.
         assertEquals(TestMediaStore.CONSENT, shadowOf(app).getNextStartedActivity().getAction());
 
@@ -57,5 +56,23 @@ public class IJpegAnalysisActivityTest {
         assertFalse(status.isShowEms);
         assertFalse(status.isShowTime);
         assertTrue(status.isShowTemp && status.isShowDis && status.isShowAuthor);
+    }
+
+    /** A photo whose EXIF can't be read (gone from disk): the time reads unknown; switches and next still work. */
+    @Test
+    public void unreadableExifStillReports() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestMediaStore.install();
+        String photo = new File(app.getFilesDir(), "gone.jpg").getPath();
+        IJpegAnalysisActivity activity = IJpegScreens.open("/usbir/IJpegAnalysisActivity", photo, IJpegAnalysisActivity.class);
+        assertEquals("unknown  unknown", activity.mBinding.tvTime.getText().toString());
+        activity.mBinding.swDis.setChecked(false);
+        shadowOf(app).clearNextStartedActivities();
+
+        activity.mBinding.tvNext.performClick();
+        ShadowLooper.idleMainLooper();
+        AnalysisStatus status = (AnalysisStatus) shadowOf(app).getNextStartedActivity().getSerializableExtra("analysis_bean");
+        assertEquals("unknown  unknown", status.time);
+        assertFalse(status.isShowDis);
     }
 }

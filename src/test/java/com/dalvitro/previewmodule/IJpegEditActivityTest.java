@@ -15,6 +15,7 @@ import com.common.baselibrary.base.BaseApplication;
 import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.ijpeglibrary.TestPhotos;
+import com.dalvitro.previewmodule.dual.DualEditNavigationFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,25 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IJpegEditActivityTest {
 
+    /** Opens a captured photo in the editor from the album, grants write access and waits for the first frame. */
+    private static IJpegEditActivity edit(File photo) throws Exception {
+        IJpegEditActivity activity = IJpegScreens.fromAlbum(true, photo, TestMediaStore.install(), IJpegEditActivity.class);
+        // Android 11 and later: the editor asks for write access, and the user grants it.
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull(request);
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
+        // The frame task draws the photo.
+        for (int i = 0; i < 50 && activity.binding.cameraView.getCaptureBean() == null; i++) {
+            TimeUnit.MILLISECONDS.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    private static IJpegBean0210 readBack(File photo, byte[] temperature) throws Exception {
+        return (IJpegBean0210) IJpegUtils.unPackIJpeg(null, temperature, null, photo.getPath(), new byte[5]);
+    }
+
     /** The editor opens a captured photo with its temperatures and saves it as a new photo. */
     @Test
     public void editReadsTemperaturesAndSaves() throws Exception {
@@ -43,22 +63,11 @@ public class IJpegEditActivityTest {
         // The save plays the shutter sound; Robolectric's player takes any sound as playable.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
         File photo = new File(TestPhotos.capture(app));
-        TestMediaStore.install().add(photo);
-        IJpegEditActivity activity = IJpegScreens.open("/usbir/IJpegEditActivity", photo.getPath(), IJpegEditActivity.class);
-
-        // Android 11 and later: the editor asks for write access, and the user grants it.
-        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
-        assertNotNull(request);
-        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
-
+        IJpegEditActivity activity = edit(photo);
         assertArrayEquals(TestPhotos.temperatureFrame(), activity.sensorTemperatureSrc);
         assertEquals("R1:", activity.ijpegBean0210.getTemp_measure_list().get(2).getLabel());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag_temperature") instanceof DualEditNavigationFragment);
 
-        // The frame task draws the photo; then save as a new photo.
-        for (int i = 0; i < 50 && activity.binding.cameraView.getCaptureBean() == null; i++) {
-            TimeUnit.MILLISECONDS.sleep(40);
-            ShadowLooper.idleMainLooper();
-        }
         Set<String> before = new HashSet<>(Arrays.asList(new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list()));
         activity.binding.imgSave.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -72,10 +81,28 @@ public class IJpegEditActivityTest {
             }
         }
         assertNotNull(saved);
-        File copy = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR, saved);
         byte[] temperature = new byte[TestPhotos.WIDTH * TestPhotos.HEIGHT * 2];
-        IJpegBean0210 bean = (IJpegBean0210) IJpegUtils.unPackIJpeg(null, temperature, null, copy.getPath(), new byte[5]);
+        IJpegBean0210 bean = readBack(new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR, saved), temperature);
         assertEquals("IJPEG", bean.getIjpeg_sign());
+        assertArrayEquals(TestPhotos.temperatureFrame(), temperature);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Another palette saved over the photo: the same file, no new one, now holds that palette and the temperatures. */
+    @Test
+    public void overwriteKeepsPhotoWithNewPalette() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
+        File photo = new File(TestPhotos.capture(RuntimeEnvironment.getApplication()));
+        IJpegEditActivity activity = edit(photo);
+        activity.onSelect(null, 3, 3);   // the palette picker: "Hot"
+        int files = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list().length;
+        activity.binding.imgSave.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tv_old).performClick();
+
+        byte[] temperature = new byte[TestPhotos.WIDTH * TestPhotos.HEIGHT * 2];
+        IJpegBean0210 bean = readBack(photo, temperature);
+        assertEquals(400, bean.getImage_cur_color());   // YP0400
+        assertEquals(files, new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list().length);
         assertArrayEquals(TestPhotos.temperatureFrame(), temperature);
         assertTrue(activity.isFinishing());
     }

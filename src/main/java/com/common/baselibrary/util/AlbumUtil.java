@@ -250,7 +250,9 @@ public class AlbumUtil {
                 IJpegDetailDialog.show();
             }
         };
-        options.title = "Infrared";
+        // The preview offers edit and report for photos whose EXIF Make equals saveDirectory;
+        // File2Gallery writes "Infrared" as the Make of every capture.
+        options.saveDirectory = "Infrared";
         // Edit and report both route by file path only, tagging the source as IJPEG. The uri list
         // is ignored.
         options.editListener = new OnImageEditListener() {
