@@ -84,8 +84,13 @@ public final class TestPhotos {
 
     /** Saves a photo as a P2 capture does and returns its path once the save thread is done. */
     public static String capture(Context context) throws InterruptedException {
+        return capture(context, "P2P0000001", LoadViewState.USB_IR_RS001_P2, new byte[2560 * 1920]);
+    }
+
+    /** Saves a photo as the camera with this serial number and view state does, with its visible-light data. */
+    public static String capture(Context context, String sn, LoadViewState camera, byte[] visible) throws InterruptedException {
         MMKV.defaultMMKV().encode("TEMP_ZONE_SWITCH", "HIGH_GAIN");
-        PublicModuleInfoUtils.getInstance().setSnCode("P2P0000001");
+        PublicModuleInfoUtils.getInstance().setSnCode(sn);
         Bitmap picture = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 80, 40));
         // Tables sized as the camera hands them over: tau 8192 bytes, NUC 8192 entries per gain.
@@ -95,12 +100,12 @@ public final class TestPhotos {
             tau[i] = (byte) i;
             nuc[i] = (short) (i * 2);
         }
-        IJpegBean0210 bean = MyIJpegUtils.getInstance().getMyIJpegBean((short) 1, LoadViewState.USB_IR_RS001_P2, measures(), 300,
+        IJpegBean0210 bean = MyIJpegUtils.getInstance().getMyIJpegBean((short) 1, camera, measures(), 300,
                 tau, tau, nuc, nuc, false, 0f, 0f);
         String[] saved = new String[1];
         CountDownLatch done = new CountDownLatch(1);
-        File2Gallery.saveIJpeg2Gallery(context, imageFrame(), temperatureFrame(), new byte[2560 * 1920], picture, bean,
-                LoadViewState.USB_IR_RS001_P2, "test", path -> {
+        File2Gallery.saveIJpeg2Gallery(context, imageFrame(), temperatureFrame(), visible, picture, bean,
+                camera, "test", path -> {
                     saved[0] = path;
                     done.countDown();
                 });

@@ -8,14 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.common.baselibrary.base.BaseApplication;
 import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.ijpeglibrary.TestPhotos;
 import com.dalvitro.previewmodule.dual.DualEditNavigationFragment;
+import com.elbenex.album.global.LoadViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +45,38 @@ public class IJpegEditActivityTest {
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
         assertNotNull(request);
         activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
         // The frame task draws the photo.
         for (int i = 0; i < 50 && activity.binding.cameraView.getCaptureBean() == null; i++) {
             TimeUnit.MILLISECONDS.sleep(40);
             ShadowLooper.idleMainLooper();
         }
         return activity;
+    }
+
+    /** The picture-in-picture button of the editor's menu (DualEditNavigationFragment). */
+    private static int pictureInPicture(IJpegEditActivity activity) {
+        DualEditNavigationFragment menu = (DualEditNavigationFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_temperature");
+        return menu.getView().findViewById(com.tm.p2s.R.id.imgPictureInPicture).getVisibility();
+    }
+
+    /** Save, then "new" in the save dialog; returns the new photo once the editor closes. */
+    private static File saveAsNew(IJpegEditActivity activity) throws Exception {
+        File folder = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        Set<String> before = new HashSet<>(Arrays.asList(folder.list()));
+        activity.binding.imgSave.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tv_new).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            TimeUnit.MILLISECONDS.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.isFinishing());
+        for (String name : folder.list()) {
+            if (!before.contains(name)) {
+                return new File(folder, name);
+            }
+        }
+        throw new AssertionError("no new photo");
     }
 
     private static IJpegBean0210 readBack(File photo, byte[] temperature) throws Exception {
@@ -66,26 +93,13 @@ public class IJpegEditActivityTest {
         IJpegEditActivity activity = edit(photo);
         assertArrayEquals(TestPhotos.temperatureFrame(), activity.sensorTemperatureSrc);
         assertEquals("R1:", activity.ijpegBean0210.getTemp_measure_list().get(2).getLabel());
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag_temperature") instanceof DualEditNavigationFragment);
+        assertEquals(View.GONE, pictureInPicture(activity));   // a single photo has no visible-light layer
 
-        Set<String> before = new HashSet<>(Arrays.asList(new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list()));
-        activity.binding.imgSave.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.common.baselibrary.R.id.tv_new).performClick();
-
-        String[] after = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list();
-        String saved = null;
-        for (String name : after) {
-            if (!before.contains(name)) {
-                saved = name;
-            }
-        }
-        assertNotNull(saved);
+        File saved = saveAsNew(activity);
         byte[] temperature = new byte[TestPhotos.WIDTH * TestPhotos.HEIGHT * 2];
-        IJpegBean0210 bean = readBack(new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR, saved), temperature);
+        IJpegBean0210 bean = readBack(saved, temperature);
         assertEquals("IJPEG", bean.getIjpeg_sign());
         assertArrayEquals(TestPhotos.temperatureFrame(), temperature);
-        assertTrue(activity.isFinishing());
     }
 
     /** Another palette saved over the photo: the same file, no new one, now holds that palette and the temperatures. */
@@ -105,5 +119,30 @@ public class IJpegEditActivityTest {
         assertEquals(files, new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list().length);
         assertArrayEquals(TestPhotos.temperatureFrame(), temperature);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The dual camera's photo opens as a dual image (picture-in-picture offered), its three layers handed to the
+     * fusion view; saved as new, the copy keeps the visible-light layer. */
+    @Test
+    public void dualPhotoOpensForFusion() throws Exception {
+        byte[] visible = new byte[1280 * 960 * 4];
+        visible[7] = 9;
+        File photo = new File(TestPhotos.capture(RuntimeEnvironment.getApplication(), "P4P0000001", LoadViewState.USB_IR_DUAL_P4, visible));
+        IJpegEditActivity activity = edit(photo);
+        assertEquals(View.VISIBLE, pictureInPicture(activity));
+
+        byte[] layers = activity.binding.cameraView.dualEditData;
+        int ir = TestPhotos.WIDTH * TestPhotos.HEIGHT * 2;
+        assertEquals(2 * ir + visible.length, layers.length);
+        assertArrayEquals(TestPhotos.temperatureFrame(), Arrays.copyOfRange(layers, ir, 2 * ir));
+        assertEquals(9, layers[2 * ir + 7]);
+
+        // Saved as new: the fused picture is taken off the UI thread, then written with the layers.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
+        File saved = saveAsNew(activity);
+        byte[] copy = new byte[visible.length];
+        IJpegUtils.unPackIJpeg(null, null, copy, saved.getPath(), new byte[5]);
+        assertEquals(9, copy[7]);
     }
 }
