@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.common.baselibrary.IJpegDetailDialog;
 import com.dalvitro.ijpeglibrary.TestPhotos;
 
 import org.junit.Test;
@@ -45,5 +46,17 @@ public class IJpegDetailActivityTest {
         assertFalse(photo.exists());
         assertEquals("roof_north", activity.binding.etFileName.getText().toString());
         assertFalse(dialog.isShowing());
+    }
+
+    /** The album's detail of a photo (its info button, AlbumUtil's IJpegDetailDialog): name, folder, size and EXIF time. */
+    @Test
+    public void albumDetailShowsPhoto() throws Exception {
+        File photo = new File(TestPhotos.capture(RuntimeEnvironment.getApplication()));
+        IJpegScreens.preview(photo, TestMediaStore.install()).findViewById(com.elbenex.album.R.id.iv_right).performClick();
+        IJpegDetailDialog dialog = (IJpegDetailDialog) ShadowDialog.getLatestDialog();
+        assertEquals(FileUtils.getFileNameNoExtension(photo), dialog.binding.etFileName.getText().toString());
+        assertEquals(photo.getParent(), dialog.binding.etFilePath.getText().toString());
+        assertEquals(FileUtils.getSize(photo), dialog.binding.etFileSize.getText().toString());
+        assertTrue(dialog.binding.etFileTime.getText().toString().matches("\\d{4}:\\d{2}:\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 }
