@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * The capture, gain, shutter and alarm tools of a live P2 preview (camera plugged in through
+ * The capture, gain, shutter and alarm tools of a live preview (a P2, or P2L, camera plugged in through
  * UsbManager, home screen opened as the app does, the camera streaming a known scene).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +82,12 @@ public class PreviewToolsTest {
     private StandInCamera camera;
     private UsbDevice device;
 
-    /** A 30 °C scene with a hot spot, on a P2 camera, previewed until its command data arrived. */
+    /** A P2 camera streaming the scene (background °C with a hot spot), previewed as the app does. */
     private void openLivePreview(float background, float hot) throws Exception {
         openLivePreview(22592, background, hot);
     }
 
+    /** The camera of that product id plugged in, the live host opened, until its tau tables arrived. */
     private void openLivePreview(int productId, float background, float hot) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
