@@ -329,6 +329,17 @@ public class PreviewToolsTest {
         assertEquals(TempZoneSwitchState.AUTO_SWITCH.toString(), AppUtil.getGainStatus());
     }
 
+    /** On a P2L camera the popup's gain goes through the camera's engine. */
+    @Test
+    public void p2lGainPopupSwitchesTheCamera() throws Exception {
+        openLivePreview(17025, 25f, 61.25f);
+        preview.binding.llStateSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+        UsbIRFragment.getGainSwitchPopup(preview).findViewById(com.common.baselibrary.R.id.rlLowGain).performClick();
+        assertTrue("low gain reaches the camera", await(() -> !camera.highGain
+                && UsbIRFragment.getGainStatus(preview) == CommonParams.GainStatus.LOW_GAIN));
+    }
+
     /** Shutter now, auto shutter off, and the anti-burn dialog of a scene too hot for high gain. */
     @Test
     public void shutterAutoShutterAndAntiBurnProtection() throws Exception {
