@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.common.baselibrary.base.BaseFragment;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.widget.GainSwitchAttachPopup;
+import com.common.rootbaselibrary.global.CameraGalleryState;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -45,7 +46,43 @@ public final class UsbIRClickListener extends BaseFragment.NoDoubleClickListener
                 ARouter.getInstance().build("/app/HomePageActivity").navigation();
                 a.closeWhenBack();
             }
-        } else if (view.getId() == R.id.ivManFFC) {
+        } else if (view.getId() == R.id.llJia) {
+            UsbIRFragment.onProCheckedChanged(a, a.getString(com.gartelor.reslibrary.R.string.pro_point), true);
+        } else if (view.getId() == R.id.llXian) {
+            UsbIRFragment.onProCheckedChanged(a, a.getString(com.gartelor.reslibrary.R.string.pro_line), true);
+        } else if (view.getId() == R.id.llKuang) {
+            UsbIRFragment.onProCheckedChanged(a, a.getString(com.gartelor.reslibrary.R.string.pro_rect), true);
+        } else if (view.getId() == R.id.llBiaoChi) {
+            // The ruler button toggles the ruler bar.
+            if (a.binding.llProgress.getVisibility() == View.VISIBLE) {
+                a.closeRuler();
+            } else {
+                a.openRuler();
+            }
+        } else if (view.getId() == R.id.llErase) {
+            a.resetTemperatureRegion();
+        } else if (view.getId() == R.id.ivVideoOnTake || view.getId() == R.id.ivVideoOffTake) {
+            new UsbCameraListener(a).recorder();
+        } else if (view.getId() == R.id.llPhotoAlbum || view.getId() == R.id.llVideoOffAlbum) {
+            new UsbCameraListener(a).openGalley();
+        } else if (view.getId() == R.id.llPhotoModel) {
+            UsbIRFragment.setCameraGalleryState(a, CameraGalleryState.TAKE_VIDEO_OFF);
+            a.updateGalleryStateUI(CameraGalleryState.TAKE_VIDEO_OFF);
+        } else if (view.getId() == R.id.llVideoOffModel || view.getId() == R.id.llVideoOnModel) {
+            // Leaving video mode stops a running recording first.
+            if (view.getId() == R.id.llVideoOnModel) {
+                a.dealVideoRecord(true);
+            }
+            UsbIRFragment.setCameraGalleryState(a, CameraGalleryState.TAKE_PHOTO);
+            a.updateGalleryStateUI(CameraGalleryState.TAKE_PHOTO);
+        } else if (view.getId() == R.id.ivDrag) {
+            // The drag button shows the phone camera's picture-in-picture card, or hides it.
+            if (a.binding.cameraDragView.getVisibility() == View.VISIBLE) {
+                a.closeCameraView();
+            } else {
+                a.requestCameraPermission();
+            }
+        } else if (view.getId() == R.id.ivManFFC || view.getId() == R.id.ivShutter) {
             // Runs on the cached thread pool, off the UI thread.
             // Message 3004 follows the shutter event after one second.
             ThreadUtils.getCachedPool().execute(() -> { a.dealShutterEvent(); a.mHandler.sendEmptyMessageDelayed(3004, 1000); });

@@ -24,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -2367,8 +2368,23 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
     public void onSingleTapUp() {
     }
 
+    /**
+     * The photo buttons: a tap takes one photo; held past the long-press time, message 3000 starts
+     * the continuous capture (when set in settings), which stops on release.
+     */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return false;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            mHandler.sendEmptyMessageDelayed(MESSAGE_WHAT_CAPTURE_LONG_PRESS, ViewConfiguration.getLongPressTimeout());
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            mHandler.removeMessages(MESSAGE_WHAT_CAPTURE_LONG_PRESS);
+            if (isContinueCapturing) {
+                isContinueCapturing = false;
+                continueCaptureCountDownTimer.cancel();
+            } else {
+                new UsbCameraListener(this).takePhoto();
+            }
+        }
+        return true;
     }
 }

@@ -451,7 +451,7 @@ public class DualMixModeFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                     if (onDualEditChangedListener != null) {
-                        onDualEditChangedListener.mixIntensityChanged(leftValue);
+                        onDualEditChangedListener.mixIntensityChanged(mixStrength);
                     }
                 } else if ("MODE_SPO".equals(fusionMode)) {
                     // Undoes the inversion from setup. Slider 80 stores 100 - 80 = 20, which

@@ -16,10 +16,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         // kind 0 resets brightness. Every other value resets contrast.
         switch (this.kind) {
             case 0:
-                PictureSettingFragment.onBrightnessResetClick(this.target, view);
+                this.target.handleBrightnessReset(view);
                 return;
             default:
-                PictureSettingFragment.onContrastResetClick(this.target, view);
+                this.target.handleContrastReset(view);
                 return;
         }
     }

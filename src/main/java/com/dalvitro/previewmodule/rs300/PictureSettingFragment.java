@@ -115,7 +115,7 @@ public class PictureSettingFragment extends BaseFragment {
         binding.tvMirror.setTextColor(mirror ? getResources().getColor(com.gartelor.reslibrary.R.color.white, null) : getResources().getColor(com.gartelor.reslibrary.R.color.color_D4D9DE, null));
     }
 
-    private void handleBrightnessReset(View view) {
+    void handleBrightnessReset(View view) {
         if (AppUtil.isP2L() || AppUtil.isP2LD()) {
             brightnessValue = Constant.P2L_VIEW_BRIGHTNESS_DEF;
         } else {
@@ -130,7 +130,7 @@ public class PictureSettingFragment extends BaseFragment {
         LiveEventBus.get("VIEW_BRIGHTNESS").post(true);
     }
 
-    private void handleContrastReset(View view) {
+    void handleContrastReset(View view) {
         if (AppUtil.isP2L() || AppUtil.isP2LD()) {
             ratioValue = Constant.P2L_VIEW_CONTRAST_DEF;
         } else {
@@ -161,7 +161,6 @@ public class PictureSettingFragment extends BaseFragment {
                 return;
             }
         }
-        itemNav.setTag("unselected");
         boolean selected = itemNav.getTag().equals("unselected");
         itemNav.setTag(selected ? "selected" : "unselected");
         toggleItem(itemNav, selected);

@@ -9,14 +9,13 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // kind 0 runs the Rs300IRFragment task. Every other value goes to
-        // CameraPreviewManager.runNoOp.
+        // kind 0 resumes the frames paused for a scene mode change, as Rs300IRFragment's own task
+        // does. Every other value does nothing.
         switch (this.kind) {
             case 0:
-                Rs300IRFragment.InnerCallback.runTask();
+                CameraPreviewManager.getInstance().setFramePause(false);
                 return;
             default:
-                CameraPreviewManager.runNoOp();
                 return;
         }
     }
