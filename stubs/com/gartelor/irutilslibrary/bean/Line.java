@@ -9,8 +9,8 @@ public class Line {
     public Point start;
     public Point end;
 
+    /** A line with no endpoints yet (callers test the endpoints for null: "no line"). */
     public Line() {
-        this(new Point(), new Point());
     }
 
     public Line(Point start, Point end) {

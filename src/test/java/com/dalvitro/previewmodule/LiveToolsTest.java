@@ -1,0 +1,265 @@
+package com.dalvitro.previewmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.common.baselibrary.base.BaseApplication;
+import com.common.baselibrary.util.MMKVUtil;
+import com.common.baselibrary.widget.HorizontalScrollPickView;
+import com.common.rootbaselibrary.global.TempUnit;
+import com.dalvitro.p2plus.home.HomeActivity;
+import com.dalvitro.previewmodule.base.BottomNavTag;
+import com.dalvitro.previewmodule.base.TempSettingManager;
+import com.dalvitro.previewmodule.base.USBMonitorService;
+import com.dalvitro.previewmodule.service.AlarmService;
+import com.dalvitro.previewmodule.service.CMDDataService;
+import com.dalvitro.ijpeglibrary.util.TempMeasure0210;
+import com.gartelor.standin.ThermalScene;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The live preview's tools on an RS300 camera fed a 25 °C scene with a 5 x 5 spot at 61.25 °C in
+ * its centre, shown by the home screen's host as the app shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = LiveToolsTest.DrawableSurface.class)
+public class LiveToolsTest {
+    private UsbIRFragment preview;
+
+    /** A surface whose canvas can be locked, so the measuring view's touch drawing runs. */
+    @Implements(SurfaceView.class)
+    public static class DrawableSurface extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                return new Canvas(Bitmap.createBitmap(Math.max(1, realView.getWidth()), Math.max(1, realView.getHeight()), Bitmap.Config.ARGB_8888));
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    @Before
+    public void startPreview() throws Exception {
+        CameraRigAccess.feed(25f, 128, 96, 61.25f);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(USBMonitorService.class).create();
+        for (Class<? extends Service> c : List.of(CMDDataService.class, AlarmService.class)) {
+            Intent intent = new Intent(app, c);
+            Service service = Robolectric.buildService(c, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, c), service.onBind(intent));
+        }
+        CameraRigAccess.plugIn(17025);
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
+        for (int i = 0; i < 100 && preview.binding.cameraView.sensorImage == null; i++) idle(100);
+        assertNotNull("frames reach the preview", preview.binding.cameraView.sensorImage);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ThermalScene.FRAMES_PROPERTY);
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        Thread.sleep(ms);
+    }
+
+    private void click(View view) throws InterruptedException {
+        view.performClick();
+        idle(600);
+    }
+
+    private Fragment panel(BottomNavTag tag) {
+        return preview.getChildFragmentManager().findFragmentByTag(tag.value);
+    }
+
+    private void touch(float[]... path) throws InterruptedException {
+        View view = preview.binding.temperatureView;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < path.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, path[i][0], path[i][1], 0));
+        }
+        idle(1200);
+    }
+
+    private TempMeasure0210 measured(int type) {
+        for (TempMeasure0210 m : preview.binding.temperatureView.getTemp_measure_list()) {
+            if (m.getType() == type) return m;
+        }
+        return null;
+    }
+
+    @Test
+    public void proToolsMeasureTheFrameAndDeleteAllClearsThem() throws Exception {
+        click(preview.binding.imgPro);
+        assertTrue(panel(BottomNavTag.PRO).isVisible());
+        // the top bar's point, line and box buttons and the pro panel's circle pick the tool
+        click(preview.binding.llJia);
+        assertEquals(1, preview.binding.temperatureView.getTemperatureRegionMode());
+        touch(new float[]{120, 160}, new float[]{120, 160});
+        click(preview.binding.llKuang);
+        touch(new float[]{60, 80}, new float[]{120, 160}, new float[]{180, 240}, new float[]{180, 240});
+        click(panel(BottomNavTag.PRO).getView().findViewById(R.id.circleField));
+        assertEquals(4, preview.binding.temperatureView.getTemperatureRegionMode());
+        touch(new float[]{120, 160}, new float[]{135, 160}, new float[]{170, 160}, new float[]{170, 160});
+        click(preview.binding.llXian);
+        touch(new float[]{20, 160}, new float[]{120, 160}, new float[]{220, 160}, new float[]{220, 160});
+
+        TempMeasure0210 point = measured(1), line = measured(2), rect = measured(3), circle = measured(4);
+        assertEquals(61.25f, point.getMax_temp(), 0.05f);
+        assertEquals(61.25f, rect.getMax_temp(), 0.05f);
+        assertEquals(25f, rect.getMin_temp(), 0.05f);
+        // about 20 x 20 hot pixels of the 384 x 512 image pixels the box covers (the preview
+        // shows the frame at 4 x)
+        assertEquals(25f + 36.25f * 400 / (384 * 512), rect.getAvg_temp(), 0.03f);
+        assertEquals(61.25f, line.getMax_temp(), 0.05f);
+        assertEquals(25f, line.getMin_temp(), 0.05f);
+        assertEquals(61.25f, circle.getMax_temp(), 0.05f);
+        assertEquals(25f, circle.getMin_temp(), 0.05f);
+
+        // the unit setting: the same reading in °F and K
+        MMKVUtil.getInstance().putString("TEMP_UNIT", TempUnit.UNITF.toString());
+        assertTrue(TempSettingManager.getInstance().getTempText(point.getMax_temp()).startsWith("142."));
+        MMKVUtil.getInstance().putString("TEMP_UNIT", TempUnit.UNITK.toString());
+        assertTrue(TempSettingManager.getInstance().getTempText(point.getMax_temp()).startsWith("334."));
+        MMKVUtil.getInstance().putString("TEMP_UNIT", TempUnit.UNITC.toString());
+
+        // a point dragged off the spot reads the background; a tap on it takes it away
+        click(preview.binding.llJia);
+        touch(new float[]{120, 160}, new float[]{90, 120}, new float[]{60, 80}, new float[]{60, 80});
+        assertEquals(25f, measured(1).getMax_temp(), 0.05f);
+        touch(new float[]{60, 80}, new float[]{60, 80});
+        assertEquals(null, measured(1));
+        assertNotNull(measured(3));
+
+        click(preview.binding.llErase);
+        idle(700);
+        assertTrue(preview.binding.temperatureView.getTemp_measure_list().isEmpty());
+        assertEquals(0, preview.binding.temperatureView.getTemperatureRegionMode());
+    }
+
+    @Test
+    public void paletteChoiceRecoloursThePreview() throws Exception {
+        byte[] before = preview.binding.cameraView.sensorImage.clone();
+        String mode = MMKVUtil.getInstance().getString("CURRENT_PSEUDO_COLOR_MODE", "");
+        click(preview.binding.imgFakeColor);
+        HorizontalScrollPickView picker = (HorizontalScrollPickView) ((ViewGroup) panel(BottomNavTag.FAKE_COLOR).getView()).getChildAt(0);
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+        idle(1000);
+        assertNotEquals(mode, MMKVUtil.getInstance().getString("CURRENT_PSEUDO_COLOR_MODE", ""));
+        byte[] after = preview.binding.cameraView.sensorImage;
+        assertTrue("the picture takes the new palette's colours", !java.util.Arrays.equals(before, after));
+    }
+
+    @Test
+    public void bottomPanelsSwitchAndPictureSettingsApply() throws Exception {
+        View[] tabs = {preview.binding.imgFakeColor, preview.binding.imgPro, preview.binding.imgPictureSetting,
+                preview.binding.imgCamera, preview.binding.imgPictureInPicture};
+        BottomNavTag[] tags = {BottomNavTag.FAKE_COLOR, BottomNavTag.PRO, BottomNavTag.PICTURE_SETTING,
+                BottomNavTag.CAMERA, BottomNavTag.PICTURE_IN_PICTURE};
+        for (int i = 0; i < tabs.length; i++) {
+            click(tabs[i]);
+            assertTrue(tags[i].value, panel(tags[i]).isVisible());
+            if (i > 0) assertTrue(!panel(tags[i - 1]).isVisible() && !((android.widget.Checkable) tabs[i - 1]).isChecked());
+        }
+        click(tabs[4]);
+        assertTrue("a second tap hides the panel", !panel(tags[4]).isVisible());
+
+        // pro panel: global max/min on and off
+        click(tabs[1]);
+        View pro = panel(BottomNavTag.PRO).getView();
+        boolean global = MMKVUtil.getInstance().getBoolean("GLOBAL_TEMP_STATE", true);
+        click(pro.findViewById(R.id.llGlobalTemp));
+        assertEquals(!global, MMKVUtil.getInstance().getBoolean("GLOBAL_TEMP_STATE", true));
+
+        // picture settings: an item toggles on and off again; mirror flips; rotate turns the preview
+        click(tabs[2]);
+        View settings = panel(BottomNavTag.PICTURE_SETTING).getView();
+        View brightness = settings.findViewById(R.id.brightness);
+        click(brightness);
+        assertEquals("selected", brightness.getTag());
+        click(brightness);
+        assertEquals("unselected", brightness.getTag());
+        boolean mirrored = MMKVUtil.getInstance().getBoolean("ROTATE_FLIP_IR_LEFT_RIGHT", false);
+        click(settings.findViewById(R.id.mirror));
+        assertEquals(!mirrored, MMKVUtil.getInstance().getBoolean("ROTATE_FLIP_IR_LEFT_RIGHT", false));
+        String degree = com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE;
+        click(settings.findViewById(R.id.rotate));
+        assertNotEquals(degree, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE);
+    }
+
+    @Test
+    public void pinchZoomStepsUpToFourAndBackToOne() throws Exception {
+        pinch(100, 300);
+        assertEquals(4f, com.common.baselibrary.util.ScaleHelper.currentScale, 0f);
+        assertEquals("15.0×", preview.binding.tvScale4.getText().toString());
+        pinch(300, 100);
+        assertEquals(1f, com.common.baselibrary.util.ScaleHelper.currentScale, 0f);
+        assertEquals("1.0×", preview.binding.tvScale1.getText().toString());
+    }
+
+    /** Two fingers on the measuring view, their distance going from one span to the other. */
+    private void pinch(float from, float to) throws InterruptedException {
+        View view = preview.binding.temperatureView;
+        long t = SystemClock.uptimeMillis();
+        int steps = 250;
+        for (int i = 0; i <= steps + 2; i++) {
+            float span = from + (to - from) * Math.min(1f, Math.max(0, i - 1) / (float) steps);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 1 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT
+                    : i == steps + 2 ? MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT : MotionEvent.ACTION_MOVE;
+            int count = i == 0 ? 1 : 2;
+            MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+            for (int p = 0; p < count; p++) {
+                props[p] = new MotionEvent.PointerProperties();
+                props[p].id = p;
+                coords[p] = new MotionEvent.PointerCoords();
+                coords[p].x = 120 + (p == 0 ? -span / 2 : span / 2);
+                coords[p].y = 160;
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        idle(300);
+    }
+
+}
