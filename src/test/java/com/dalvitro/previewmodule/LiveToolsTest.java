@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 @Config(sdk = 35, shadows = LiveToolsTest.DrawableSurface.class)
 public class LiveToolsTest {
     private UsbIRFragment preview;
+    private android.hardware.usb.UsbDevice camera;
 
     /** A surface whose canvas can be locked, so the measuring view's touch drawing runs. */
     @Implements(SurfaceView.class)
@@ -86,7 +87,7 @@ public class LiveToolsTest {
             Service service = Robolectric.buildService(c, intent).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, c), service.onBind(intent));
         }
-        CameraRigAccess.plugIn(17025);
+        camera = CameraRigAccess.plugIn(17025);
         Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
         preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
         for (int i = 0; i < 100 && preview.binding.cameraView.sensorImage == null; i++) idle(100);
@@ -189,6 +190,13 @@ public class LiveToolsTest {
         assertNotEquals(mode, MMKVUtil.getInstance().getString("CURRENT_PSEUDO_COLOR_MODE", ""));
         byte[] after = preview.binding.cameraView.sensorImage;
         assertTrue("the picture takes the new palette's colours", !java.util.Arrays.equals(before, after));
+
+        // this palette has a ruler: the ruler button shows the colour bar and turns the band on
+        click(preview.binding.llBiaoChi);
+        assertEquals(View.VISIBLE, preview.binding.llProgress.getVisibility());
+        assertTrue(com.dalvitro.previewmodule.rs300.CameraPreviewManager.getInstance().getBiaochistatus());
+        click(preview.binding.llBiaoChi);
+        assertEquals(View.GONE, preview.binding.llProgress.getVisibility());
     }
 
     @Test
@@ -218,6 +226,16 @@ public class LiveToolsTest {
         View brightness = settings.findViewById(R.id.brightness);
         click(brightness);
         assertEquals("selected", brightness.getTag());
+        // its slider pulled to the end sets the camera's brightness
+        View slider = settings.findViewById(R.id.brightnessSeekbar);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, slider.getWidth(), slider.getHeight() / 2f, 0));
+        }
+        idle(300);
+        int brightnessLevel = MMKVUtil.getInstance().getInt("P2L_VIEW_BRIGHTNESS", -1);
+        assertEquals(100, brightnessLevel);
+        assertEquals(brightnessLevel, com.gartelor.standin.StandInCamera.of(camera).brightness);
         click(brightness);
         assertEquals("unselected", brightness.getTag());
         boolean mirrored = MMKVUtil.getInstance().getBoolean("ROTATE_FLIP_IR_LEFT_RIGHT", false);
