@@ -79,7 +79,7 @@ public final class LongPressActionRunnable implements Runnable {
         Context context = view.context;
         int viewWidth = view.viewWidth;
         int viewHeight = view.viewHeight;
-        final int referenceWidth = view.referenceWidth;
+        final int referenceWidth = view.referenceWidthValue;
         final float startX = view.downX;
         final float startY = view.downY;
         final int lineCount = view.lineCountField;

@@ -180,6 +180,26 @@ public class LiveToolsTest {
     }
 
     @Test
+    public void longPressOnAPointsLabelOpensItsMarkerSettings() throws Exception {
+        click(preview.binding.imgPro);
+        click(preview.binding.llJia);
+        touch(new float[]{120, 160}, new float[]{120, 160});
+        click(preview.binding.llJia);
+        // the point's label stands at the top left; held there, its settings dialog opens
+        View view = preview.binding.temperatureView;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        idle(700);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 20, 0));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.dalvitro.previewmodule.base.TempOperateSettingDialog);
+        ((android.widget.EditText) dialog.findViewById(com.common.baselibrary.R.id.edit_title)).setText("Pipe");
+        click(dialog.findViewById(com.common.baselibrary.R.id.tv_confirm));
+        assertEquals("P1:Pipe", measured(1).getLabel());
+        assertEquals(61.25f, measured(1).getMax_temp(), 0.05f);
+    }
+
+    @Test
     public void paletteChoiceRecoloursThePreview() throws Exception {
         byte[] before = preview.binding.cameraView.sensorImage.clone();
         String mode = MMKVUtil.getInstance().getString("CURRENT_PSEUDO_COLOR_MODE", "");
