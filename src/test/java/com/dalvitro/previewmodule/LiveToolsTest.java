@@ -261,9 +261,35 @@ public class LiveToolsTest {
         boolean mirrored = MMKVUtil.getInstance().getBoolean("ROTATE_FLIP_IR_LEFT_RIGHT", false);
         click(settings.findViewById(R.id.mirror));
         assertEquals(!mirrored, MMKVUtil.getInstance().getBoolean("ROTATE_FLIP_IR_LEFT_RIGHT", false));
+        // font colour: the colour panel's pick colours the measurement labels
+        click(settings.findViewById(R.id.fontColor));
+        android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView grid = panel.findViewById(com.common.baselibrary.R.id.rvColorPicker);
+        click(grid.findViewHolderForAdapterPosition(3).itemView.findViewById(com.common.rootbaselibrary.R.id.tvColor));
+        click(panel.findViewById(com.common.baselibrary.R.id.tvSaveColor));
+        String picked = app().getResources().getStringArray(com.gartelor.reslibrary.R.array.color_array)[3];
+        assertEquals(android.graphics.Color.parseColor(picked), preview.binding.temperatureView.labelTextPaint.getColor());
         String degree = com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE;
         click(settings.findViewById(R.id.rotate));
         assertNotEquals(degree, com.common.baselibrary.global.Constant.CURRENT_IMAGE_ROTATE_DEGREE);
+
+        // picture in picture: the phone camera's card shows, its opacity follows the slider
+        click(tabs[4]);
+        View pip = panel(BottomNavTag.PICTURE_IN_PICTURE).getView();
+        click(pip.findViewById(R.id.cBOpacityOpen));
+        assertEquals(View.VISIBLE, preview.binding.cameraDragView.getVisibility());
+        View opacity = pip.findViewById(R.id.transparentSeek);
+        long t2 = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            opacity.dispatchTouchEvent(MotionEvent.obtain(t2, t2, action, opacity.getWidth() / 4f, opacity.getHeight() / 2f, 0));
+        }
+        int level = MMKVUtil.getInstance().getInt("CAMERA_VIEW_OPACITY", -1);
+        assertTrue(level > 0 && level < 50);
+        assertEquals(level / 100f, preview.binding.cameraDragView.getAlpha(), 0.001f);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     @Test
