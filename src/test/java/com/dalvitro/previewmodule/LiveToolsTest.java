@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 public class LiveToolsTest {
     private UsbIRFragment preview;
     private android.hardware.usb.UsbDevice camera;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> host;
 
     /** A surface whose canvas can be locked, so the measuring view's touch drawing runs. */
     @Implements(SurfaceView.class)
@@ -80,6 +81,18 @@ public class LiveToolsTest {
     @Before
     public void startPreview() throws Exception {
         CameraRigAccess.feed(25f, 128, 96, 61.25f);
+        // the measurement records are a singleton's: an earlier test's preview leaves its own
+        TempSettingManager.getInstance().tempSetInfoList.clear();
+        Application app = startServices();
+        camera = CameraRigAccess.plugIn(17025);
+        host = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
+        for (int i = 0; i < 100 && preview.binding.cameraView.sensorImage == null; i++) idle(100);
+        assertNotNull("frames reach the preview", preview.binding.cameraView.sensorImage);
+    }
+
+    /** The USB monitor as the home page starts it, and the services the preview binds. */
+    public static Application startServices() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(USBMonitorService.class).create();
         for (Class<? extends Service> c : List.of(CMDDataService.class, AlarmService.class)) {
@@ -87,15 +100,14 @@ public class LiveToolsTest {
             Service service = Robolectric.buildService(c, intent).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, c), service.onBind(intent));
         }
-        camera = CameraRigAccess.plugIn(17025);
-        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
-        preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
-        for (int i = 0; i < 100 && preview.binding.cameraView.sensorImage == null; i++) idle(100);
-        assertNotNull("frames reach the preview", preview.binding.cameraView.sensorImage);
+        return app;
     }
 
     @After
     public void tearDown() {
+        // the user leaves the preview and unplugs the camera
+        host.pause().stop().destroy();
+        CameraRigAccess.unplug(camera);
         System.clearProperty(ThermalScene.FRAMES_PROPERTY);
     }
 

@@ -1,0 +1,98 @@
+package com.dalvitro.previewmodule.dual;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.common.baselibrary.base.BaseApplication;
+import com.common.baselibrary.global.Constant;
+import com.common.baselibrary.util.MMKVUtil;
+import com.dalvitro.p2plus.home.HomeActivity;
+import com.dalvitro.previewmodule.CameraRigAccess;
+import com.dalvitro.previewmodule.LiveToolsTest;
+import com.dalvitro.previewmodule.R;
+import com.dalvitro.previewmodule.base.BottomNavTag;
+import com.gartelor.standin.ThermalScene;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The fusion panel of a dual camera's live preview: modes, strength, distance, auto-align, eraser and pen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DualMixModeTest {
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ThermalScene.FRAMES_PROPERTY);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    /** A tap at a fraction of the slider's length. */
+    private static void slide(View slider, float fraction) {
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, slider.getWidth() * fraction, slider.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void fusionPanelSetsModesAndParameters() throws Exception {
+        CameraRigAccess.feed(22f, 10, 20, 48.5f);
+        LiveToolsTest.startServices();
+        CameraRigAccess.plugIn(17057);
+        Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DualFragment dual = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+
+        // on a dual camera the picture-in-picture tab opens the fusion panel
+        click(dual.requireView().findViewById(R.id.imgPictureInPicture));
+        View panel = dual.getChildFragmentManager().findFragmentByTag(BottomNavTag.DUAL_MIX_MODE.value).getView();
+        int[] buttons = {R.id.ivFusionRgb, R.id.ivFusionIr, R.id.ivFusionPip, R.id.ivFusionSpo, R.id.ivFusionMix};
+        String[] modes = {"SINGLE_VL", "SINGLE_IR", "MODE_VL_IN_IR", "MODE_SPO", "MODE_MIX"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(panel.findViewById(buttons[i]));
+            assertEquals(modes[i], MMKVUtil.getInstance().getString("mix_mode", ""));
+        }
+
+        // mix strength: the slider's 0..100 is stored as 0..3.1
+        click(panel.findViewById(R.id.ll_mix_strength));
+        slide(panel.findViewById(R.id.rsFusionStrength), 1f);
+        assertEquals(3.1f, MMKVUtil.getInstance().getFloat("MIX_FUSION_STRENGTH", 0f), 0.001f);
+
+        // auto-align locks the distance slider; off again it sets the distance
+        click(panel.findViewById(R.id.ll_mix_distance));
+        click(panel.findViewById(R.id.ai_auto));
+        assertTrue(!panel.findViewById(R.id.rsFusionDistance).isEnabled());
+        click(panel.findViewById(R.id.ai_auto));
+        slide(panel.findViewById(R.id.rsFusionDistance), 0.5f);
+        float distance = MMKVUtil.getInstance().getFloat("MIX_FUSION_DISTANCE", -1f);
+        assertTrue(String.valueOf(distance), distance > 0);
+
+        // eraser and pen size
+        click(panel.findViewById(R.id.iv_eraser));
+        assertTrue(Constant.isEraserMode);
+        click(panel.findViewById(R.id.iv_clean_glass));
+        assertTrue(!Constant.isEraserMode);
+        slide(panel.findViewById(R.id.rsb_pen_size), 1f);
+        assertTrue(Constant.penSize > 0);
+    }
+}
