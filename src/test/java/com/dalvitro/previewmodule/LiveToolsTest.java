@@ -212,6 +212,19 @@ public class LiveToolsTest {
     }
 
     @Test
+    public void sceneModeDialogSetsTheCamerasScene() throws Exception {
+        com.gartelor.standin.StandInCamera device = com.gartelor.standin.StandInCamera.of(camera);
+        int scene = device.sceneMode;
+        preview.dealEnvMode();
+        idle(300);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(com.common.baselibrary.R.id.llRow2Column2));
+        idle(600);
+        assertNotEquals(scene, device.sceneMode);
+        assertTrue("frames run again", !com.dalvitro.previewmodule.rs300.CameraPreviewManager.getInstance().isFramePause());
+    }
+
+    @Test
     public void paletteChoiceRecoloursThePreview() throws Exception {
         byte[] before = preview.binding.cameraView.sensorImage.clone();
         String mode = MMKVUtil.getInstance().getString("CURRENT_PSEUDO_COLOR_MODE", "");

@@ -166,10 +166,9 @@ public class DualMixModeFragment extends BaseFragment implements View.OnClickLis
     public void initData(Context context) {
         Typeface custom = Typeface.createFromAsset(context.getAssets(), "fonts/DouyinSansBold.otf");
         binding.mtFusionStrength.setTypeface(custom);
-        // Assumes the current fragment is a DualFragment; any other type makes the cast throw
-        // ClassCastException. A null current fragment leaves the field null, and each use below
-        // checks for that.
-        dualFragment = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+        // In the editor the current fragment may be another family's preview: the field is then
+        // null, as with no current fragment, and each use below checks for that.
+        dualFragment = BaseApplication.getInstance().getCurrentFragment() instanceof DualFragment ? (DualFragment) BaseApplication.getInstance().getCurrentFragment() : null;
     }
 
     @Override
