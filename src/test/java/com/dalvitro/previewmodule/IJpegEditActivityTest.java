@@ -8,13 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.common.baselibrary.base.BaseApplication;
 import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.ijpeglibrary.TestPhotos;
+import com.dalvitro.previewmodule.dual.DualEditNavigationFragment;
+import com.elbenex.album.global.LoadViewState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,51 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IJpegEditActivityTest {
 
+    /** Opens a captured photo in the editor from the album, grants write access and waits for the first frame. */
+    private static IJpegEditActivity edit(File photo) throws Exception {
+        IJpegEditActivity activity = IJpegScreens.fromAlbum(true, photo, TestMediaStore.install(), IJpegEditActivity.class);
+        // Android 11 and later: the editor asks for write access, and the user grants it.
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull(request);
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        // The frame task draws the photo.
+        for (int i = 0; i < 50 && activity.binding.cameraView.getCaptureBean() == null; i++) {
+            TimeUnit.MILLISECONDS.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    /** The picture-in-picture button of the editor's menu (DualEditNavigationFragment). */
+    private static int pictureInPicture(IJpegEditActivity activity) {
+        DualEditNavigationFragment menu = (DualEditNavigationFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_temperature");
+        return menu.getView().findViewById(com.tm.p2s.R.id.imgPictureInPicture).getVisibility();
+    }
+
+    /** Save, then "new" in the save dialog; returns the new photo once the editor closes. */
+    private static File saveAsNew(IJpegEditActivity activity) throws Exception {
+        File folder = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        Set<String> before = new HashSet<>(Arrays.asList(folder.list()));
+        activity.binding.imgSave.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tv_new).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            TimeUnit.MILLISECONDS.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.isFinishing());
+        for (String name : folder.list()) {
+            if (!before.contains(name)) {
+                return new File(folder, name);
+            }
+        }
+        throw new AssertionError("no new photo");
+    }
+
+    private static IJpegBean0210 readBack(File photo, byte[] temperature) throws Exception {
+        return (IJpegBean0210) IJpegUtils.unPackIJpeg(null, temperature, null, photo.getPath(), new byte[5]);
+    }
+
     /** The editor opens a captured photo with its temperatures and saves it as a new photo. */
     @Test
     public void editReadsTemperaturesAndSaves() throws Exception {
@@ -43,40 +90,59 @@ public class IJpegEditActivityTest {
         // The save plays the shutter sound; Robolectric's player takes any sound as playable.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
         File photo = new File(TestPhotos.capture(app));
-        TestMediaStore.install().add(photo);
-        IJpegEditActivity activity = IJpegScreens.open("/usbir/IJpegEditActivity", photo.getPath(), IJpegEditActivity.class);
-
-        // Android 11 and later: the editor asks for write access, and the user grants it.
-        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
-        assertNotNull(request);
-        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK, new Intent());
-
+        IJpegEditActivity activity = edit(photo);
         assertArrayEquals(TestPhotos.temperatureFrame(), activity.sensorTemperatureSrc);
         assertEquals("R1:", activity.ijpegBean0210.getTemp_measure_list().get(2).getLabel());
+        assertEquals(View.GONE, pictureInPicture(activity));   // a single photo has no visible-light layer
 
-        // The frame task draws the photo; then save as a new photo.
-        for (int i = 0; i < 50 && activity.binding.cameraView.getCaptureBean() == null; i++) {
-            TimeUnit.MILLISECONDS.sleep(40);
-            ShadowLooper.idleMainLooper();
-        }
-        Set<String> before = new HashSet<>(Arrays.asList(new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list()));
-        activity.binding.imgSave.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(com.common.baselibrary.R.id.tv_new).performClick();
-
-        String[] after = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list();
-        String saved = null;
-        for (String name : after) {
-            if (!before.contains(name)) {
-                saved = name;
-            }
-        }
-        assertNotNull(saved);
-        File copy = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR, saved);
+        File saved = saveAsNew(activity);
         byte[] temperature = new byte[TestPhotos.WIDTH * TestPhotos.HEIGHT * 2];
-        IJpegBean0210 bean = (IJpegBean0210) IJpegUtils.unPackIJpeg(null, temperature, null, copy.getPath(), new byte[5]);
+        IJpegBean0210 bean = readBack(saved, temperature);
         assertEquals("IJPEG", bean.getIjpeg_sign());
         assertArrayEquals(TestPhotos.temperatureFrame(), temperature);
+    }
+
+    /** Another palette saved over the photo: the same file, no new one, now holds that palette and the temperatures. */
+    @Test
+    public void overwriteKeepsPhotoWithNewPalette() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
+        File photo = new File(TestPhotos.capture(RuntimeEnvironment.getApplication()));
+        IJpegEditActivity activity = edit(photo);
+        activity.onSelect(null, 3, 3);   // the palette picker: "Hot"
+        int files = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list().length;
+        activity.binding.imgSave.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.common.baselibrary.R.id.tv_old).performClick();
+
+        byte[] temperature = new byte[TestPhotos.WIDTH * TestPhotos.HEIGHT * 2];
+        IJpegBean0210 bean = readBack(photo, temperature);
+        assertEquals(400, bean.getImage_cur_color());   // YP0400
+        assertEquals(files, new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR).list().length);
+        assertArrayEquals(TestPhotos.temperatureFrame(), temperature);
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The dual camera's photo opens as a dual image (picture-in-picture offered), its three layers handed to the
+     * fusion view; saved as new, the copy keeps the visible-light layer. */
+    @Test
+    public void dualPhotoOpensForFusion() throws Exception {
+        byte[] visible = new byte[1280 * 960 * 4];
+        visible[7] = 9;
+        File photo = new File(TestPhotos.capture(RuntimeEnvironment.getApplication(), "P4P0000001", LoadViewState.USB_IR_DUAL_P4, visible));
+        IJpegEditActivity activity = edit(photo);
+        assertEquals(View.VISIBLE, pictureInPicture(activity));
+
+        byte[] layers = activity.binding.cameraView.dualEditData;
+        int ir = TestPhotos.WIDTH * TestPhotos.HEIGHT * 2;
+        assertEquals(2 * ir + visible.length, layers.length);
+        assertArrayEquals(TestPhotos.temperatureFrame(), Arrays.copyOfRange(layers, ir, 2 * ir));
+        assertEquals(9, layers[2 * ir + 7]);
+
+        // Saved as new: the fused picture is taken off the UI thread, then written with the layers.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
+        File saved = saveAsNew(activity);
+        byte[] copy = new byte[visible.length];
+        IJpegUtils.unPackIJpeg(null, null, copy, saved.getPath(), new byte[5]);
+        assertEquals(9, copy[7]);
     }
 }
