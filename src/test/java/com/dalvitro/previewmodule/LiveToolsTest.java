@@ -318,13 +318,21 @@ public class LiveToolsTest {
     }
 
     @Test
-    public void pinchZoomStepsUpToFourAndBackToOne() throws Exception {
+    public void zoomPinchStepsAndHighDefinitionSteps() throws Exception {
         pinch(100, 300);
         assertEquals(4f, com.common.baselibrary.util.ScaleHelper.currentScale, 0f);
         assertEquals("15.0×", preview.binding.tvScale4.getText().toString());
         pinch(300, 100);
         assertEquals(1f, com.common.baselibrary.util.ScaleHelper.currentScale, 0f);
         assertEquals("1.0×", preview.binding.tvScale1.getText().toString());
+
+        // the high-definition button: the picture at 1 x, then at 4 x the stream's size again
+        for (int zoom : new int[]{1, 4}) {
+            click(preview.binding.roundFr);
+            idle(1000);
+            assertEquals(zoom, com.common.baselibrary.global.Constant.ZOOM_X2);
+            assertEquals(256 * 192 * 4 * zoom * zoom, preview.binding.cameraView.sensorImage.length);
+        }
     }
 
     /** Two fingers on the measuring view, their distance going from one span to the other. */
