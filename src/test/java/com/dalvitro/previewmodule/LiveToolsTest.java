@@ -212,6 +212,21 @@ public class LiveToolsTest {
     }
 
     @Test
+    public void captureBarModeAndCardButtons() throws Exception {
+        click(preview.binding.llPhotoModel);
+        assertEquals(View.VISIBLE, preview.binding.llTakeVideoOff.getVisibility());
+        assertEquals(View.GONE, preview.binding.llTakePhoto.getVisibility());
+        click(preview.binding.llVideoOffModel);
+        assertEquals(View.VISIBLE, preview.binding.llTakePhoto.getVisibility());
+        // the drag button shows the phone camera's card (camera switch on), then hides it
+        com.common.baselibrary.util.SwitchUtil.saveCameraOn(true);
+        click(preview.binding.ivDrag);
+        assertEquals(View.VISIBLE, preview.binding.cameraDragView.getVisibility());
+        click(preview.binding.ivDrag);
+        assertEquals(View.GONE, preview.binding.cameraDragView.getVisibility());
+    }
+
+    @Test
     public void sceneModeDialogSetsTheCamerasScene() throws Exception {
         com.gartelor.standin.StandInCamera device = com.gartelor.standin.StandInCamera.of(camera);
         int scene = device.sceneMode;
