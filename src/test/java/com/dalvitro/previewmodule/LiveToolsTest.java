@@ -116,9 +116,18 @@ public class LiveToolsTest {
         Thread.sleep(ms);
     }
 
-    private void click(View view) throws InterruptedException {
+    public static void click(View view) throws InterruptedException {
         view.performClick();
         idle(600);
+    }
+
+    /** A tap at a fraction of a slider's length. */
+    public static void slide(View slider, float fraction) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, slider.getWidth() * fraction, slider.getHeight() / 2f, 0));
+        }
+        idle(300);
     }
 
     private Fragment panel(BottomNavTag tag) {
@@ -287,12 +296,7 @@ public class LiveToolsTest {
         click(brightness);
         assertEquals("selected", brightness.getTag());
         // its slider pulled to the end sets the camera's brightness
-        View slider = settings.findViewById(R.id.brightnessSeekbar);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, slider.getWidth(), slider.getHeight() / 2f, 0));
-        }
-        idle(300);
+        slide(settings.findViewById(R.id.brightnessSeekbar), 1f);
         int brightnessLevel = MMKVUtil.getInstance().getInt("P2L_VIEW_BRIGHTNESS", -1);
         assertEquals(100, brightnessLevel);
         assertEquals(brightnessLevel, com.gartelor.standin.StandInCamera.of(camera).brightness);
@@ -318,11 +322,7 @@ public class LiveToolsTest {
         View pip = panel(BottomNavTag.PICTURE_IN_PICTURE).getView();
         click(pip.findViewById(R.id.cBOpacityOpen));
         assertEquals(View.VISIBLE, preview.binding.cameraDragView.getVisibility());
-        View opacity = pip.findViewById(R.id.transparentSeek);
-        long t2 = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            opacity.dispatchTouchEvent(MotionEvent.obtain(t2, t2, action, opacity.getWidth() / 4f, opacity.getHeight() / 2f, 0));
-        }
+        slide(pip.findViewById(R.id.transparentSeek), 0.25f);
         int level = MMKVUtil.getInstance().getInt("CAMERA_VIEW_OPACITY", -1);
         assertTrue(level > 0 && level < 50);
         assertEquals(level / 100f, preview.binding.cameraDragView.getAlpha(), 0.001f);

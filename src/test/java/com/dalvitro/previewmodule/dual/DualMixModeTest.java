@@ -2,10 +2,10 @@ package com.dalvitro.previewmodule.dual;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dalvitro.previewmodule.LiveToolsTest.click;
+import static com.dalvitro.previewmodule.LiveToolsTest.slide;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.common.baselibrary.base.BaseApplication;
@@ -37,20 +37,6 @@ public class DualMixModeTest {
     @After
     public void tearDown() {
         System.clearProperty(ThermalScene.FRAMES_PROPERTY);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    /** A tap at a fraction of the slider's length. */
-    private static void slide(View slider, float fraction) {
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, slider.getWidth() * fraction, slider.getHeight() / 2f, 0));
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
