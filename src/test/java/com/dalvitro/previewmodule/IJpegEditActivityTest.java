@@ -15,6 +15,7 @@ import com.common.baselibrary.base.BaseApplication;
 import com.dalvitro.ijpeglibrary.IJpegBean0210;
 import com.dalvitro.ijpeglibrary.IJpegUtils;
 import com.dalvitro.ijpeglibrary.TestPhotos;
+import com.dalvitro.ijpeglibrary.util.TempMeasure0210;
 import com.dalvitro.previewmodule.dual.DualEditNavigationFragment;
 import com.elbenex.album.global.LoadViewState;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,10 +56,14 @@ public class IJpegEditActivityTest {
         return activity;
     }
 
-    /** The picture-in-picture button of the editor's menu (DualEditNavigationFragment). */
+    /** The editor's menu (DualEditNavigationFragment). */
+    private static View menu(IJpegEditActivity activity) {
+        return ((DualEditNavigationFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_temperature")).getView();
+    }
+
+    /** The picture-in-picture button of the editor's menu. */
     private static int pictureInPicture(IJpegEditActivity activity) {
-        DualEditNavigationFragment menu = (DualEditNavigationFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_temperature");
-        return menu.getView().findViewById(com.tm.p2s.R.id.imgPictureInPicture).getVisibility();
+        return menu(activity).findViewById(com.tm.p2s.R.id.imgPictureInPicture).getVisibility();
     }
 
     /** Save, then "new" in the save dialog; returns the new photo once the editor closes. */
@@ -121,9 +127,30 @@ public class IJpegEditActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The pro menu's point and box tools measure the stored temperatures where the user touches. */
+    @Test
+    @Config(shadows = LiveToolsTest.DrawableSurface.class)
+    public void proToolsMeasureStoredTemperatures() throws Exception {
+        IJpegEditActivity activity = edit(new File(TestPhotos.capture(RuntimeEnvironment.getApplication())));
+        View menu = menu(activity);
+        LiveToolsTest.click(menu.findViewById(com.tm.p2s.R.id.imgPro));
+        TemperatureView view = activity.binding.temperatureView;
+        LiveToolsTest.click(menu.findViewById(R.id.tempDotField));
+        assertEquals(1, view.getTemperatureRegionMode());
+        // the view shows the image at xScale × yScale; the spot under the finger is the pixel there
+        float x = 48 * view.xScale, y = 40 * view.yScale;
+        LiveToolsTest.touch(view, new float[]{x, y}, new float[]{x, y});
+        LiveToolsTest.click(menu.findViewById(R.id.planeField));
+        float hx = TestPhotos.HOT_X * view.xScale, hy = TestPhotos.HOT_Y * view.yScale;
+        LiveToolsTest.touch(view, new float[]{hx - 60, hy - 60}, new float[]{hx, hy}, new float[]{hx + 60, hy + 60}, new float[]{hx + 60, hy + 60});
+        TempMeasure0210 point = view.getTemp_measure_list().get(0), box = view.getTemp_measure_list().get(1);
+        assertEquals(TestPhotos.celsiusAt(48, 40), point.getMax_temp(), 0.05f);
+        assertEquals(TestPhotos.HOT_C, box.getMax_temp(), 0.05f);
+    }
+
     /**
      * The dual camera's photo opens as a dual image (picture-in-picture offered), its three layers handed to the
-     * fusion view; saved as new, the copy keeps the visible-light layer. */
+     * fusion view; saved as new, the copy keeps the visible-light layer and the mix strength set in the mix panel. */
     @Test
     public void dualPhotoOpensForFusion() throws Exception {
         byte[] visible = new byte[1280 * 960 * 4];
@@ -131,6 +158,12 @@ public class IJpegEditActivityTest {
         File photo = new File(TestPhotos.capture(RuntimeEnvironment.getApplication(), "P4P0000001", LoadViewState.USB_IR_DUAL_P4, visible));
         IJpegEditActivity activity = edit(photo);
         assertEquals(View.VISIBLE, pictureInPicture(activity));
+        // the mix panel: mix mode, its strength slider half way (0.031 × the slider's 0..100)
+        View menu = menu(activity);
+        LiveToolsTest.click(menu.findViewById(com.tm.p2s.R.id.imgPictureInPicture));
+        LiveToolsTest.click(menu.findViewById(R.id.ivFusionMix));
+        com.gartelor.commonlibrary.view.rangeseekbar.RangeSeekBar strength = menu.findViewById(R.id.rsFusionStrength);
+        LiveToolsTest.slide(strength, 0.5f);
 
         byte[] layers = activity.binding.cameraView.dualEditData;
         int ir = TestPhotos.WIDTH * TestPhotos.HEIGHT * 2;
@@ -142,7 +175,9 @@ public class IJpegEditActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
         File saved = saveAsNew(activity);
         byte[] copy = new byte[visible.length];
-        IJpegUtils.unPackIJpeg(null, null, copy, saved.getPath(), new byte[5]);
+        IJpegBean0210 bean = (IJpegBean0210) IJpegUtils.unPackIJpeg(null, null, copy, saved.getPath(), new byte[5]);
         assertEquals(9, copy[7]);
+        assertEquals(0.031f * strength.getProgress(), bean.getFusion_intensity_ratio(), 1e-4f);
+        assertEquals(50f, strength.getProgress(), 2f);
     }
 }

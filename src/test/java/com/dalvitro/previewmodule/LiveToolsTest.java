@@ -135,7 +135,11 @@ public class LiveToolsTest {
     }
 
     private void touch(float[]... path) throws InterruptedException {
-        View view = preview.binding.temperatureView;
+        touch(preview.binding.temperatureView, path);
+    }
+
+    /** A finger along a path on a view: down at the first point, up at the last. */
+    public static void touch(View view, float[]... path) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < path.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
