@@ -3,6 +3,8 @@ package com.dalvitro.previewmodule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
@@ -10,9 +12,13 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.hardware.usb.IUsbSerialReader;
 
+import com.dalvitro.p2plus.home.HomeActivity;
 import com.gartelor.standin.ThermalScene;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -67,6 +73,22 @@ public final class CameraRigAccess {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED)
                 .putExtra(UsbManager.EXTRA_DEVICE, device));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Robolectric runs no bound service: the service is created and its binder handed to whoever binds it, as Android does. */
+    public static <T extends Service> ServiceController<T> bindable(Class<T> service) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, service);
+        ServiceController<T> controller = Robolectric.buildService(service, intent).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, service), controller.get().onBind(intent));
+        return controller;
+    }
+
+    /** The live host as the home page's Camera button opens it. */
+    public static ActivityController<HomeActivity> openLiveHost() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("WHERE_FROM", "HomePageActivity")).setup();
     }
 
     public static UsbManager usbManager() {

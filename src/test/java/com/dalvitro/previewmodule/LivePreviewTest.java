@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
-import android.os.IBinder;
 import android.view.SurfaceHolder;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,22 +57,12 @@ public class LivePreviewTest {
         System.clearProperty(ThermalScene.FRAMES_PROPERTY);
     }
 
-    private static void bindTo(Application app, Class<?> service, IBinder binder) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
-                new ComponentName(app, service), binder);
-    }
-
     private Fragment openLivePreview(int productId) {
-        Application app = RuntimeEnvironment.getApplication();
         monitor = Robolectric.buildService(USBMonitorService.class).create();
-        alarm = Robolectric.buildService(AlarmService.class).create();
-        cmdData = Robolectric.buildService(CMDDataService.class).create();
-        // Robolectric runs no bound service: hand the preview the services' binders, as Android does
-        bindTo(app, AlarmService.class, alarm.get().onBind(null));
-        bindTo(app, CMDDataService.class, cmdData.get().onBind(null));
+        alarm = CameraRigAccess.bindable(AlarmService.class);
+        cmdData = CameraRigAccess.bindable(CMDDataService.class);
         CameraRigAccess.plugIn(productId);
-        host = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        host = CameraRigAccess.openLiveHost();
         ShadowLooper.idleMainLooper();
         return host.get().getSupportFragmentManager().findFragmentById(R.id.flContentContainer);
     }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -47,7 +43,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -83,24 +78,19 @@ public class LiveToolsTest {
         CameraRigAccess.feed(25f, 128, 96, 61.25f);
         // the measurement records are a singleton's: an earlier test's preview leaves its own
         TempSettingManager.getInstance().tempSetInfoList.clear();
-        Application app = startServices();
+        startServices();
         camera = CameraRigAccess.plugIn(17025);
-        host = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        host = CameraRigAccess.openLiveHost();
         preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
         for (int i = 0; i < 100 && preview.binding.cameraView.sensorImage == null; i++) idle(100);
         assertNotNull("frames reach the preview", preview.binding.cameraView.sensorImage);
     }
 
     /** The USB monitor as the home page starts it, and the services the preview binds. */
-    public static Application startServices() {
-        Application app = RuntimeEnvironment.getApplication();
+    public static void startServices() {
         Robolectric.buildService(USBMonitorService.class).create();
-        for (Class<? extends Service> c : List.of(CMDDataService.class, AlarmService.class)) {
-            Intent intent = new Intent(app, c);
-            Service service = Robolectric.buildService(c, intent).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, c), service.onBind(intent));
-        }
-        return app;
+        CameraRigAccess.bindable(CMDDataService.class);
+        CameraRigAccess.bindable(AlarmService.class);
     }
 
     @After

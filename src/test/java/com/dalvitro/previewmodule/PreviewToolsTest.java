@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.os.SystemClock;
 
@@ -95,17 +93,11 @@ public class PreviewToolsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         CameraRigAccess.feed(background, 100, 80, hot);
         monitor = Robolectric.buildService(USBMonitorService.class).create();
-        cmdData = Robolectric.buildService(CMDDataService.class).create();
-        alarm = Robolectric.buildService(AlarmService.class).create();
-        // Robolectric runs no bound service: hand the preview the services' binders, as Android does
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CMDDataService.class),
-                new ComponentName(app, CMDDataService.class), cmdData.get().onBind(null));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AlarmService.class),
-                new ComponentName(app, AlarmService.class), alarm.get().onBind(null));
+        cmdData = CameraRigAccess.bindable(CMDDataService.class);
+        alarm = CameraRigAccess.bindable(AlarmService.class);
         device = CameraRigAccess.plugIn(productId);
         camera = StandInCamera.of(device);
-        host = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class).putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        host = CameraRigAccess.openLiveHost();
         preview = (UsbIRFragment) BaseApplication.getInstance().getCurrentFragment();
         assertTrue("command data arrives", await(() -> UsbIRFragment.getTauDataH(preview) != null
                 && preview.binding.cameraView.getCaptureBean() != null));

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static com.dalvitro.previewmodule.LiveToolsTest.click;
 import static com.dalvitro.previewmodule.LiveToolsTest.slide;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.MMKVUtil;
-import com.dalvitro.p2plus.home.HomeActivity;
 import com.dalvitro.previewmodule.CameraRigAccess;
 import com.dalvitro.previewmodule.LiveToolsTest;
 import com.dalvitro.previewmodule.R;
@@ -21,9 +19,7 @@ import com.gartelor.standin.ThermalScene;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,8 +40,7 @@ public class DualMixModeTest {
         CameraRigAccess.feed(22f, 10, 20, 48.5f);
         LiveToolsTest.startServices();
         CameraRigAccess.plugIn(17057);
-        Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("WHERE_FROM", "HomePageActivity")).setup();
+        CameraRigAccess.openLiveHost();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         DualFragment dual = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
 
