@@ -736,6 +736,8 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
 
     public final void showAlbum(Album album) {
 
+        // Select all selects every item of the album, so both select-all counts are its count.
+        selectAllLimit = selectAllTarget = album.getCount();
         // Only an empty "all" album shows the empty view; an empty single album still shows the
         // grid.
         if (album.isAll() && album.isEmpty()) {

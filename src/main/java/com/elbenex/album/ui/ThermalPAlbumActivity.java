@@ -403,6 +403,8 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
 
     public final void showAlbumContent(Album album) {
 
+        // Select all selects every item of the album, so both select-all counts are its count.
+        minCount = maxCount = album.getCount();
         // The empty view appears only for the all-media album when it is empty. An empty album of
         // any other kind still shows the grid container.
         if (album.isAll() && album.isEmpty()) {
