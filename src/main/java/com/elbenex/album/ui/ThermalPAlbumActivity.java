@@ -599,6 +599,10 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
             }
 
         } else if (requestCode == 1000) {
+            // After the consent, the PDFs deleteMediaUris held back are deleted too.
+            if (resultCode == RESULT_OK && !AlbumFileUtils.pendingUris.isEmpty()) {
+                AlbumFileUtils.deleteUris(this, AlbumFileUtils.pendingUris);
+            }
             if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
                 afterDeleteFunction();
 
