@@ -403,6 +403,8 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
 
     public final void showAlbumContent(Album album) {
 
+        // Select all selects every item of the album, so both select-all counts are its count.
+        minCount = maxCount = album.getCount();
         // The empty view appears only for the all-media album when it is empty. An empty album of
         // any other kind still shows the grid container.
         if (album.isAll() && album.isEmpty()) {
@@ -597,6 +599,10 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
             }
 
         } else if (requestCode == 1000) {
+            // After the consent, the PDFs deleteMediaUris held back are deleted too.
+            if (resultCode == RESULT_OK && !AlbumFileUtils.pendingUris.isEmpty()) {
+                AlbumFileUtils.deleteUris(this, AlbumFileUtils.pendingUris);
+            }
             if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
                 afterDeleteFunction();
 
