@@ -27,6 +27,8 @@ public class TransformableView extends View {
     private Path current;
     private float penWidth = 30f;
     private Bitmap image;
+    private int[] mask;
+    private volatile boolean strokesChanged = true;
 
     public TransformableView(Context context) {
         this(context, null);
@@ -42,6 +44,7 @@ public class TransformableView extends View {
 
     public void setPenWidth(float width) {
         penWidth = width;
+        strokesChanged = true;
     }
 
     @Override
@@ -63,6 +66,7 @@ public class TransformableView extends View {
             default:
                 break;
         }
+        strokesChanged = true;
         invalidate();
         return true;
     }
@@ -85,23 +89,31 @@ public class TransformableView extends View {
     public void clear() {
         strokes.clear();
         undone.clear();
+        strokesChanged = true;
         invalidate();
     }
 
     /** Takes back the last stroke. */
     public void back() {
         if (!strokes.isEmpty()) undone.add(strokes.remove(strokes.size() - 1));
+        strokesChanged = true;
         invalidate();
     }
 
     /** Puts back the last stroke taken back. */
     public void forWord() {
         if (!undone.isEmpty()) strokes.add(undone.remove(undone.size() - 1));
+        strokesChanged = true;
         invalidate();
     }
 
-    /** One entry a pixel of the 960 x 1280 visible image: 1 under a stroke, else 0. */
+    /**
+     * One entry a pixel of the 960 x 1280 visible image: 1 under a stroke, else 0. The same array
+     * until the strokes or the pen width change; the next call then draws it anew.
+     */
     public int[] getGesturePixels() {
+        if (!strokesChanged) return mask;
+        strokesChanged = false;
         int[] mask = new int[MASK_WIDTH * MASK_HEIGHT];
         int w = Math.max(1, getWidth()), h = Math.max(1, getHeight());
         Bitmap bitmap = Bitmap.createBitmap(MASK_WIDTH, MASK_HEIGHT, Bitmap.Config.ARGB_8888);
@@ -115,6 +127,6 @@ public class TransformableView extends View {
         bitmap.getPixels(pixels, 0, MASK_WIDTH, 0, 0, MASK_WIDTH, MASK_HEIGHT);
         for (int i = 0; i < pixels.length; i++) mask[i] = (pixels[i] >>> 24) != 0 ? 1 : 0;
         bitmap.recycle();
-        return mask;
+        return this.mask = mask;
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The fusion panel of a dual camera's live preview: modes, strength, distance, auto-align, eraser and pen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,13 @@ public class DualMixModeTest {
         CameraRigAccess.openLiveHost();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         DualFragment dual = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+        // past the eraser's start (5 s after the view), its visible-light callback runs on every frame
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        AtomicInteger frames = new AtomicInteger();
+        DualFusionCameraPreviewManager.getInstance().setUvcCameraFrameCallback((ir, source) -> {
+            frames.incrementAndGet();
+            dual.onFrameData(ir, source);
+        });
 
         // on a dual camera the picture-in-picture tab opens the fusion panel
         click(dual.requireView().findViewById(R.id.imgPictureInPicture));
@@ -52,6 +60,9 @@ public class DualMixModeTest {
         for (int i = 0; i < buttons.length; i++) {
             click(panel.findViewById(buttons[i]));
             assertEquals(modes[i], MMKVUtil.getInstance().getString("mix_mode", ""));
+            int seen = frames.get();
+            for (int wait = 0; wait < 50 && frames.get() < seen + 3; wait++) Thread.sleep(100);
+            assertTrue(modes[i] + ": frames keep coming", frames.get() >= seen + 3);
         }
 
         // mix strength: the slider's 0..100 is stored as 0..3.1
