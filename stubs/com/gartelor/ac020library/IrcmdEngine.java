@@ -62,7 +62,7 @@ public class IrcmdEngine {
                 return text(camera.partNumber(), out);
             case TYPE_DEVICE_SYSTEM_VERSION:
                 return text(camera.files.containsKey(CommonParams.SdFilePath.DEFAULT_SYSTEM_DATA.getValue())
-                        ? "SYS_V1.1" : "SYS_V1.0", out);
+                        ? "SYSCFG-00.02" : "SYSCFG-00.01", out);
             case TYPE_WHOLE_DATA_VERSION:
                 return text("DATA_V1.0", out);
             default:

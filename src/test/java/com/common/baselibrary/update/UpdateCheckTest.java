@@ -160,4 +160,19 @@ public class UpdateCheckTest {
         waitFor("the new-version popup", () -> shownWindowWith(R.id.tvVersion) != null);
         assertEquals("V9.9.9.9", text(shownWindowWith(R.id.tvVersion), R.id.tvVersion));
     }
+
+    @Test
+    public void deviceDetailOffersANewerSystemConfigOfTheCamera() throws InterruptedException {
+        support.homePageWithP3Camera();
+        // the camera's command thread reads its system version; the home page's chain, with nothing newer, ends at that step
+        for (int i = 0; i < 50 && PublicModuleInfoUtils.getInstance().getSystemConfigParamsVersion().isEmpty(); i++) Thread.sleep(100);
+        waitFor("the home page's checks", () -> support.server.infoRequests().contains("/v/p3_system_config-00.00.00.01-official-android"));
+        support.server.put("p3_system_config", "official", "00.00.00.02", "00.00.00.00", 0, "encrypt_system_cfg_p300.00.00.02.bin", NOTES);
+        ARouter.getInstance().build("/setting/DeviceDetailActivity").navigation();
+        Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(support.app).getNextStartedActivity()).setup();
+
+        waitFor("the new-version popup", () -> shownWindowWith(R.id.tvVersion) != null);
+        assertEquals("New system configuration", text(shownWindowWith(R.id.tvUpdateTitle), R.id.tvUpdateTitle));
+        assertEquals("V00.00.00.02", text(shownWindowWith(R.id.tvVersion), R.id.tvVersion));
+    }
 }
