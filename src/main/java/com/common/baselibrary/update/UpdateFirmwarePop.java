@@ -60,7 +60,7 @@ public class UpdateFirmwarePop extends PopupWindow {
     }
 
     public void startUpdating(@StringRes int update_firmware_ing) {
-        tvUpdateStatus.setText(AppUtil.getString(mContext, update_firmware_ing));
+        tvUpdateStatus.setText(String.format(AppUtil.getString(mContext, update_firmware_ing), "(" + 0 + "%)"));
     }
 
     public void startDownloading(@StringRes int downloading_firmware_ing) {

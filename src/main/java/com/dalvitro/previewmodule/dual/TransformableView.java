@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.common.baselibrary.global.Constant;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class TransformableView extends View {
     private final List<Path> undone = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path current;
-    private float penWidth = 30f;
+    private float penWidth = Constant.penSize;
     private Bitmap image;
     private int[] mask;
     private volatile boolean strokesChanged = true;
@@ -45,6 +47,7 @@ public class TransformableView extends View {
     public void setPenWidth(float width) {
         penWidth = width;
         strokesChanged = true;
+        postInvalidate();
     }
 
     @Override
@@ -112,6 +115,8 @@ public class TransformableView extends View {
      * until the strokes or the pen width change; the next call then draws it anew.
      */
     public int[] getGesturePixels() {
+        // The pen-size slider of the fusion panel sets Constant.penSize.
+        if (penWidth != Constant.penSize) setPenWidth(Constant.penSize);
         if (!strokesChanged) return mask;
         strokesChanged = false;
         int[] mask = new int[MASK_WIDTH * MASK_HEIGHT];
