@@ -54,6 +54,8 @@ public class HelpScreensTest {
     @Test
     public void helpRowsOpenTheirPagesAndVersionInfoHidesWhatIsUnknown() {
         HelpActivity help = Screens.<HelpActivity>route("/setting/HelpActivity").get();
+        help.findViewById(R.id.stAboutUs).performClick();
+        assertEquals("com.dalvitro.settingmodule.help.AboutUsActivity", Screens.nextScreen());
         help.findViewById(R.id.stFeedback).performClick();
         assertEquals("com.dalvitro.settingmodule.help.FeedBackCenterActivity", Screens.nextScreen());
         help.findViewById(R.id.stVerInfo).performClick();

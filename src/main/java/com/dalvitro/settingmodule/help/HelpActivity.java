@@ -2,6 +2,7 @@ package com.dalvitro.settingmodule.help;
 
 import androidx.core.content.ContextCompat;
 
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -128,11 +129,9 @@ public class HelpActivity extends BaseActivity implements SuperTextView.OnSuperT
     public final void onClickListener(SuperTextView superTextView) {
 
         if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stAboutUs) {
-            // About us, user agreement and help doc share one route and differ only by the
-            // SHOW_OFF_PAGE value.
-            ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.ABOUT_US)
-                    .withBoolean("IS_P2_PRO", isP2Pro)
-                    .navigation();
+            // About us is its own page, as Other settings opens it; user agreement and help doc
+            // share one route and differ only by the SHOW_OFF_PAGE value.
+            startActivity(new Intent(this, AboutUsActivity.class));
         } else if (superTextView.getId() == com.dalvitro.settingmodule.R.id.stUserAgreement) {
             ARouter.getInstance().build("/setting/ShowOffActivity").withSerializable("SHOW_OFF_PAGE", ShowOffState.USER_AGREEMENT)
                     .withBoolean("IS_P2_PRO", isP2Pro)
