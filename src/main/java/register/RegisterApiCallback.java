@@ -12,6 +12,9 @@ import com.dalvitro.settingmodule.userinfo.SetPasswordActivity;
 import com.gartelor.reslibrary.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
 /**
  * Result of the account calls made by the settings header and the account screens. The mode picks
  * the caller: 0 SettingActivity (user/info on resume, no error toasts), 1 SetPasswordActivity
@@ -36,8 +39,14 @@ public final class RegisterApiCallback extends ApiCallback {
     public final void onSuccess(Object data) {
         switch (mode) {
             case 0: {
-                // The fresh user info replaces the stored one and the header shows it.
+                // The fresh user info replaces the stored one and the header shows it, with the
+                // nickname URL-decoded as login does.
                 LoginData loginData = (LoginData) data;
+                try {
+                    loginData.userName = URLDecoder.decode(loginData.userName, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    throw new RuntimeException(e);
+                }
                 MMKVUtil.getInstance().putJsonString("user_info_key", GsonUtils.toJson(loginData));
                 ((SettingActivity) owner).showUserInfo(loginData);
             } break;

@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
+import com.common.baselibrary.http.ApiManager;
+import com.common.baselibrary.http.requestbody.ChangeNicknameRequest;
 import com.common.baselibrary.http.responsedata.LoginData;
 import com.common.baselibrary.util.MMKVUtil;
 import com.dalvitro.settingmodule.SettingActivity;
@@ -35,16 +37,18 @@ public class SettingsHeaderTest {
     public void theHeaderShowsTheUserTheServerReturns() throws IOException {
         String email = newEmail();
         loggedIn(email, "Passw0rd1");
+        // the nickname as the user page sends it, URL-encoded
+        ApiManager.getInstance().changeNickname(new ChangeNicknameRequest("Mira+Lee")).execute();
         LoginData stale = MMKVUtil.getInstance().getUserInfo();
         stale.userName = "stale name";
         MMKVUtil.getInstance().putJsonString("user_info_key", GsonUtils.toJson(stale));
 
         ARouter.getInstance().build("/setting/SettingActivity").navigation();
         SettingActivity settings = opened(SettingActivity.class);
-        waitUntil(() -> email.equals(MMKVUtil.getInstance().getUserInfo().userName));
+        waitUntil(() -> "Mira Lee".equals(MMKVUtil.getInstance().getUserInfo().userName));
 
         assertEquals(email, settings.binding.titleView.getText().toString());
-        assertEquals(email, settings.binding.footerText.getText().toString());
+        assertEquals("Mira Lee", settings.binding.footerText.getText().toString());
         assertEquals(View.VISIBLE, settings.binding.rowFour.getVisibility());
     }
 
