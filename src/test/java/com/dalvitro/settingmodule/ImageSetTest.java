@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ImageSetTest {
@@ -55,6 +57,12 @@ public class ImageSetTest {
         assertEquals(View.VISIBLE, seekBar.getVisibility());
         seekBar.setProgress(1.5f);
         assertEquals(1.5f, mmkv.decodeFloat("CONTINUE_CAPTURE_DURATION", 0.3f), 0.001f);
+        // Opened again, the bar and the row show the stored duration.
+        ImageSetActivity again = Screens.open(ImageSetActivity.class).get();
+        assertEquals(1.5f, ((RangeSeekBar) again.findViewById(R.id.rsbCaptureDuration)).getProgress(), 0.001f);
+        ArrayList<View> shown = new ArrayList<>();
+        again.findViewById(R.id.stCaptureDuration).findViewsWithText(shown, "1.5S", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
 
         Screens.switchIn(activity.findViewById(R.id.stContinueCapture)).performClick();
         assertEquals(View.GONE, duration.getVisibility());

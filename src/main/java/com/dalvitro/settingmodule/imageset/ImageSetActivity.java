@@ -241,11 +241,13 @@ public class ImageSetActivity extends BaseActivity implements SuperTextView.OnSu
     }
 
     /**
-     * The watermark switch state and the seek bar listener are set here rather than in initView.
+     * The watermark switch state, the seek bar listener and the stored duration (on the bar and,
+     * through the listener, the row) are set here rather than in initView.
      */
     @Override
     public final void initData(Bundle savedInstanceState) {
         ((RangeSeekBar) binding.vwLine2).setOnRangeChangedListener(this);
+        ((RangeSeekBar) binding.vwLine2).setProgress(mmkv.decodeFloat("CONTINUE_CAPTURE_DURATION", 0.3f));
         //是否显示水印
         boolean isShow = mmkv.decodeBool("LOGO_WATER_ENABLE", false);
         ((SuperTextView) binding.vwLineSettingVersion).setSwitchIsChecked(isShow);
