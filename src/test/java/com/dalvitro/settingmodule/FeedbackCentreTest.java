@@ -2,14 +2,25 @@ package com.dalvitro.settingmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.baselibrary.util.AppUtil;
 import com.dalvitro.settingmodule.help.FeedBackCenterActivity;
+import com.elbenex.album.TestMediaStore;
+import com.elbenex.album.constant.DisplayDateMode;
+import com.elbenex.album.constant.MimeType;
+import com.elbenex.album.engine.GlideImageLoader;
+import com.elbenex.album.internal.ui.widget.MediaGrid;
+import com.elbenex.album.ui.StandardAlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +37,10 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
 
+import album.config.AlbumOptions;
+import app.album.SelectionCreator;
+import app.album.SignedActivityHolder;
+import feedback.ui.FeedBackAlbumListener;
 import server.feedback.FeedbackServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +84,53 @@ public class FeedbackCentreTest {
         String[] paths = Arrays.stream(files).map(File::getPath).toArray(String[]::new);
         Activity album = Robolectric.buildActivity(Activity.class).get();
         FeedBackCenterActivity.onImagesSelected(activity, album, null, Arrays.asList(paths));
+    }
+
+    /** FeedBackCenterActivity.openAlbum once the album's signature check has passed: its options and launch. */
+    private Intent openAlbumPastTheSignatureCheck() {
+        SelectionCreator builder = new SelectionCreator(new SignedActivityHolder(activity, null), new int[]{MimeType.ALL.getValue()});
+        AlbumOptions option = builder.options;
+        option.dateMode = DisplayDateMode.DISPLAY_DATE_ONLY_ALL_SELECTOR;
+        option.cameraPath = AppUtil.getBasicFilePath();
+        option.filterTypes = AppUtil.getAllFilePath().toArray(new String[0]);
+        option.themeRes = com.gartelor.reslibrary.R.style.Theme_Customize;
+        option.enableEdit = true;
+        option.enableReport = true;
+        option.hasLimit = option.spanCount != Integer.MAX_VALUE;
+        builder.maxSelectable(activity.maxImageCount - activity.feedbackInfo.imagePaths.size());
+        option.columnCount = 4;
+        option.showPreview = true;
+        option.enableDetail = true;
+        option.selectedListener = new FeedBackAlbumListener(activity);
+        option.imageEngine = new GlideImageLoader(3);
+        option.showCamera = false;
+        builder.forResult(activity.albumRequestCode);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void picturesPickedInTheAlbumAreAttached() throws Exception {
+        TestMediaStore.install();
+        TestMediaStore.addImage(activity, "dalvitro", "IR_0001.jpg", 1_700_000_000L);
+        TestMediaStore.addImage(activity, "dalvitro", "IR_0002.png", 1_700_000_500L);
+        StandardAlbumActivity album = Robolectric.buildActivity(StandardAlbumActivity.class, openAlbumPastTheSignatureCheck()).setup().get();
+        for (int i = 0; i < 500 && (album.mediaSelectionFragment == null || album.mediaSelectionFragment.adapter.getItemCount() < 3); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView grid = album.mediaSelectionFragment.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i) instanceof MediaGrid) {
+                ((MediaGrid) grid.getChildAt(i)).thumbnail.performClick();
+            }
+        }
+        album.findViewById(com.elbenex.album.R.id.cd_finish).performClick();
+
+        assertEquals(2, activity.feedbackInfo.imagePaths.size());
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.llImgList)).getChildCount());
+        assertTrue(album.isFinishing());
     }
 
     @Test

@@ -333,13 +333,15 @@ public class FeedBackCenterActivity extends BaseActivity {
         option.filterTypes=folderNames;
         option.showSingleMediaType=false;
         option.themeRes = com.gartelor.reslibrary.R.style.Theme_Customize;
-        option.hasLimit = true;
+        // Pick mode from the start: check marks, and the confirm card that hands the selection on.
+        option.enableEdit = true;
+        option.enableReport = true;
         // This reads the selection limit (spanCount) before maxSelectable sets it below, so
-        // multiSelect follows the value the builder started with.
+        // hasLimit (counted picks, as AlbumUtil's) follows the value the builder started with.
         if (option.spanCount == Integer.MAX_VALUE) {
-            option.multiSelect = false;
+            option.hasLimit = false;
         }else {
-            option.multiSelect = true;
+            option.hasLimit = true;
         }
         int imageSize = feedBackCenterActivity.feedbackInfo.imagePaths.size();
         // Only the free slots can be selected. For example, with 3 files attached, 4 - 3 = 1 more
