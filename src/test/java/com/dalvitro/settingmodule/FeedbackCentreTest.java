@@ -99,11 +99,8 @@ public class FeedbackCentreTest {
         option.hasLimit = option.spanCount != Integer.MAX_VALUE;
         builder.maxSelectable(activity.maxImageCount - activity.feedbackInfo.imagePaths.size());
         option.columnCount = 4;
-        option.showPreview = true;
-        option.enableDetail = true;
         option.selectedListener = new FeedBackAlbumListener(activity);
         option.imageEngine = new GlideImageLoader(3);
-        option.showCamera = false;
         builder.forResult(activity.albumRequestCode);
         return shadowOf(activity).getNextStartedActivity();
     }
