@@ -146,6 +146,9 @@ public class IJpegEditActivityTest {
         TempMeasure0210 point = view.getTemp_measure_list().get(0), box = view.getTemp_measure_list().get(1);
         assertEquals(TestPhotos.celsiusAt(48, 40), point.getMax_temp(), 0.05f);
         assertEquals(TestPhotos.HOT_C, box.getMax_temp(), 0.05f);
+        // the menu's delete removes them
+        LiveToolsTest.click(menu.findViewById(R.id.llDelete));
+        assertTrue(view.getTemp_measure_list().isEmpty());
     }
 
     /**
