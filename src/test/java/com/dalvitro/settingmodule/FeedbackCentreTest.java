@@ -11,15 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.common.baselibrary.util.AppUtil;
 import com.dalvitro.settingmodule.help.FeedBackCenterActivity;
+import com.elbenex.album.AlbumTestSupport;
 import com.elbenex.album.TestMediaStore;
 import com.elbenex.album.constant.DisplayDateMode;
 import com.elbenex.album.constant.MimeType;
 import com.elbenex.album.engine.GlideImageLoader;
-import com.elbenex.album.internal.ui.widget.MediaGrid;
 import com.elbenex.album.ui.StandardAlbumActivity;
 
 import org.junit.After;
@@ -111,18 +109,9 @@ public class FeedbackCentreTest {
         TestMediaStore.addImage(activity, "dalvitro", "IR_0001.jpg", 1_700_000_000L);
         TestMediaStore.addImage(activity, "dalvitro", "IR_0002.png", 1_700_000_500L);
         StandardAlbumActivity album = Robolectric.buildActivity(StandardAlbumActivity.class, openAlbumPastTheSignatureCheck()).setup().get();
-        for (int i = 0; i < 500 && (album.mediaSelectionFragment == null || album.mediaSelectionFragment.adapter.getItemCount() < 3); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        RecyclerView grid = album.mediaSelectionFragment.recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (grid.getChildAt(i) instanceof MediaGrid) {
-                ((MediaGrid) grid.getChildAt(i)).thumbnail.performClick();
-            }
-        }
+        AlbumTestSupport.waitFor(() -> album.mediaSelectionFragment != null && album.mediaSelectionFragment.adapter.getItemCount() >= 3);
+        AlbumTestSupport.cell(album.mediaSelectionFragment.recyclerView, "IR_0001.jpg").thumbnail.performClick();
+        AlbumTestSupport.cell(album.mediaSelectionFragment.recyclerView, "IR_0002.png").thumbnail.performClick();
         album.findViewById(com.elbenex.album.R.id.cd_finish).performClick();
 
         assertEquals(2, activity.feedbackInfo.imagePaths.size());

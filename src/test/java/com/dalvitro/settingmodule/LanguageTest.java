@@ -1,17 +1,15 @@
 package com.dalvitro.settingmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.LanguageUtils;
+import com.dalvitro.previewmodule.CameraRigAccess;
 import com.dalvitro.previewmodule.base.USBMonitorService;
 import com.dalvitro.settingmodule.help.AboutUsActivity;
 import com.dalvitro.settingmodule.other.LanguageActivity;
@@ -21,9 +19,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,10 +52,7 @@ public class LanguageTest {
 
         assertEquals("GERMAN", mmkv.decodeString("LANGUAGE_SET"));
         assertEquals("de", LanguageUtils.getAppliedLanguage().getLanguage());
-        // Robolectric runs no bound service: hand the home page the monitor service's binder, as Android does.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, USBMonitorService.class),
-                Robolectric.buildService(USBMonitorService.class).create().get().onBind(null));
+        CameraRigAccess.bindable(USBMonitorService.class);
         Activity home = Screens.start(Screens.nextIntent()).get();
         assertEquals("com.dalvitro.p2plus.home.HomePageActivity", home.getClass().getName());
         assertEquals("Einstellungen", ((SuperTextView) home.findViewById(com.dalvitro.p2plus.R.id.stSetting)).getLeftTextView().getText().toString());

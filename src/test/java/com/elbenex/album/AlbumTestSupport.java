@@ -20,7 +20,7 @@ import app.album.SelectionCreator;
 import app.album.SignedActivityHolder;
 
 /** Starting the album as the app's launcher does once its signature check has passed. */
-final class AlbumTestSupport {
+public final class AlbumTestSupport {
     private AlbumTestSupport() {
     }
 
@@ -68,7 +68,7 @@ final class AlbumTestSupport {
     }
 
     /** The grid cell showing the file name (laid out first, so its view exists). */
-    static com.elbenex.album.internal.ui.widget.MediaGrid cell(androidx.recyclerview.widget.RecyclerView list, String name) {
+    public static com.elbenex.album.internal.ui.widget.MediaGrid cell(androidx.recyclerview.widget.RecyclerView list, String name) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -83,7 +83,7 @@ final class AlbumTestSupport {
     }
 
     /** Runs the main looper until condition holds (loaders finish on background threads). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
