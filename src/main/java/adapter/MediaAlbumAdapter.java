@@ -93,13 +93,15 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
 
       // Duration is in ms and rounded to whole seconds. For example, 65400 ms becomes 65 s, which
       // formats as "01:05" and is shown as "00:01:05".
-      final CharSequence duration = "00:" + DateUtils.formatElapsedTime(Math.round(item.duration / 1000.f));
+      final int durationSeconds = Math.round(item.duration / 1000.f);
+      final CharSequence duration = (durationSeconds < 3600 ? "00:" : "") + DateUtils.formatElapsedTime(durationSeconds);
       mediaViewHolder.durationText.setText(duration);
 
       // The name is shown without its extension, only for names of the form name.ext
       String[] parts =  item.name.split("\\.");
-      // For example, "clip.mp4" shows "clip". A name with no dot or with several dots leaves
-      // nameText unchanged here.
+      // For example, "clip.mp4" shows "clip". A name with no dot or with several dots is shown
+      // whole.
+      mediaViewHolder.nameText.setText(item.name);
       if (parts.length == 2) {
 
         String prenom=parts[0];
@@ -146,6 +148,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
           if (checkStateListener != null) checkStateListener.onUpdate();
         }
       } else {
+        restoreSelection = false;
         selectionManager2.remove(item);
         notifyDataSetChanged();
         if (checkStateListener != null) checkStateListener.onUpdate();
