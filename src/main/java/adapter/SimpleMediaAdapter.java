@@ -1,7 +1,6 @@
 package adapter;
 
 import android.database.Cursor;
-import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
     final AlbumOptions selectionSettings = AlbumDefaults.DEFAULT_OPTIONS;
     selectionManager3 = selectionManager;
     this.selectionManager = selectionManager;
-    new MediaMetadataRetriever();
   }
   
   @Override
@@ -60,7 +58,7 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
 
       final int itemCount = getItemCount();
       // Only the last row hides its divider.
-      if (position == itemCount - 1) dateMonthViewHolder.divider.setVisibility(View.GONE);
+      dateMonthViewHolder.divider.setVisibility(position == itemCount - 1 ? View.GONE : View.VISIBLE);
     }else if(holder instanceof DayViewHolder){
       final DayViewHolder dayViewHolder = (DayViewHolder) holder;
       Item item = Item.valueOf(cursor);
@@ -70,7 +68,7 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
       dayViewHolder.itemView.setOnClickListener(new DayItemClickListener(this, item, holder));
 
       final int itemCount = getItemCount();
-      if (position == itemCount - 1) dayViewHolder.divider.setVisibility(View.GONE);
+      dayViewHolder.divider.setVisibility(position == itemCount - 1 ? View.GONE : View.VISIBLE);
     }
 
     // Every bound holder shares one touch listener instance.
