@@ -105,6 +105,9 @@ public final class AlbumListLoader extends CursorLoader {
                 }
             } while (albums.moveToNext());
         }
+        if (albums != null) {
+            albums.close();
+        }
         // With no match, or a value beyond the bucket count, the default position falls back to 0,
         // the all row.
         if (defaultAlbumPosition == -1 || defaultAlbumPosition > bucketIndex) {
