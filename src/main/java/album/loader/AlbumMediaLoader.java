@@ -109,6 +109,9 @@ public final class AlbumMediaLoader extends CursorLoader {
                 } while (cursor.moveToNext());
             }
             AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "finish=" + cursor2);
+            if (null != cursor) {
+                cursor.close();
+            }
             cursor = cursor2;
         }
         // With headers on, a null or empty query yields an empty MatrixCursor rather than null.
