@@ -59,11 +59,12 @@ public final class PasswordTextWatcher implements TextWatcher {
 
         switch (index) {
             case 0:
-                // On password fields the confirm button is refreshed only for non-empty text.
-                // Emptying a field hides the icon but leaves the button as the last non-empty edit
-                // set it.
+                // The new-password field refreshes the confirm button on every change. The other
+                // password fields refresh it only for non-empty text: emptying one hides the icon but
+                // leaves the button as the last non-empty edit set it.
                 if (TextUtils.isEmpty(editable.toString())) {
                     ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
+                    ChangePasswordActivity.updateConfirmButton(this.activity);
                 } else {
                     ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
