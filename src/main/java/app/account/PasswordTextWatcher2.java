@@ -34,6 +34,7 @@ public final class PasswordTextWatcher2 implements TextWatcher {
             case 0: {
                 if (TextUtils.isEmpty(s.toString())) {
                     ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
+                    SetPasswordActivity.updateConfirmButton(activity);
                 } else {
                     ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
                     SetPasswordActivity.updateConfirmButton(activity);
@@ -42,6 +43,7 @@ public final class PasswordTextWatcher2 implements TextWatcher {
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
                     ((ImageView) activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
+                    SetPasswordActivity.updateConfirmButton(activity);
                 } else {
                     ((ImageView) activity.binding.ivTwoNewEyes).setVisibility(View.VISIBLE);
                     SetPasswordActivity.updateConfirmButton(activity);
