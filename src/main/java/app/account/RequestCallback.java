@@ -65,7 +65,7 @@ public final class RequestCallback extends ApiCallback {
                 super.onSuccess(loginData);
                 LoginActivity activity = (LoginActivity) target;
                 ((TextView) activity.binding.tvLogin).setEnabled(true);
-                if (activity.rememberPassword) {
+                if (activity.rememberPassword && loginData != null && loginData.errno == 0) {
                     String password = Base64Utils.getBase64(text);
                     MMKVUtil.getInstance().putString("user_login_password", password);
                 }
@@ -74,11 +74,12 @@ public final class RequestCallback extends ApiCallback {
                     MMKVUtil.getInstance().putString("user_token", loginData.token);
                     loginData.userAccount = ((EditText) activity.binding.etPhone).getText().toString();
 
-                    String json = GsonUtils.toJson(loginData);
                     try {
-                        json = URLDecoder.decode(json, "utf-8");
+                        // Only the nickname comes URL-encoded ("+" for a space); the token and the
+                        // other fields are stored as sent.
+                        loginData.userName = decodeKeepingLiterals(loginData.userName);
+                        String json = GsonUtils.toJson(loginData);
                         MMKVUtil.getInstance().putJsonString("user_info_key", json);
-                        loginData.userName = URLDecoder.decode(loginData.userName, "utf-8");
                         LiveEventBus.get("login_success").post(loginData);
                         // What is remembered is the account: LoginActivity puts it back into the
                         // email field.
@@ -102,9 +103,9 @@ public final class RequestCallback extends ApiCallback {
                 ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
                 if (registerData.errno == 0) {
                     activity.params.put(text, registerData.code);
+                    new CodeCountDownTimer(activity, 3).start();
                 }
                 activity.hasPassword = true;
-                new CodeCountDownTimer(activity, 3).start();
             } break;
             default: {
                 BaseData baseData = (BaseData) data;
@@ -118,6 +119,11 @@ public final class RequestCallback extends ApiCallback {
                 listener.owner.activity.dialog.dismiss();
             } break;
         }
+    }
+
+    private static String decodeKeepingLiterals(String value) throws UnsupportedEncodingException {
+        String escaped = value.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+        return URLDecoder.decode(escaped, "utf-8");
     }
 
     @Override public final void onFail(int errNo, Throwable throwable) {
