@@ -59,7 +59,7 @@ public final class AdPlaybackState {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("AdPlaybackState(")
                 .append("adResumePositionUs=")
-                .append(0)
+                .append(adResumePositionUs)
                 .append(", adGroups=[");
 
         // Index i is valid for both adGroupTimesUs and adGroups because their lengths are equal.
