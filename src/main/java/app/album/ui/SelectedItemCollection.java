@@ -42,7 +42,7 @@ public final class SelectedItemCollection {
     private static final int COLLECTION_MIXED = COLLECTION_IMAGE | COLLECTION_VIDEO;
 
     public final Context context;
-    public LinkedHashSet items;
+    public LinkedHashSet items = new LinkedHashSet();
     public int collectionType = COLLECTION_UNDEFINED;
 
     public SelectedItemCollection(Context context) {
@@ -184,7 +184,7 @@ public final class SelectedItemCollection {
     }
 
     public void setItems(ArrayList list) {
-        // Both branches reset the type, so it is not recomputed from the new items.
+        // Both branches reset the type; it is then recomputed as the new items are added.
         if (list.size() == 0) {
             collectionType = COLLECTION_UNDEFINED;
         } else {
@@ -194,12 +194,14 @@ public final class SelectedItemCollection {
         // Clearing first replaces the old selection entirely. Duplicates in the list collapse, and
         // their first-seen order is kept.
         items.clear();
-        items.addAll(list);
+        for (Object item : list) {
+            add((Item) item);
+        }
     }
 
     public void remove(Item item) {
         // The type is recomputed only when leaving MIXED. If the remaining items are neither
-        // images nor videos, no branch matches and the type stays MIXED.
+        // images nor videos, the type becomes UNDEFINED.
         if (items.remove(item)) {
             if (items.size() == 0) {
                 collectionType = COLLECTION_UNDEFINED;
@@ -225,6 +227,8 @@ public final class SelectedItemCollection {
                     collectionType = COLLECTION_IMAGE;
                 } else if (hasVideo) {
                     collectionType = COLLECTION_VIDEO;
+                } else {
+                    collectionType = COLLECTION_UNDEFINED;
                 }
             }
 
