@@ -42,6 +42,7 @@ public final class LoginFieldWatcher implements TextWatcher {
                 // Emptiness is judged on the whole text, so a single space counts as content.
                 if (TextUtils.isEmpty(s.toString())) {
                     activity.binding.ivClean.setVisibility(View.GONE);
+                    LoginActivity.refreshLoginButton(activity);
                 } else {
                     activity.binding.ivClean.setVisibility(View.VISIBLE);
                     LoginActivity.refreshLoginButton(activity);
@@ -51,6 +52,7 @@ public final class LoginFieldWatcher implements TextWatcher {
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
                     ((ImageView) activity.binding.ivEye).setVisibility(View.GONE);
+                    LoginActivity.refreshLoginButton(activity);
                 } else {
                     ((ImageView) activity.binding.ivEye).setVisibility(View.VISIBLE);
                     LoginActivity.refreshLoginButton(activity);
