@@ -38,7 +38,7 @@ public final class VersionUserAgentPublisher implements UserAgentPublisher {
         }
         Set<LibraryVersion> latest;
         synchronized ((HashSet) registry.versions) {
-            latest = Collections.unmodifiableSet((HashSet) registry.versions);
+            latest = Collections.unmodifiableSet(new HashSet<LibraryVersion>((HashSet) registry.versions));
         }
         // Example: "a/1" and {b/2, c/3} give "a/1 b/2 c/3".
         return userAgent + ' ' + toUserAgentString(latest);
