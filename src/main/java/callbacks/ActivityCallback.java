@@ -21,7 +21,9 @@ public final class ActivityCallback implements ModeCallback {
 
     @Override
     public void onConfirm(ModeContent modeContent) {
-        activity.customMode = modeContent;
+        if (modeContent.isSelect) {
+            activity.customMode = modeContent;
+        }
     }
 
     @Override
