@@ -6,20 +6,27 @@ public final class Pair2 {
     public Object first;
     public Object second;
 
-    // Equal to any androidx Pair whose elements are equal to this pair's elements.
+    // Equal to any Pair2 or androidx Pair whose elements are equal to this pair's elements.
     public final boolean equals(Object obj) {
         boolean equal = false;
-        if (!(obj instanceof Pair)) {
+        Object otherFirst;
+        Object otherSecond;
+        if (obj instanceof Pair2) {
+            Pair2 otherPair = (Pair2) obj;
+            otherFirst = otherPair.first;
+            otherSecond = otherPair.second;
+        } else if (obj instanceof Pair) {
+            Pair floatPair = (Pair) obj;
+            otherFirst = floatPair.first;
+            otherSecond = floatPair.second;
+        } else {
             return false;
         }
-        Pair floatPair = (Pair) obj;
-        Object otherFirst = floatPair.first;
         Object first = this.first;
         // Null-safe comparison: two nulls count as equal; otherwise the other element's equals is
         // called with this pair's element.
         if (otherFirst == first || otherFirst != null && otherFirst.equals(first)) {
             Object second = this.second;
-            Object otherSecond = floatPair.second;
             if (otherSecond == second || otherSecond != null && otherSecond.equals(second)) {
                 equal = true;
             }
