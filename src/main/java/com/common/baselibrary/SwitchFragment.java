@@ -24,13 +24,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  */
 public class SwitchFragment extends BaseFragment {
     /**
-     * Set by newInstance rather than kept in the arguments Bundle, so every instance reads the
-     * type from the most recent newInstance call.
+     * Kept in the arguments Bundle by newInstance and read back in initView, so each instance
+     * keeps its own type, also after recreation.
      */
-    private static String mFragmentType;//传入的是哪个标识
+    private String mFragmentType;//传入的是哪个标识
     public static SwitchFragment newInstance(String fragmentType) {
-        mFragmentType = fragmentType;
         Bundle args = new Bundle();
+        args.putString("fragmentType", fragmentType);
         SwitchFragment fragment = new SwitchFragment();
         fragment.setArguments(args);
         return fragment;
@@ -52,6 +52,7 @@ public class SwitchFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         LogUtils.d("initView");
+        mFragmentType = getArguments() != null ? getArguments().getString("fragmentType") : null;
         binding.cBOn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
