@@ -218,7 +218,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   
   /**
    * The delay is 2000 ms times secondOnce, truncated to int; 1.5 gives 3000 ms. Each call posts
-   * its own delayed run, and nothing removes an earlier one.
+   * its own delayed run, and a later call does not remove an earlier one; onDestroy removes any
+   * that are still pending.
    */
   public void dealVersionUpdateCheck(boolean networkAvailable, float secondOnce, boolean showToast, boolean inMainPage, UpdateFromWhere from) {
     isFromMainPage = inMainPage;
@@ -374,6 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   
   @Override
   public void onDestroy() {
+    mHandler.removeCallbacks(homeRunnableThread);
     super.onDestroy();
   }
   
