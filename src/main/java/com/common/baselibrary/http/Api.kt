@@ -4,6 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
@@ -33,7 +34,7 @@ class Api {
             params: HashMap<String, Any>?
         ): Api {
             okHttpClient = OkHttpClient.Builder().build()
-            reequestUrl = "https://api.qweather.com/v7/weather/now/"
+            reequestUrl = baseUrl
             mparams = params
             return api
         }
@@ -48,7 +49,7 @@ class Api {
                     } else {
                         stringBuffer.append("&")
                     }
-                    stringBuffer.append(key).append("=").append(value)
+                    stringBuffer.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value.toString(), "UTF-8"))
                 }
                 url = url + stringBuffer.toString()
             }
