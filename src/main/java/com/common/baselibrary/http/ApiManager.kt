@@ -8,7 +8,6 @@ import com.common.baselibrary.http.converter.PlusGsonConverterFactory
 import com.common.baselibrary.http.interceptor.ApiRequestInterceptor
 import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLContext
@@ -17,6 +16,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 import retrofit2.Retrofit
 
 class ApiManager private constructor() {
@@ -56,27 +56,6 @@ class ApiManager private constructor() {
             Holder.client.dispatcher.cancelAll()
         }
 
-        // Accepts every client and server certificate
-        private fun getTrustManager(): Array<TrustManager> = arrayOf(
-            object : X509TrustManager {
-                override fun checkClientTrusted(
-                    chain: Array<X509Certificate>,
-                    authType: String
-                ) {
-                }
-
-                override fun checkServerTrusted(
-                    chain: Array<X509Certificate>,
-                    authType: String
-                ) {
-                }
-
-                override fun getAcceptedIssuers(): Array<X509Certificate> {
-                    return arrayOf()
-                }
-            }
-        )
-
         @JvmStatic
         val okhttpClient: OkHttpClient
             get() {
@@ -99,7 +78,7 @@ class ApiManager private constructor() {
                     ) { "Unexpected default trust managers:" + trustManagers.contentToString() }
                     val trustManager = trustManagers[0] as X509TrustManager
                     val sslContext = SSLContext.getInstance("SSL")
-                    sslContext.init(null, getTrustManager(), SecureRandom())
+                    sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                     builder.sslSocketFactory(sslContext.socketFactory, trustManager)
                     builder.hostnameVerifier(ApiHostnameVerifier())
                 } catch (e: Exception) {
@@ -143,7 +122,7 @@ class ApiManager private constructor() {
             if (builtFor != baseUrl) {
                 builtFor = baseUrl
                 CLIENT = okhttpClient
-                INSTANCE = createRetrofit(okhttpClient)
+                INSTANCE = createRetrofit(CLIENT)
             }
         }
 
@@ -165,7 +144,7 @@ class ApiManager private constructor() {
 
     class ApiHostnameVerifier : HostnameVerifier {
         override fun verify(hostname: String, session: SSLSession): Boolean {
-            return true
+            return OkHostnameVerifier.verify(hostname, session)
         }
     }
 }
