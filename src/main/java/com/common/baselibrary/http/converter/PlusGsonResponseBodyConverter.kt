@@ -42,16 +42,16 @@ class PlusGsonResponseBodyConverter(
     private fun parseApiResponse(json: String): Any? {
         if (TextUtils.isEmpty(json)) {
         }
-        // A body without errno makes the !! on code throw NullPointerException rather than
-        // ApiException.
+        // A body without errno skips the errno check and is parsed as the result.
         val responseEntity: ResponseEntity =
             gson.fromJson(json, ResponseEntity::class.java)!!
-        if (!isSuccessCode(
-                responseEntity.code!!
+        val code = responseEntity.code
+        if (code != null && !isSuccessCode(
+                code
             )
         ) {
             throw ApiException(
-                responseEntity.code!!,
+                code,
                 responseEntity.message
             )
         }
@@ -65,8 +65,8 @@ class PlusGsonResponseBodyConverter(
         return if (type == String::class.java) {
             // Result type is String, pass directly
             json
-        } else if (type is GenericArrayType
-            && type.getGenericComponentType() == Byte::class.javaPrimitiveType
+        } else if (type == ByteArray::class.java || (type is GenericArrayType
+            && type.getGenericComponentType() == Byte::class.javaPrimitiveType)
         ) {
             // Result type is byte[], dismiss errno, msg then pass directly
             (if (json != null) json.toByteArray() else ByteArray(0))
