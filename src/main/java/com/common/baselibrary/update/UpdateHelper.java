@@ -157,6 +157,10 @@ public class UpdateHelper implements Rs300UpdateListener {
             } else if (AppUtil.isP1Device()) {
                 tenantAppId = "fw_android_p1";
                 fileNameHeader = "FW_ANDROID_P1";
+            } else if (!AppUtil.isP2Device()) {
+                // The P2 has no firmware tenant of its own and asks under the one the APP step left.
+                tenantAppId = null;
+                fileNameHeader = null;
             }
         } else if (UpdateType.SYSTEM_CONFIG_PARAMS == updateType) {
             channelCode = BaseApplication.getInstance().isDebugVersion() ? "test" : "official";
@@ -309,6 +313,7 @@ public class UpdateHelper implements Rs300UpdateListener {
                 LiveEventBus.get("CURRENT_UPDATE_FIRMWARE_VERSION").post(updateInfoBean.getData().getVersion());
             if (!AppUtil.isNoticeVersionUpdate(updateType, updateInfoBean.getData().getVersion()) && isFromMainPage) {
                 LogUtils.e("Version = " + updateInfoBean.getData().getVersion() + ", do not Notice user, so return");
+                notifyCheckUpdateResult(false, null, updateType);
                 return;
             }
 
