@@ -133,24 +133,30 @@ public class AlbumUtil {
                 Log.e(TAG, "reportPathPrefix =  " + reportPathPrefix + ", fileOutputPath = " + fileOutputPath + ", imagePath = " + imagePath + ", currentLanguage = " + currentLanguage + ", isCreateSuccess = " + isCreateSuccess);
                 // Loading is dismissed on both success and failure, before the result is checked.
                 LiveEventBus.get("LOADING_DISMISS").post(true);
-                if (isCreateSuccess) {
-                    // Cancelling here stops the timeout from reporting failure after a success. If
-                    // the timeout already fired, the flag is false and the file stays on disk
-                    // without being opened.
-                    AlbumUtil.getDealDocCountDownTimer().cancel();
-                    if (AlbumUtil.isContinueDealDoc()) {
-                        boolean isOpenWordFinish = IjpegDocUtils.openWordBySystem(activity, fileOutputPath);
-                        if (!isOpenWordFinish) {
-                            AppUtil.showCenterToast(R.string.ijpeg_open_word_fail);
+                final String outputPath = fileOutputPath;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isCreateSuccess) {
+                            // Cancelling here stops the timeout from reporting failure after a success. If
+                            // the timeout already fired, the flag is false and the file stays on disk
+                            // without being opened.
+                            AlbumUtil.getDealDocCountDownTimer().cancel();
+                            if (AlbumUtil.isContinueDealDoc()) {
+                                boolean isOpenWordFinish = IjpegDocUtils.openWordBySystem(activity, outputPath);
+                                if (!isOpenWordFinish) {
+                                    AppUtil.showCenterToast(R.string.ijpeg_open_word_fail);
+                                }
+                            }
+                        } else {
+                            AlbumUtil.getDealDocCountDownTimer().cancel();
+                            AppUtil.showCenterToast(R.string.ijpeg_export_word_fail);
+                        }
+                        if (isHigh) {
+                            activity.finish();
                         }
                     }
-                } else {
-                    AlbumUtil.getDealDocCountDownTimer().cancel();
-                    AppUtil.showCenterToast(R.string.ijpeg_export_word_fail);
-                }
-                if (isHigh) {
-                    activity.finish();
-                }
+                });
             }
         }).start();
     }
