@@ -83,7 +83,7 @@ import org.json.JSONObject;
 public class AppUtil {
 
     private static final Pattern EMAIL_PATTERN = Pattern
-            .compile("^([a-zA-Z0-9]+([.-_][a-zA-Z0-9]+)*)"
+            .compile("^([a-zA-Z0-9]+([._-][a-zA-Z0-9]+)*)"
                     + "(?<=\\S)@([a-zA-Z0-9-]+\\.[a-zA-Z]{2,})$");
 
 
@@ -271,6 +271,7 @@ public class AppUtil {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID)));
             }
+            cursor.close();
         }
 
         return ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), id);
@@ -785,7 +786,7 @@ public class AppUtil {
     }
 
     public static String stringFilter(String str) {
-        String regEx = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_-]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("");
