@@ -36,6 +36,7 @@ public class CameraHelper {
     private boolean exchangeCamera;
     private CameraDevice cameraDevice;
     private CameraCaptureSession session;
+    private int openCount;
 
     public CameraHelper(Context context, TextureView textureView, CaptureListener captureListener) {
         this.context = context;
@@ -99,9 +100,14 @@ public class CameraHelper {
                 LogUtils.e("CameraHelper: no camera facing " + facing);
                 return;
             }
+            final int generation = openCount;
             manager.openCamera(chosen, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (generation != openCount) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     startPreview();
                 }
@@ -152,6 +158,7 @@ public class CameraHelper {
     }
 
     private void closeCamera() {
+        openCount++;
         if (session != null) {
             session.close();
             session = null;
