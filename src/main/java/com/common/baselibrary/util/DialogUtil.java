@@ -222,6 +222,10 @@ public class DialogUtil {
                 KeyboardUtils.hideSoftInput(tv_content);
                 String value = tv_content.getText().toString().trim();
                 if (!TextUtils.isEmpty(value)) {
+                    if (!BaseTempUtil.isFloat(value)) {
+                        AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.ivalid_message);
+                        return;
+                    }
                     float fvalue = Float.parseFloat(value);
                     value = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US)).format(fvalue);
                     // Avoid showing a negative zero
