@@ -90,9 +90,9 @@ public class File2Gallery {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            Writer fileWriter = new FileWriter(new File(name), false);
-            fileWriter.write(string);
-            fileWriter.close();
+            try (Writer fileWriter = new FileWriter(new File(name), false)) {
+                fileWriter.write(string);
+            }
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -106,11 +106,10 @@ public class File2Gallery {
         FileUtils.createOrExistsDir(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR);
         try {
             // 打开指定文件对应的输出流
-            FileOutputStream fos = new FileOutputStream(new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, name + ".bin"));
-            byte[] b = toByteArray(data);
-            fos.write(b);
-
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, name + ".bin"))) {
+                byte[] b = toByteArray(data);
+                fos.write(b);
+            }
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
@@ -124,9 +123,9 @@ public class File2Gallery {
         FileUtils.createOrExistsDir(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR);
         try {
             // 打开指定文件对应的输出流
-            FileOutputStream fos = new FileOutputStream(new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, name));
-            fos.write(data);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(new File(BaseApplication.getInstance().DEVICE_DATA_SAVE_DIR, name))) {
+                fos.write(data);
+            }
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
@@ -261,7 +260,8 @@ public class File2Gallery {
             fos = new FileOutputStream(picPath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return false;
         } finally {
             //必须先recycle VS 先close? 暂时未定
             bitmap.recycle();
