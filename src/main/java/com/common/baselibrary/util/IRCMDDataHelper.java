@@ -76,6 +76,9 @@ public class IRCMDDataHelper {
     }
 
     public void osdErase() {
+        if (BaseApplication.getInstance().ircmd == null) {
+            return;
+        }
         BaseApplication.getInstance().ircmd.osdErase();
     }
 
