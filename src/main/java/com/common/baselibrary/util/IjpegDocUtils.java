@@ -367,7 +367,7 @@ public class IjpegDocUtils {
 
             // A template missing from assets throws IOException, which the catch below turns into
             // false.
-            InputStream inputStream = mContext.getAssets().open("ijpegdoc/"+modelFileName);
+            try (InputStream inputStream = mContext.getAssets().open("ijpegdoc/"+modelFileName)) {
 
             // The size handed to the writer is a fixed 256x256 passed through the saved
             // rotate/flip setting. It is not read from the file.
@@ -378,7 +378,7 @@ public class IjpegDocUtils {
             int rotateHigh = rotateImageSizeBean.getmCameraPreviewHight();
 
             ReportDocWriter.writeDoc(inputStream,inPath, outPathDir, params,rotateWidth,rotateHigh);
-            inputStream.close();
+            }
 
 
         } catch (Exception e) {
