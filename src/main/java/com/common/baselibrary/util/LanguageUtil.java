@@ -207,10 +207,10 @@ public class LanguageUtil {
 
     public static boolean isZhCNHans(Locale locale) {
         // Compares the lowercased BCP 47 tag. "zh-Hans-CN" matches on "hans", and exact "zh-cn"
-        // and "zh-tw" tags also return true.
+        // tags also return true.
         String languageTag = locale.toLanguageTag().toLowerCase();
         LogUtils.i("isZhCNHans :"+languageTag);
-        return languageTag.contains("hans") || languageTag.equals("zh-cn") || ("zh-tw").equals(languageTag);
+        return languageTag.contains("hans") || languageTag.equals("zh-cn");
     }
 
     // if the system language differs from the target language, switch the resources to the target language
