@@ -148,7 +148,7 @@ public final class MultiTypeDispatcher implements OnImageDetailListener, BasePla
             case 13:
                 Context applicationContext2 = ((Context) obj);
                 ApplicationInfo applicationInfo2 = applicationContext2.getApplicationInfo();
-                if (applicationInfo2 != null) {
+                if (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) {
                     return String.valueOf(applicationInfo2.minSdkVersion);
                 }
                 return "";
