@@ -1109,6 +1109,8 @@ public class MyIJpegUtils {
                     time = getTimeDate("null");
 
 
+                } finally {
+                    retriever.release();
                 }
 
             }
@@ -1120,8 +1122,12 @@ public class MyIJpegUtils {
             String imageInfo = exif.getAttribute("ImageDescription");
             // ImageDescription is parsed as JSON into JpegExtendInfo. saveExifInterface with a
             // Location writes it from JpegExtendInfo.getExtendInfo().
-            JpegExtendInfo jpegExtendInfo = GsonUtils.fromJson(imageInfo, JpegExtendInfo.class);
-            exifBean.setExtend(jpegExtendInfo);
+            try {
+                JpegExtendInfo jpegExtendInfo = GsonUtils.fromJson(imageInfo, JpegExtendInfo.class);
+                exifBean.setExtend(jpegExtendInfo);
+            } catch (RuntimeException e) {
+                LogUtils.e(TAG, "ImageDescription parse failed: " + e.getMessage());
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
