@@ -16,7 +16,7 @@ public class ScreenListener {
 
     /**
      * Singleton wrapper around one screen broadcast receiver. Call init before anything else,
-     * because unregisterListener uses the context stored by the last init.
+     * because unregisterListener uses the context that registered the receiver.
      */
     private ScreenBroadcastReceiver mScreenReceiver;
     private static ScreenListener mInstance;
@@ -43,7 +43,9 @@ public class ScreenListener {
      * stops a second registration.
      */
     public void init(Context context) {
-        this.mContext = context;
+        if (!isReceiveRegister) {
+            this.mContext = context;
+        }
         if (mScreenReceiver == null) {
             mScreenReceiver = new ScreenBroadcastReceiver();
         }
