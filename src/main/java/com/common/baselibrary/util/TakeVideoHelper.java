@@ -24,8 +24,8 @@ import com.tencent.mmkv.MMKV;
 import com.elbenex.album.global.LoadViewState;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 录屏调用类
@@ -50,7 +50,7 @@ public class TakeVideoHelper {
     private int[] recordARGB;
     private int mediaPictureWidth, mediaPictureHeight;
     private int frameRate;
-    private final List<VideoCaptureListener> mScreenCaptureListenerList = new ArrayList<>();
+    private final List<VideoCaptureListener> mScreenCaptureListenerList = new CopyOnWriteArrayList<>();
     private volatile boolean isRecording = false;
     private final Object mSync = new Object();
     private MediaVideoBufferEncoder mMediaVideoEncoder;
@@ -86,17 +86,19 @@ public class TakeVideoHelper {
     }
 
     /**
-     * Every start takes a fresh file name. onScreenCaptureStopped reports that same name.
+     * Every start that opens a file takes a fresh file name. onScreenCaptureStopped reports that
+     * same name.
      */
-    private void callStartRecordingWithoutThread(String channelName, LoadViewState loadViewState) {
-        fileSaveName = AppUtil.getVideoName();
+    private synchronized void callStartRecordingWithoutThread(String channelName, LoadViewState loadViewState) {
         isRecording = true;
+        MediaMuxerWrapper created = null;
         LogUtils.i(TAG, "callStartRecordingWithoutThread");
         try {
             // A non-null mMuxer means a recording is already running. A second start reports error
             // 1003 instead of opening another file.
             if (mMuxer == null) {
-                muxer = new MediaMuxerWrapper(Utils.getApp(), fileSaveDir, fileSaveName, isSaveVideo, frameCacheCallback, mediaPictureWidth, mediaPictureHeight, DEBUG);
+                fileSaveName = AppUtil.getVideoName();
+                created = muxer = new MediaMuxerWrapper(Utils.getApp(), fileSaveDir, fileSaveName, isSaveVideo, frameCacheCallback, mediaPictureWidth, mediaPictureHeight, DEBUG);
                 //add Media Encoder:
                 final MediaVideoBufferEncoder videoEncoderTemp =
                         new MediaVideoBufferEncoder(muxer, mediaPictureWidth, mediaPictureHeight, frameRate, OSUtils.isMediaEncodeNeedI420, mediaEncoderListener);
@@ -114,6 +116,7 @@ public class TakeVideoHelper {
                 synchronized (mSync) {
                     mMuxer = muxer;
                     mMediaVideoEncoder = videoEncoderTemp;
+                    created = null;
                 }
                 onScreenCaptureStarted();
             } else {
@@ -121,6 +124,12 @@ public class TakeVideoHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMuxer == null) {
+                isRecording = false;
+                if (created != null) {
+                    created.stopRecording();
+                }
+            }
             onError(1003, e.getMessage());
         }
     }
@@ -337,10 +346,11 @@ public class TakeVideoHelper {
             return;
         }
         recordARGB = BitmapUtil.bitmapToArgb(this.videoMergeBitmap);
-        if (mMediaVideoEncoder != null) {
+        final MediaVideoBufferEncoder lockEncoder = mMediaVideoEncoder;
+        if (lockEncoder != null) {
             // Frame conversion and encoding are serialized on the encoder object, so concurrent
             // calls do not overlap on it.
-            synchronized (mMediaVideoEncoder) {
+            synchronized (lockEncoder) {
                 if (recordARGB != null) {
                     // The pixel layout must match the OSUtils.isMediaEncodeNeedI420 flag the
                     // encoder was built with: I420 when it is set, NV12 when it is not.
