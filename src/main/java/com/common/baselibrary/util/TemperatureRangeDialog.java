@@ -169,15 +169,17 @@ public class TemperatureRangeDialog extends Dialog {
     private String setSaveTempUnit(){
         if (selectIndex == 0) {
             mmkv.encode("TEMP_UNIT", TempUnit.UNITC.toString());
+            LiveEventBus.get("TEMP_UNIT_CHANGE").post(true);
             return  mContext.getString(com.gartelor.reslibrary.R.string.Celsius);
         } else if (selectIndex == 1) {
             mmkv.encode("TEMP_UNIT", TempUnit.UNITF.toString());
+            LiveEventBus.get("TEMP_UNIT_CHANGE").post(true);
             return    mContext.getString(com.gartelor.reslibrary.R.string.Felsius);
         } else if (selectIndex == 2) {
             mmkv.encode("TEMP_UNIT", TempUnit.UNITK.toString());
+            LiveEventBus.get("TEMP_UNIT_CHANGE").post(true);
             return   mContext.getString(com.gartelor.reslibrary.R.string.Kelsius);
         }
-        LiveEventBus.get("TEMP_UNIT_CHANGE").post(true);
         return  mContext.getString(com.gartelor.reslibrary.R.string.Celsius);
 
     }
