@@ -349,6 +349,12 @@ public class DragView extends RelativeLayout {
                 if (ev.getPointerId(ev.getActionIndex()) == mActivePointerId1) {
                     mActivePointerId1 = mActivePointerId2;
                 }
+                if (action == MotionEvent.ACTION_POINTER_UP) {
+                    // The finger left at index 0 becomes the drag reference, in raw screen coordinates.
+                    int remainingIndex = ev.getActionIndex() == 0 ? 1 : 0;
+                    lastX = (int) (ev.getX(remainingIndex) + ev.getRawX() - ev.getX());
+                    lastY = (int) (ev.getY(remainingIndex) + ev.getRawY() - ev.getY());
+                }
                 mActivePointerId2 = INVALID_POINTER_ID;
                 mIsScaling = false;
                 break;
