@@ -109,7 +109,7 @@ public class RangeProgressBar extends View {
      * or NaN, and NaN passes both clamps unchanged.
      */
     private float add2Rate(float y) {
-        y = y + topBottomSpace;
+        y = y - topBottomSpace;
         float v = y / len;
         if (v < 0) {
             v = 0;
@@ -387,7 +387,9 @@ public class RangeProgressBar extends View {
             if (isAuto) {
                 // Single-point mode fills from the top of the track down to the point. The value
                 // is recomputed from the temperature, so a change of max/min moves the thumb.
-                firstValue = (float)(100f*(maxTemperature-firstPointTemperature)/(maxTemperature-minTemperature));
+                if (maxTemperature != minTemperature) {
+                    firstValue = (float)(100f*(maxTemperature-firstPointTemperature)/(maxTemperature-minTemperature));
+                }
                 firstValue = (firstValue <= 0) ? (0) : (firstValue >= 100) ? 100 : firstValue;
                 // label shows the bound temperature once the point is clamped
                 float temp1 = (firstValue <= 0) ? maxTemperature : (firstValue >= 100) ? minTemperature : firstPointTemperature;
@@ -399,7 +401,9 @@ public class RangeProgressBar extends View {
                 canvas.drawText(df.format(temp1), ConvertUtils.dp2px(23), fistPointX +textHeight/2f+ ConvertUtils.dp2px(2), textPaint);
                 canvas.drawText(df.format(minTemperature), ConvertUtils.dp2px(23), len + topBottomSpace+textHeight/2f, textPaint);
             } else {
-                secondValue = (float)(100 * (maxTemperature - secondPointTemperature) / (maxTemperature - minTemperature));
+                if (maxTemperature != minTemperature) {
+                    secondValue = (float)(100 * (maxTemperature - secondPointTemperature) / (maxTemperature - minTemperature));
+                }
                 secondValue = (secondValue >= 100) ? 100 : (secondValue <= 0) ? 0 : secondValue;
                 // label shows the bound temperature once the point is clamped
                 float temp2 = (secondValue <= 0) ? maxTemperature : (secondValue >= 100) ? minTemperature : secondPointTemperature;
@@ -418,9 +422,9 @@ public class RangeProgressBar extends View {
                 if (isHighMove){
                     firstValue = 100;
                     secondValue = 100;
-                }else {
-                    firstValue = (maxTemperature - firstPointTemperature) * 100f / maxTemperature;
-                    secondValue = (maxTemperature - firstPointTemperature) * 100f / maxTemperature;
+                }else if (maxTemperature != minTemperature) {
+                    firstValue = (maxTemperature - firstPointTemperature) * 100f / (maxTemperature - minTemperature);
+                    secondValue = (maxTemperature - firstPointTemperature) * 100f / (maxTemperature - minTemperature);
                 }
                 LogUtils.d("当前数值是 ===："+firstValue +"==secondValue::"+secondValue);
                 isEquation = false;
@@ -486,21 +490,22 @@ public class RangeProgressBar extends View {
             String  firstText = dealP3LowGainTemp(temp1);
             String  secondText = dealP3LowGainTemp(temp2);
             // Labels are right-aligned to end 2dp left of the thumb at 53dp.
-            canvas.drawText(firstText, ConvertUtils.dp2px(53) - textPaint.measureText(secondText) - ConvertUtils.dp2px(2), fistPointX + textHeight / 2f + ConvertUtils.dp2px(2), textPaint);
-            canvas.drawText(secondText, ConvertUtils.dp2px(53) - textPaint.measureText(firstText) - ConvertUtils.dp2px(2), secondPointX + textHeight / 2f-ConvertUtils.dp2px(2), textPaint);
+            canvas.drawText(firstText, ConvertUtils.dp2px(53) - textPaint.measureText(firstText) - ConvertUtils.dp2px(2), fistPointX + textHeight / 2f + ConvertUtils.dp2px(2), textPaint);
+            canvas.drawText(secondText, ConvertUtils.dp2px(53) - textPaint.measureText(secondText) - ConvertUtils.dp2px(2), secondPointX + textHeight / 2f-ConvertUtils.dp2px(2), textPaint);
             canvas.getWidth();
         }
     }
 
     /**
      * When isP3LowGain is true and the temperature is below 150, a fixed "<" label in the current
-     * unit is shown. 150 °C is 302 °F and 423.15 K. The 150 is compared with temp1 as given.
+     * unit is shown. 150 °C is 302 °F and 423.15 K. temp1 is compared with that limit in the
+     * current unit.
      * temperatureUnit must already have been set by setTemperatureSampler, because it is
      * dereferenced here.
      */
     private String dealP3LowGainTemp(float temp1) {
         String  temp = "";
-        if(isP3LowGain&&temp1<150) {
+        if(isP3LowGain&&temp1<lowGainLimit()) {
             if (temperatureUnit.equals(TempUnit.UNITF.toString())) {
                 temp = "<302\u2109";
             } else if (temperatureUnit.equals(TempUnit.UNITK.toString())) {
@@ -512,6 +517,15 @@ public class RangeProgressBar extends View {
             temp = df.format(temp1);
         }
         return temp;
+    }
+
+    private float lowGainLimit() {
+        if (temperatureUnit.equals(TempUnit.UNITF.toString())) {
+            return 302f;
+        } else if (temperatureUnit.equals(TempUnit.UNITK.toString())) {
+            return 423.15f;
+        }
+        return 150f;
     }
 
     private boolean isInTopArea(float xPosition, float yPosition) {
@@ -615,10 +629,8 @@ public class RangeProgressBar extends View {
                         // secondValue 60, the first thumb only moves to positions below 50.
                         if (10 + v < secondValue) {
                             if (ondataChanged != null) {
-                                // The listener receives the temperature from before this move,
-                                // because firstPointTemperature is recomputed only after
-                                // setFirstValue.
-                                ondataChanged.onFirstDataChange(firstPointTemperature);
+                                // The listener receives the temperature for the new position v.
+                                ondataChanged.onFirstDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
                             }
                             setFirstValue(v);
                             invalidate();
@@ -626,7 +638,7 @@ public class RangeProgressBar extends View {
 
                     } else {
                         if (ondataChanged != null) {
-                            ondataChanged.onFirstDataChange(firstPointTemperature);
+                            ondataChanged.onFirstDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
                         }
                         setFirstValue(v);
                         invalidate();
@@ -679,7 +691,7 @@ public class RangeProgressBar extends View {
                             invalidate();
                         }
                         if (ondataChanged != null) {
-                            ondataChanged.onDragBarMove(firstPointTemperature, secondPointTemperature);
+                            ondataChanged.onDragBarMove(getFirstPointBar(), getSecondPointBar());
                         }
                     }
                     firstPointTemperature = maxTemperature - (maxTemperature - minTemperature) * firstValue / 100f;
