@@ -92,9 +92,9 @@ public class TemProgressbar extends LinearLayout implements View.OnClickListener
         if (temperatureUnit.equals(TempUnit.UNITC.toString())) {
             // 摄氏度无需转换
         } else if (temperatureUnit.equals(TempUnit.UNITF.toString())) {
-            // Example: 212°F gives (212 - 32) * 0.56 = 100.8.
-            max = (max - 32) * 0.56f;
-            min = (min - 32) * 0.56f;
+            // Example: 212°F gives (212 - 32) * 5 / 9 = 100.
+            max = (max - 32) * 5f / 9f;
+            min = (min - 32) * 5f / 9f;
         } else if (temperatureUnit.equals(TempUnit.UNITK.toString())) {
             // Example: 300 K gives 26.85.
             max = max - 273.15f;
