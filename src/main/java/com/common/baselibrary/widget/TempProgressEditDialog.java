@@ -178,7 +178,7 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
         updateFonts();
 
         // Creates the detector only once per dialog. onDetachedFromWindow disables it and clears
-        // the field, so the next onCreate builds a new one.
+        // the field, so the next onAttachedToWindow builds a new one.
         if (orientationDetector == null) {
             orientationDetector = new OrientationDetector(getContext(), this);
             orientationDetector.enable();
@@ -210,9 +210,7 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
         if (R.id.tv_cancel == id) {
             dismiss();
         } else if (R.id.tv_confirm == id) {
-            // The dialog is dismissed before validation, so an error toast appears with the dialog
-            // already closed.
-            dismiss();
+            // The dialog stays open until validation passes, so the user can correct the input.
             //高温值
             String textStringHigh = mEditHighTempValue.getText().toString();
             //低温值
@@ -242,6 +240,7 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
                 AppUtil.showCenterToast(String.format(Locale.US, getContext().getString(com.gartelor.reslibrary.R.string.input_range), minValueF + "", maxValueF + ""));//高低温都使用同一个范围
                 return;
             }
+            dismiss();
             if (mOnTempProgressEditListener != null) {
                 //特殊做兼容的时候，分开回调
                 if (currentLowTemp == null) {
@@ -261,6 +260,15 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
                     mOnTempProgressEditListener.onConfirm(mHighTemp, mLowTemp, false);
                 }
             }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationDetector == null) {
+            orientationDetector = new OrientationDetector(getContext(), this);
+            orientationDetector.enable();
         }
     }
 
