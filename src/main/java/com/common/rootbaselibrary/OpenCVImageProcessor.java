@@ -92,6 +92,9 @@ public class OpenCVImageProcessor {
         // 获取最终图像数据
         byte[] y16Res = new byte[(int) (disMat.total() * disMat.channels() * 2)];
         disMat.get(0, 0, y16Res);
+        srcMat.release();
+        y8.release();
+        disMat.release();
 
         return y16Res;
     }
@@ -140,6 +143,8 @@ public class OpenCVImageProcessor {
 
         byte[] finalArray = new byte[srcW * srcH * scaleFactor * scaleFactor * 2];
         dstMat.get(0, 0, finalArray);
+        srcMat.release();
+        dstMat.release();
         LogUtils.dTag("resizeTemperature", "tempData length is : " + 6);
 
         return finalArray;
@@ -158,6 +163,8 @@ public class OpenCVImageProcessor {
 
         byte[] y16Byte = new byte[srcW * srcH * scaleFactor * scaleFactor * 2];
         dstMat.get(0, 0, y16Byte);
+        srcMat.release();
+        dstMat.release();
 
         return y16Byte;
     }
@@ -177,6 +184,8 @@ public class OpenCVImageProcessor {
         // 进行图像缩放
         org.opencv.imgproc.Imgproc.resize(srcMat, dstMat, new org.opencv.core.Size(srcW * scaleFactor, srcH * scaleFactor));
         dstMat.get(0, 0, dstY8);
+        srcMat.release();
+        dstMat.release();
         return dstY8;
     }
 
