@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class APIUtils {
 
-    private static final String BASE_URL_APP_MANAGER = "http://versionmanage.vendor.example/v";
+    private static final String BASE_URL_APP_MANAGER = "https://versionmanage.vendor.example/v";
 
     /**
      * 获取升级文件的信息
