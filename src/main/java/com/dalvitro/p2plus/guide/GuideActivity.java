@@ -98,9 +98,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     public final void onRestart() {
         super.onRestart();
-        // Coming back after the activity was stopped runs the agreement check again, so a user who
+        // Coming back after the guide was finished runs the agreement check again, so a user who
         // has already agreed is sent on without tapping.
-        showAgreementOrEnter();
+        if (mmkv.decodeBool("IS_GUIDE_DISPLAYED", false)) {
+            showAgreementOrEnter();
+        }
     }
 
     public final void showAgreementOrEnter() {
@@ -112,6 +114,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         } else {
             // The dialog is kept in a field so onDestroy can dismiss it. Refusing keeps the user
             // here with a toast.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = new StatementDialog(this, 0);
             dialog.show();
             dialog.setAgreementListener(is_agree -> {
