@@ -299,9 +299,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     LogUtils.d("setConnectState device is ");
                     return;
                 }
-                // Each Rs300 connect starts a new command thread and replaces the field. onDestroy
-                // interrupts only the thread held at that time.
+                // Each Rs300 connect interrupts the previous command thread, then starts a new one
+                // and replaces the field. onDestroy interrupts the thread held at that time.
                 if (AppUtil.isRs300Device()) {
+                    if (cmdThread != null) {
+                        cmdThread.interrupt();
+                    }
                     //start the command thread
                     cmdThread = new Rs300CmdData();
                     cmdThread.start();
