@@ -53,6 +53,9 @@ public class SplashActivity extends BaseActivity {
      */
     public final void checkStatementAndEnter() {
         if (!mmkv.decodeBool("IS_AGREE_STATEMENT", false)) {
+            if (statementDialog != null) {
+                statementDialog.dismiss();
+            }
             statementDialog = new StatementDialog(this, 0);
             statementDialog.show();
             statementDialog.setAgreementListener(() -> {
