@@ -48,6 +48,8 @@ public final class HighPerformImageClickListener extends SingleClickListener {
                     usbIRFragment.dataProcessThread.startExecute();
                     usbIRFragment.dataProcessThread.allocateBuffers();
                     usbIRFragment.dataProcessThread.setFramePaused(false);
+                } else {
+                    usbIRFragment.mmkv.encode("HIGH_PERFORM_IMG", !boolDecode);
                 }
                 // Preview and temperature overlay are sized to the same value, stream size times
                 // ZOOM_X2, so overlay coordinates line up with the image.
