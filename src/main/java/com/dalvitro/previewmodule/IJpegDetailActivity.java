@@ -142,4 +142,13 @@ public class IJpegDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (editDialog != null) {
+            editDialog.dismiss();
+            editDialog = null;
+        }
+        super.onDestroy();
+    }
+
 }
