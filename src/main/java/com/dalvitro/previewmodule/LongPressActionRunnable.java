@@ -91,14 +91,15 @@ public final class LongPressActionRunnable implements Runnable {
         final ArrayList<PointView> points = view.points;
         final ArrayList<LineItem> lines = view.lines;
         final ArrayList<RectView> rects = view.rects;
-        // Math.abs keeps each edge distance non-negative whatever the sign of the defaults. All
-        // three offsets share one value, and so do all three margins.
+        // Math.abs keeps each edge distance non-negative whatever the sign of the defaults. The
+        // offsets and margins mark the far ends of entries 0, 1 and 2, at one, two and three
+        // times the default.
         final int offset1 = Math.abs(0 - view.defaultOffset);
-        final int offset2 = Math.abs(0 - view.defaultOffset);
-        final int offset3 = Math.abs(0 - view.defaultOffset);
+        final int offset2 = Math.abs(0 - view.defaultOffset * 2);
+        final int offset3 = Math.abs(0 - view.defaultOffset * 3);
         final int margin1 = Math.abs(0 - view.defaultMargin);
-        final int margin2 = Math.abs(0 - view.defaultMargin);
-        final int margin3 = Math.abs(0 - view.defaultMargin);
+        final int margin2 = Math.abs(0 - view.defaultMargin * 2);
+        final int margin3 = Math.abs(0 - view.defaultMargin * 3);
         final int screenWidth = ScreenUtils.getScreenWidth();
         final int screenHeight = ScreenUtils.getScreenHeight();
         // Band pitch in px is the label width plus 10 dp. With referenceWidth 40 at density 2, the
