@@ -66,7 +66,11 @@ public final class MainHandler2 extends Handler {
                 // One-element out-parameter for basicGainGet. A reading of 0 is stored as low
                 // gain, and any other value as high gain.
                 int[] ints = new int[1];
-                DeviceControlManager.getInstance().getIrcmdEngine().basicGainGet(ints);
+                IrcmdEngine ircmdEngine = DeviceControlManager.getInstance().getIrcmdEngine();
+                if (ircmdEngine == null) {
+                    return;
+                }
+                ircmdEngine.basicGainGet(ints);
                 if (ints[0] == 0) {
                     MMKVUtil.getInstance().putInt("GAIN_STATE_FROM_DEVICE_FOR_BULK_DEVICE", DeviceGainState.LOW_GAIN.getValue());
                     return;
@@ -183,7 +187,9 @@ public final class MainHandler2 extends Handler {
                     Intent intent2 = new Intent("cmd.data.startThread");
 
                     BaseApplication.getInstance().sendBroadcast(intent2);
-                    fragment.dataProcessThread.irCmd = BaseApplication.getInstance().ircmd;
+                    if (fragment.dataProcessThread != null) {
+                        fragment.dataProcessThread.irCmd = BaseApplication.getInstance().ircmd;
+                    }
                     boolean autoShutter = MMKVUtil.getInstance().getBoolean("PHOTO_AUTO_SHUTTER_STATE", true);
                     fragment.dealAutoShutter(autoShutter);
 
