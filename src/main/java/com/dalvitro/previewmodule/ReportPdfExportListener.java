@@ -42,7 +42,9 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
         pdfDocument.finishPage(startPage);
         File file = new File(str);
         try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                pdfDocument.writeTo(fileOutputStream);
+            }
             pdfDocument.close();
             if (!IjpegDocUtils.openWordBySystem(activity, file.getAbsolutePath())) {
                 AppUtil.showCenterToast(com.gartelor.reslibrary.R.string.ijpeg_open_word_fail);
@@ -50,6 +52,7 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
         } catch (IOException e) {
             // A write failure is rethrown unchecked. The finally block still restores the buttons
             // first.
+            pdfDocument.close();
             throw new RuntimeException(e);
         } finally {
             this.activity.binding.llBottom.setVisibility(0);
