@@ -383,13 +383,13 @@ public class ReportPreviewActivity extends BaseActivity {
                     secondAnalyzeItems.set(1, newReportItem(mAx_temp, getString(com.gartelor.reslibrary.R.string.max_temp,"L1")));
                     secondAnalyzeItems.set(2, newReportItem(mIn_temp, getString(com.gartelor.reslibrary.R.string.min_temp,"L1")));
                 } else if (name.startsWith("L2")) {
-                    secondAnalyzeItems.add(3, newReportItem(aVg_temp, getString(com.gartelor.reslibrary.R.string.avg_temp,"L2")));
-                    secondAnalyzeItems.add(4, newReportItem(mAx_temp, getString(com.gartelor.reslibrary.R.string.max_temp,"L2")));
-                    secondAnalyzeItems.add(5, newReportItem(mIn_temp, getString(com.gartelor.reslibrary.R.string.min_temp,"L2")));
+                    secondAnalyzeItems.set(3, newReportItem(aVg_temp, getString(com.gartelor.reslibrary.R.string.avg_temp,"L2")));
+                    secondAnalyzeItems.set(4, newReportItem(mAx_temp, getString(com.gartelor.reslibrary.R.string.max_temp,"L2")));
+                    secondAnalyzeItems.set(5, newReportItem(mIn_temp, getString(com.gartelor.reslibrary.R.string.min_temp,"L2")));
                 } else if (name.startsWith("L3")) {
-                    secondAnalyzeItems.add(6, newReportItem(aVg_temp, getString(com.gartelor.reslibrary.R.string.avg_temp,"L3")));
-                    secondAnalyzeItems.add(7, newReportItem(mAx_temp, getString(com.gartelor.reslibrary.R.string.max_temp,"L3")));
-                    secondAnalyzeItems.add(8, newReportItem(mIn_temp, getString(com.gartelor.reslibrary.R.string.min_temp,"L3")));
+                    secondAnalyzeItems.set(6, newReportItem(aVg_temp, getString(com.gartelor.reslibrary.R.string.avg_temp,"L3")));
+                    secondAnalyzeItems.set(7, newReportItem(mAx_temp, getString(com.gartelor.reslibrary.R.string.max_temp,"L3")));
+                    secondAnalyzeItems.set(8, newReportItem(mIn_temp, getString(com.gartelor.reslibrary.R.string.min_temp,"L3")));
                 }
             }
 
