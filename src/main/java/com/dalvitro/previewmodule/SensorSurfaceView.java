@@ -152,15 +152,18 @@ public class SensorSurfaceView extends SurfaceView implements SurfaceHolder.Call
             }
 
             try {
-                // This needs setShowSize to have run first so that sourceBitmap exists.
-                sourceBitmap.copyPixelsFromBuffer(ByteBuffer.wrap(sensorImage));
-                // The bitmap is stretched to the view size without keeping its aspect ratio.
-                scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, getWidth(), getHeight(), true);
-                //实际显示位图
-                canvas.drawBitmap(scaledBitmap, 0, 0, null);
-                surfaceHolder.unlockCanvasAndPost(canvas);
+                synchronized (this) {
+                    // This needs setShowSize to have run first so that sourceBitmap exists.
+                    sourceBitmap.copyPixelsFromBuffer(ByteBuffer.wrap(sensorImage));
+                    // The bitmap is stretched to the view size without keeping its aspect ratio.
+                    scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, getWidth(), getHeight(), true);
+                    //实际显示位图
+                    canvas.drawBitmap(scaledBitmap, 0, 0, null);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                surfaceHolder.unlockCanvasAndPost(canvas);
             }
 
         }
