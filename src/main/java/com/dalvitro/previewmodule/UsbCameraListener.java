@@ -31,13 +31,18 @@ public final class UsbCameraListener implements CameraFragment.OnCameraListener 
     @Override // com.dalvitro.previewmodule.rs300.CameraFragment.OnCameraListener
     public final void openGalley() {
         // An active recording is stopped and its UI reset before the album opens.
-        if (TakeVideoHelper.getInstance().isRecording()) {
+        if (AppUtil.isP2LD() ? MediaRecordManager.getInstance().isRecording() : TakeVideoHelper.getInstance().isRecording()) {
+            if (AppUtil.isP2LD()) {
+                UsbIRFragment.toggleTakeVideo(this.fragment);
+            }
             UsbIRFragment.setCameraGalleryState(this.fragment, CameraGalleryState.TAKE_VIDEO_OFF);
             this.fragment.binding.lelVideoTiming.setVisibility(View.GONE);
             this.fragment.binding.chronometer.stop();
             UsbIRFragment usbIRFragment = this.fragment;
             usbIRFragment.updateGalleryStateUI(UsbIRFragment.getCameraGalleryState(usbIRFragment));
-            TakeVideoHelper.getInstance().stopRecordVideo();
+            if (!AppUtil.isP2LD()) {
+                TakeVideoHelper.getInstance().stopRecordVideo();
+            }
         }
         AlbumUtil.startAlbumFromFragment(this.fragment);
     }
