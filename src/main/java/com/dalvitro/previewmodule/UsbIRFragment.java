@@ -297,6 +297,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
 
     private boolean isContinueCapturing = false;
 
+    private BackPressCallback backPressCallback;
+
+    private boolean isAustraliaDialogPending = false;
+
     public float currentScale = 1.0F;
 
     protected volatile boolean isFirstOpen = true;
@@ -879,10 +883,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
             // The ruler is then hidden either way.
             if (proFragment != null) {
                 proFragment.resetRuler();
-                if (pictureSettingFragment != null) {
-                    pictureSettingFragment.resetRuler();
-                }
                 binding.llProgress.setVisibility(View.GONE);
+            }
+            if (pictureSettingFragment != null) {
+                pictureSettingFragment.resetRuler();
             }
 
             binding.llProgress.setVisibility(View.GONE);
@@ -1070,11 +1074,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         } else {
             binding.cameraView.setVisibility(View.VISIBLE);
             binding.dualCameraView.setVisibility(View.GONE);
-            // This ZOOM_X2 rule differs from the one in initData: here P4 devices fall into the
-            // factor-4 case. Whichever method ran last decides the factor used by every later
-            // frame.
-            if (AppUtil.isUseZetaZoom()) {
-                if (AppUtil.isP1Device()) {
+            // This ZOOM_X2 rule matches the one in initData, so temperatureView and cameraView
+            // are sized with the same factor.
+            if (mmkv.decodeBool("HIGH_PERFORM_IMG", true)) {
+                if (AppUtil.isP4Device() || AppUtil.isP1Device()) {
                     Constant.ZOOM_X2 = 2;
                 } else if (AppUtil.isP3Device()) {
                     Constant.ZOOM_X2 = 1;
@@ -1862,6 +1865,9 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (videoAndScaleThread != null) {
+            videoAndScaleThread.quitSafely();
+        }
         if (binding != null) {
             binding = null;
         }
@@ -1945,7 +1951,9 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
 
     @Override
     public void onDraw() {
-        proFragment.enabledClear(true);
+        if (proFragment != null) {
+            proFragment.enabledClear(true);
+        }
     }
 
     @Override
@@ -2137,8 +2145,13 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         float transmittance = 0.80f;
         TempSettingManager.getInstance().setEnvParams(environmentalCorrectDefaultRadiation, environmentalCorrectDefaultAtmosphereTemperature, environmentalCorrectDefaultAtmosphereTemperature, environmentalCorrectDefaultDistance, transmittance);
         TempSettingManager.getInstance().setGainStatus(gainStatus.getValue());
-        // Bound to the view lifecycle, so the callback goes away with the view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(true));
+        // Bound to the view lifecycle, so the callback goes away with the view. The one added on
+        // the previous resume is removed first.
+        if (backPressCallback != null) {
+            backPressCallback.remove();
+        }
+        backPressCallback = new BackPressCallback(true);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
         if (dataProcessThread != null) {
             dataProcessThread.setFramePaused(false);
         }
@@ -2197,6 +2210,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         super.onStart();
         AppUtil.logI("AlarmService", "onStart()");
         orientationDetector.enable();
+        if (isAustraliaDialogPending) {
+            isAustraliaDialogPending = false;
+            mHandler.sendEmptyMessage(MESSAGE_WHAT_SHOW_AUSTRALIA_DIALOG);
+        }
         if (AppUtil.isP2()) {
             Rs001PreviewManager.getInstance().dealOnStart();
         }
@@ -2222,7 +2239,8 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
 
     /**
      * Pending startup messages are cancelled so they cannot fire while stopped. A restart does not
-     * queue them again; only initData does.
+     * queue them again; only initData does, except that a still pending region dialog is sent
+     * again by onStart.
      */
     @Override
     public void onStop() {
@@ -2231,6 +2249,10 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
         mHandler.removeMessages(MESSAGE_WHAT_P2_USB_IR);
         mHandler.removeMessages(MESSAGE_WHAT_AUTO_GAIN_SWITCH);
         mHandler.removeMessages(MESSAGE_WHAT_AVOID_OVEREXPOSURE);
+        if (mHandler.hasMessages(MESSAGE_WHAT_SHOW_AUSTRALIA_DIALOG)) {
+            isAustraliaDialogPending = true;
+            mHandler.removeMessages(MESSAGE_WHAT_SHOW_AUSTRALIA_DIALOG);
+        }
         binding.ltGift.setVisibility(View.GONE);
         binding.ltGift.cancelAnimation();
         binding.rlValriRelPick.setVisibility(View.GONE);
