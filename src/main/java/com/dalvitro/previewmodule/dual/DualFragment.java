@@ -226,7 +226,8 @@ public class DualFragment extends UsbIRFragment
                         LogUtils.d(TAG, "IVLFrameCallback length: "
                                 + length +
                                 ",  rotateEraser = " + Constant.CURRENT_IMAGE_ROTATE_DEGREE + " case = " + RotateFlipIRDegree.DEGREE_270.toString().equals(Constant.CURRENT_IMAGE_ROTATE_DEGREE));
-                        // Only the 270, 0 and 90 settings rotate the frame. Any other value leaves
+                        // The 270, 0 and 90 settings rotate the frame and the 180 setting copies it
+                        // as is. Any other value leaves
                         // mIrRotateData untouched, so the bytes from the previous frame (or zeros
                         // before the first one) are drawn.
                         if (RotateFlipIRDegree.DEGREE_270.toString().equals(Constant.CURRENT_IMAGE_ROTATE_DEGREE)) {
@@ -235,6 +236,8 @@ public class DualFragment extends UsbIRFragment
                             LibIRProcess.rotate180(data, mImageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_RGB888, mIrRotateData);
                         } else if (RotateFlipIRDegree.DEGREE_90.toString().equals(Constant.CURRENT_IMAGE_ROTATE_DEGREE)) {
                             LibIRProcess.rotateLeft90(data, mImageRes, IRPROCSRCFMTType.IRPROC_SRC_FMT_RGB888, mIrRotateData);
+                        } else if (RotateFlipIRDegree.DEGREE_180.toString().equals(Constant.CURRENT_IMAGE_ROTATE_DEGREE)) {
+                            System.arraycopy(data, 0, mIrRotateData, 0, mIrRotateData.length);
                         }
                         LogUtils.d(TAG, "IVLFrameCallback length123: "
                                 + length);
@@ -574,8 +577,10 @@ public class DualFragment extends UsbIRFragment
             mMediaRecordManager.release();
             mMediaRecordManager = null;
         }
+        rs300Handler.removeCallbacksAndMessages(null);
         // Clears every callback this fragment registered on the singleton manager, so it holds no
         // reference to this fragment after destroy.
+        DualFusionCameraPreviewManager.getInstance().setIVLFrameCallback(null);
         DualFusionCameraPreviewManager.getInstance().setAutoGainSwitchCallback(null);
         DualFusionCameraPreviewManager.getInstance().setDataLineListener(null);
         DualFusionCameraPreviewManager.getInstance().setUvcCameraFrameCallback(null);
