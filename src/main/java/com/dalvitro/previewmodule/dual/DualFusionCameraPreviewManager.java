@@ -792,7 +792,7 @@ public class DualFusionCameraPreviewManager {
             dualGpuParam.setVlHeight(mVlStreamHeight);
             dualGpuParam.setSurfaceWidth(mViewWidth);
             dualGpuParam.setSurfaceHeight(mViewHeight);
-            dualGpuParam.setRotate(mImageRotate.getValue());
+            dualGpuParam.setRotate((iJpegBean0210 != null ? mEditImageRotate : mImageRotate).getValue());
             dualGpuParam.setPreviewVlTextureEnable(false);
             dualGpuParam.setAutoAlignMnnPath(Constant.AUTO_ALIGN_MNN_PATH);
             dualGpuParam.setIrZoomX2Enable(true);
@@ -963,6 +963,12 @@ public class DualFusionCameraPreviewManager {
             mMainHandler.removeMessages(30001);
             mMainHandler.removeMessages(MSG_FIRST_SHUTTER);
         }
+        if (shutterHandler != null) {
+            shutterHandler.removeMessages(MSG_FIRST_SHUTTER);
+            shutterHandler.removeMessages(MSG_SECOND_SHUTTER);
+            shutterHandler.removeMessages(MSG_THIRD_SHUTTER);
+            shutterHandler.removeMessages(MSG_FORTH_SHUTTER);
+        }
     }
 
     private RotateDegree turnToDualRotateForEdit(short rotate) {
@@ -1093,6 +1099,9 @@ public class DualFusionCameraPreviewManager {
     private void initShutterHandler() {
         // Creates a new thread on each call. releaseSource quits it, and the FORTH shutter step
         // quits it with quitSafely.
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
         handlerThread = new HandlerThread("shutterHandler");
         handlerThread.start();
         shutterHandler = new Handler(handlerThread.getLooper()) {
@@ -1272,9 +1281,10 @@ public class DualFusionCameraPreviewManager {
             System.arraycopy(frameData, mIrLength + mInfoLength + mTempLength, mDualNormalData, mIrLength + mTempLength, mVlLength);
         }
 
-        if (mDualGpuApi != null) {
-            if (mDualGpuApi.isStart()) {
-                mDualGpuApi.updateIrData(mDualNormalData);
+        DualGpuApi dualGpuApi = mDualGpuApi;
+        if (dualGpuApi != null) {
+            if (dualGpuApi.isStart()) {
+                dualGpuApi.updateIrData(mDualNormalData);
             }
         }
 
