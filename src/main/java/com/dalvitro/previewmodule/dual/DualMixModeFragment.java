@@ -55,6 +55,10 @@ public class DualMixModeFragment extends BaseFragment implements View.OnClickLis
             return;
         if (autoAlignEnable) {
             DualFusionCameraPreviewManager.getInstance().setAutoAlignEnable(!autoAlignEnable);
+            isOpenAutoCalibration = false;
+            binding.aiAuto.setImageResource(R.drawable.ai_auto_inactive);
+            binding.rsFusionDistance.setEnabled(true);
+            binding.distanceBg.setVisibility(View.GONE);
         }
     }
 
@@ -90,7 +94,7 @@ public class DualMixModeFragment extends BaseFragment implements View.OnClickLis
             // 设置分段起始点
             //自主定义初始值
             binding.rsFusionStrength.setRange(0, 100);
-            float fusionStrength = MMKVUtil.getInstance().getFloat("MIX_FUSION_STRENGTH", 3.1f);
+            float fusionStrength = isEdit ? Constant.EDIT_CONFUSION_STRENGTH : MMKVUtil.getInstance().getFloat("MIX_FUSION_STRENGTH", 3.1f);
             if (fusionStrength > 3.1f) fusionStrength = 3.1f;
             // Stored MIX strength runs from 0 to 3.1 and the slider from 0 to 100. A stored 1.55
             // gives 50, and anything above 3.1 is first clamped so the slider never passes 100.
@@ -99,7 +103,7 @@ public class DualMixModeFragment extends BaseFragment implements View.OnClickLis
 
             binding.rsFusionStrength.setProgress(leftValue);
             //自主定义初始值
-            float mProgressValue = MMKVUtil.getInstance().getFloat("MIX_FUSION_DISTANCE", 133);
+            float mProgressValue = isEdit ? Constant.EDIT_CONFUSION_DISTANCE : MMKVUtil.getInstance().getFloat("MIX_FUSION_DISTANCE", 133);
             binding.rsFusionDistance.setProgress(mProgressValue);
         } else if (fusionMode.equals("MODE_VL_IN_IR")) {
             binding.ivFusionRgb.setBackgroundResource(R.mipmap.icon_rgb_unselected);
