@@ -56,11 +56,13 @@ public class TransformableView extends View {
             case MotionEvent.ACTION_DOWN:
                 current = new Path();
                 current.moveTo(event.getX(), event.getY());
-                strokes.add(current);
-                undone.clear();
+                synchronized (strokes) {
+                    strokes.add(current);
+                    undone.clear();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (current != null) current.lineTo(event.getX(), event.getY());
+                if (current != null) synchronized (strokes) { current.lineTo(event.getX(), event.getY()); }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -79,7 +81,9 @@ public class TransformableView extends View {
         super.onDraw(canvas);
         if (image != null) canvas.drawBitmap(image, null, new android.graphics.Rect(0, 0, getWidth(), getHeight()), null);
         paint.setStrokeWidth(penWidth);
-        for (Path p : strokes) canvas.drawPath(p, paint);
+        synchronized (strokes) {
+            for (Path p : strokes) canvas.drawPath(p, paint);
+        }
     }
 
     /** The visible-light picture, opaque only where erased, drawn under the strokes. */
@@ -90,22 +94,28 @@ public class TransformableView extends View {
 
     /** Removes every stroke. */
     public void clear() {
-        strokes.clear();
-        undone.clear();
+        synchronized (strokes) {
+            strokes.clear();
+            undone.clear();
+        }
         strokesChanged = true;
         invalidate();
     }
 
     /** Takes back the last stroke. */
     public void back() {
-        if (!strokes.isEmpty()) undone.add(strokes.remove(strokes.size() - 1));
+        synchronized (strokes) {
+            if (!strokes.isEmpty()) undone.add(strokes.remove(strokes.size() - 1));
+        }
         strokesChanged = true;
         invalidate();
     }
 
     /** Puts back the last stroke taken back. */
     public void forWord() {
-        if (!undone.isEmpty()) strokes.add(undone.remove(undone.size() - 1));
+        synchronized (strokes) {
+            if (!undone.isEmpty()) strokes.add(undone.remove(undone.size() - 1));
+        }
         strokesChanged = true;
         invalidate();
     }
@@ -127,7 +137,9 @@ public class TransformableView extends View {
         Paint solid = new Paint(paint);
         solid.setColor(Color.WHITE);
         solid.setStrokeWidth(penWidth);
-        for (Path p : strokes) canvas.drawPath(p, solid);
+        synchronized (strokes) {
+            for (Path p : strokes) canvas.drawPath(p, solid);
+        }
         int[] pixels = new int[MASK_WIDTH * MASK_HEIGHT];
         bitmap.getPixels(pixels, 0, MASK_WIDTH, 0, 0, MASK_WIDTH, MASK_HEIGHT);
         for (int i = 0; i < pixels.length; i++) mask[i] = (pixels[i] >>> 24) != 0 ? 1 : 0;
