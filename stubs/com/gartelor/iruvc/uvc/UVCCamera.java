@@ -15,6 +15,7 @@ public class UVCCamera {
     private StandInCamera camera;
     private float bandwidth = 1f;
     private int minFps = 1;
+    private int maxFps = 25;
     private int width, height;
     private boolean openStatus;
     private volatile IFrameCallback frameCallback;
@@ -29,6 +30,10 @@ public class UVCCamera {
 
     public void setDefaultPreviewMinFps(int fps) {
         this.minFps = fps;
+    }
+
+    public void setDefaultPreviewMaxFps(int fps) {
+        this.maxFps = fps;
     }
 
     public void openUVCCamera(USBMonitor.UsbControlBlock ctrlBlock) {
@@ -61,7 +66,7 @@ public class UVCCamera {
     public void onStartPreview() {
         if (camera == null || width == 0) return;
         boolean withTemp = height == camera.sensorHeight * 2;
-        camera.startStream(width, height, withTemp, 0, true, Math.max(minFps, 25), (frame, length) -> {
+        camera.startStream(width, height, withTemp, 0, true, Math.max(minFps, maxFps), (frame, length) -> {
             IFrameCallback cb = frameCallback;
             if (cb != null) cb.onFrame(frame);
         });

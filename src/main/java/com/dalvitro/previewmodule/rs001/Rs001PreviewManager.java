@@ -279,7 +279,7 @@ public class Rs001PreviewManager implements CameraPreviewListener, Rs001UpdateLi
 
         // The camera is created here if initIRCMD has not run yet.
         uvcCamera.setDefaultPreviewMinFps(1);
-        uvcCamera.setDefaultPreviewMinFps(25);
+        uvcCamera.setDefaultPreviewMaxFps(25);
 
         uvcCamera.openUVCCamera(usbCtrlBlock);
         ircmd = getIRCMD();
