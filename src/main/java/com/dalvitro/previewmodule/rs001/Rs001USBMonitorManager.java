@@ -144,6 +144,7 @@ public class Rs001USBMonitorManager extends USBMonitorManager {
         if (null != mUSBMonitor && isUSBMonitorRegister) {
             LogUtils.d(TAG, "unregisterUSB: ");
             mUSBMonitor.unregister();
+            mUSBMonitor.destroy();
             // The monitor is discarded, so initUsbMonitor must run again before registerUSB has
             // any effect.
             mUSBMonitor = null;
