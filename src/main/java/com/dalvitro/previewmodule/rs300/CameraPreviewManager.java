@@ -133,14 +133,16 @@ public class CameraPreviewManager {
 
   private void dealWorkRunnable1(){
     LogUtils.d(TAG, "dealWorkRunnable1");
-    while (true && AppUtil.isUseZetaZoom()){
+    while (!Thread.currentThread().isInterrupted() && AppUtil.isUseZetaZoom()){
       long begin = System.currentTimeMillis();
-      // The buffers are null before initData and after releaseSource; such a pass is skipped.
-      if (mTempDataMirror == null || mTempDataSuperResolution == null) {
-        continue;
+      synchronized (this) {
+        // The buffers are null before initData and after releaseSource; such a pass is skipped.
+        if (mTempDataMirror == null || mTempDataSuperResolution == null) {
+          continue;
+        }
+        OpenCVImageProcessor.amplifyConvertTemperatureData(mTempDataMirror, mTempDataSuperResolution,
+                Constant.irStreamWidth, Constant.irStreamHeight, Constant.ZOOM_X2);
       }
-      OpenCVImageProcessor.amplifyConvertTemperatureData(mTempDataMirror, mTempDataSuperResolution,
-              Constant.irStreamWidth, Constant.irStreamHeight, Constant.ZOOM_X2);
       long end = System.currentTimeMillis();
       long useTime = end - begin;
       // Paces the loop to one pass per frame interval. At 25 fps the interval is 40 ms, so a 15 ms
@@ -266,7 +268,7 @@ public class CameraPreviewManager {
             + mStreamHeight + ", frameOutPutFormat = " + frameOutPutFormat);
   }
 
-  private void handleFrame(byte[] frame, int length) {
+  private synchronized void handleFrame(byte[] frame, int length) {
     // Paused frames are dropped before lastFrameTime is set, so getLastFrameTime stops advancing
     // while paused.
     if (mFramePause == true) {
@@ -575,13 +577,13 @@ public class CameraPreviewManager {
   public void startPreview(boolean isWaittingForPreview) {
     LogUtils.d(TAG,"startPreview: isStopPreview="+isStopPreview);
     // Repeated calls do nothing until stopPreview, closePreview or releaseSource sets
-    // isStopPreview again. The flag is cleared even when no engine exists yet.
+    // isStopPreview again. The flag is cleared only once an engine exists.
     if (!isStopPreview){
       return;
     }
-    isStopPreview = false;
     LogUtils.d(TAG,"startPreview current thread = "+Thread.currentThread().getName());
     if (mIrCamEngine != null) {
+      isStopPreview = false;
       // The callback is set before startVideoStream, the reverse of the order in stopPreview.
       mIrCamEngine.setIrFrameCallback(mIIrFrameCallback);
       int iResult = mIrCamEngine.startVideoStream();
@@ -712,7 +714,7 @@ public class CameraPreviewManager {
     upDateHomePageListener = null;
 
     if (executor != null) {
-      executor.shutdown();
+      executor.shutdownNow();
       executor = null;
     }
     if (future1 != null) {
