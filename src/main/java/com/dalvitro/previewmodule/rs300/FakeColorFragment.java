@@ -142,6 +142,9 @@ public class FakeColorFragment extends BaseFragment {
      * is saved.
      */
     private void setSelect() {
+        if (fakeColor == null) {
+            return;
+        }
         ValrirelType valriRel = fakeColor.valriRel;
         if (valriRel != null) {
             binding.fakeColorView.setDefaultSelectedIndex(AppUtils2.valriRelToIndex(valriRel.getValue(), fakeColor.isP2lDIjpeg));
