@@ -247,15 +247,14 @@ public class PictureSettingFragment extends BaseFragment {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         LogUtils.d("binding.llRulerField.getTag().toString() = " + binding.llRulerField.getTag().toString() + ", toggle = " + toggle);
         // The first selected tap adds the ruler fragment to the container. A later selected tap
-        // while it is already added hides it instead.
+        // while it is already added shows it again.
         if ("selected".equals(binding.llRulerField.getTag().toString()) && toggle) {
             LogUtils.d("binding.llRulerField.getTag().toString() =   " + "+ (!switchFragment.isAdded())" + !switchFragment.isAdded());
             if (!switchFragment.isAdded()) {
                 ft.add(R.id.flSwitchContainer, switchFragment);
                 ft.commit();
-            } else {// 选中但不显示
-                binding.imgRuler.setSelected(false);
-                ft.hide(switchFragment);
+            } else {// 选中且已添加，重新显示
+                ft.show(switchFragment);
                 ft.commit();
             }
         } else {
