@@ -346,6 +346,9 @@ public class Rs300IRFragment extends UsbIRFragment implements DataLineListener, 
         CameraPreviewManager.getInstance().setAutoGainSwitchCallback(null);
         // After this the preview manager no longer posts to rs300Handler.
         CameraPreviewManager.getInstance().setMainHandler(null);
+        if (cmdHandlerThread != null) {
+            cmdHandlerThread.quitSafely();
+        }
     }
 
     @Override
