@@ -103,6 +103,10 @@ public class SystemConfigUpdateHelper {
             encryptIVBytes = ConvertUtils.string2Bytes(encryptIV);
         }
         byte[] data = EncryptUtils.decryptAES(encryptedBytes, bytesKey, transformation, encryptIVBytes);
+        if (data == null) {
+            LogUtils.e("Rs300CmdData", "dataUpdate fail, data = null!");
+            return false;
+        }
         IrcamEngine ircamEngine = CameraPreviewManager.getInstance().getIrcamEngine();
         // This check comes before any flag write, so a missing engine leaves the device flag
         // unchanged.
