@@ -10,6 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
+import java.net.URLEncoder
 
 /**
  * Holds one shared client, URL and parameter map for the whole process; config must run before any
@@ -61,7 +62,8 @@ class Api {
                 } else {
                     sb.append("&")
                 }
-                sb.append(key).append("=").append(value)
+                sb.append(URLEncoder.encode(key, "UTF-8")).append("=")
+                    .append(URLEncoder.encode(value.toString(), "UTF-8"))
             }
             url = StringBuilder(url).append(sb.toString()).toString()
             return url
