@@ -93,9 +93,7 @@ public class AppUpdateUtils {
     public void download(DownloadInfo downloadInfo) {
         checkInit();
         this.downloadInfo = downloadInfo;
-        if (TextUtils.isEmpty(downloadUpdateFileSavePath)) {
-            downloadUpdateFileSavePath = UpdateConfig.getFileDownloadDir() + "/" + downloadInfo.getFileNameWithExtra();
-        }
+        downloadUpdateFileSavePath = UpdateConfig.getFileDownloadDir() + "/" + downloadInfo.getFileNameWithExtra();
         
         FileDownloader.setup(mApplication);
 
