@@ -374,11 +374,12 @@ public final class ActivityClickListener extends SingleClickListener {
 
                     }
                 } else if (v.getId() == R.id.iv_right) {
-                    // The popup is only created here, it is not shown
+                    // The popup is created on first use and shown below the tapped button
                     if (((TsPAlbumActivity) this.activity).pathView == null) {
                         ((TsPAlbumActivity) this.activity).pathView = new SelectTypePopupWindow(this.activity);
                         ((TsPAlbumActivity) this.activity).pathView.setOnSelectListener((TsPAlbumActivity) this.activity);
                     }
+                    ((TsPAlbumActivity) this.activity).pathView.showAsDropDown(v);
                 } else if (v.getId() == R.id.tvAllFile) {
                     ((TsPAlbumActivity) this.activity).onSelect(7);
                     TsPAlbumActivity.updateFilterTabs((TsPAlbumActivity) this.activity, v.getId());
