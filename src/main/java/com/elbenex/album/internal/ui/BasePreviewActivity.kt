@@ -163,7 +163,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                             if (mTempMenu!!.visibility == View.VISIBLE) {
                                 mTempMenu!!.visibility = View.INVISIBLE
                             } else {
-                                finish()
+                                onBackPressed()
                             }
                         }
                     }
@@ -233,8 +233,8 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
             mCurrentImagePath = AlbumFileUtils.getFilePath(this, mCurrentUri)
             refreshInfo()
             // The listener hears success from here only when renameFileOnDisk returns false. When
-            // it returns true, the disk rename and rescan have started, and this method makes no
-            // callback.
+            // it returns true, the disk rename and rescan have started, and success is told once
+            // the scanner has indexed the new path.
             if (!renameFileOnDisk(newName)){
                 if(mRenameFileResultListener!=null){
                     mRenameFileResultListener?.renameFileSuccess(newName)
@@ -339,7 +339,8 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
     /**
      * On RESULT_OK, records consent and reads the header of the current file into a 5-byte tag
      * buffer. The edit and report buttons show only when the signature equals "IJPEG", ignoring
-     * case.
+     * case. The rename to pendingName then goes ahead; a refusal is told to the listener as a
+     * failure.
      */
     fun handleWriteResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
@@ -354,6 +355,9 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                 mEditText!!.visibility = View.GONE
                 mSendReport.visibility = View.GONE
             }
+            renameFile(pendingName)
+        } else {
+            mRenameFileResultListener?.renameFileFail(pendingName)
         }
     }
 
@@ -401,11 +405,12 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                                 settings!!.cookieJar!!.logD("BasePreviewActivity", "onMediaScannerConnected uri: $uri")
                                 val contentValues = ContentValues()
                                 contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, allFileName)
-                                contentResolver.update(uri!!, contentValues, null, null)
+                                uri?.let { contentResolver.update(it, contentValues, null, null) }
                                 mCurrentImagePath = renamePath
                                 settings!!.cookieJar!!.logD("BasePreviewActivity", "contentValues newName: $allFileName")
                                 runOnUiThread { mTvTitle!!.text = allFileName }
                                 isRenamed = true
+                                if (path == renamePath) runOnUiThread { mRenameFileResultListener?.renameFileSuccess(newName) }
                             }
                         }
                     )
@@ -820,25 +825,28 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                 ).show()
             } else {
                 val cursor = resolver.query(mCurrentUri, null, null, null, null)
-                if (cursor != null && cursor.moveToFirst()) {
-                    // The loop keeps the last row's values. SIZE is read as a string and parsed to
-                    // Long.
-                    do {
-                        fileSize = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE))
-                        val longSize = java.lang.Long.valueOf(fileSize)
-                        val addDateColumn = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED))
-                        val addDate = java.lang.Long.valueOf(addDateColumn)
-                        // DATE_ADDED is in seconds, while Date takes milliseconds, so 60 becomes
-                        // 60000. The time is formatted in the device's default time zone.
-                        val createdTimeStampMilSec = addDate * 1000L
-                        var formattedTime = ""
-                        formattedTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(
-                            Date(createdTimeStampMilSec)
-                        )
-                        createdTime = formattedTime
-                        fileSize = AlbumFileUtils.formatFileSize(longSize)
-                    } while (cursor.moveToNext())
-                    cursor.close()
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        // The loop keeps the last row's values. SIZE is read as a string and parsed to
+                        // Long.
+                        do {
+                            fileSize = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE))
+                            val longSize = java.lang.Long.valueOf(fileSize)
+                            val addDateColumn = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED))
+                            val addDate = java.lang.Long.valueOf(addDateColumn)
+                            // DATE_ADDED is in seconds, while Date takes milliseconds, so 60 becomes
+                            // 60000. The time is formatted in the device's default time zone.
+                            val createdTimeStampMilSec = addDate * 1000L
+                            var formattedTime = ""
+                            formattedTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(
+                                Date(createdTimeStampMilSec)
+                            )
+                            createdTime = formattedTime
+                            fileSize = AlbumFileUtils.formatFileSize(longSize)
+                        } while (cursor.moveToNext())
+                    }
+                } finally {
+                    cursor?.close()
                 }
                 // With a null or empty cursor both parts stay empty, and the text is just the
                 // separator.
