@@ -79,7 +79,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     public void keyEvent(KeyEvent event) {
         // Only meaningful for video items, because player and playIcon are assigned only in the
         // video branch of onViewCreated. This method reads paused but never writes it.
-        if (CalendarUtils.isNoTouchDevice()) {
+        if (CalendarUtils.isNoTouchDevice() && player != null) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 if (paused) {
                     playIcon.setVisibility(View.VISIBLE);
@@ -241,18 +241,22 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
             long addTime = 0;
             String sizeStr = "";
             String timeStr = "";
-            if (cursor != null && cursor.moveToFirst()) {
-                do {
-                    fileSize = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)));
-                    // DATE_ADDED holds seconds and Date expects milliseconds, so 90 becomes 90000.
-                    addTime = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED))) * 1000L;
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    do {
+                        fileSize = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.SIZE)));
+                        // DATE_ADDED holds seconds and Date expects milliseconds, so 90 becomes 90000.
+                        addTime = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED))) * 1000L;
 
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                    timeStr = simpleDateFormat.format(new Date(addTime));
-                    sizeStr = AlbumFileUtils.formatFileSize(fileSize);
-                } while (cursor.moveToNext());
-
-                cursor.close();
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                        timeStr = simpleDateFormat.format(new Date(addTime));
+                        sizeStr = AlbumFileUtils.formatFileSize(fileSize);
+                    } while (cursor.moveToNext());
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             // In orientation 0 the date keeps only its "yyyy-MM-dd" part. An empty timeStr from a
             // cursor with no rows passes through unchanged.
