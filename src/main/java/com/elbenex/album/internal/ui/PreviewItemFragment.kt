@@ -295,6 +295,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        fragmentListener = context as? OnFragmentInteractionListener
         AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onViewCreated: $this")
         // Arguments are required. Without an item the page stays empty.
         item = arguments!!.getParcelable("args_item")
