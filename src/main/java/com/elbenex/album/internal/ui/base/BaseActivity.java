@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity {
             } else {
                 Configuration appConfiguration = new Configuration(appContext.getResources().getConfiguration());
                 appConfiguration.setLocale(ipLocale);
-                appContext.createConfigurationContext(appConfiguration);
+                appContext.getResources().updateConfiguration(appConfiguration, appContext.getResources().getDisplayMetrics());
             }
         }
         Context localizedContext;
