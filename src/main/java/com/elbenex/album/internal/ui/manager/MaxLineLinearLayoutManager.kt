@@ -69,6 +69,9 @@ class MaxLineLinearLayoutManager protected constructor() :
             }
         }
         //保存测量后的宽高
-        setMeasuredDimension(ViewGroup.LayoutParams.WRAP_CONTENT, measuredHeight)
+        setMeasuredDimension(
+            if (orientation == RecyclerView.HORIZONTAL) View.MeasureSpec.getSize(widthSpec) else measuredWidth,
+            measuredHeight
+        )
     }
 }
