@@ -66,7 +66,7 @@ public class AlignExcludeColonTextView extends AppCompatTextView {
                             canvas.drawText("  ", d, baseline, getPaint());
                             float o = Layout.getDesiredWidth("  ", getPaint());
                             d = d + o;
-                            line = line.substring(3);
+                            line = line.substring(2);
                         }
                     }
 
