@@ -504,7 +504,9 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        hideSelectAll();
+        if (backButton != null) {
+            hideSelectAll();
+        }
     }
 
     @Override
@@ -638,7 +640,8 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
      * item unchecks it if the limit is also 10.
      */
     public final void updateSelectionState() {
-        // This local shadows the field; only updateSelectionCount writes the field.
+        // This local shadows the field; the field is reset here at zero and otherwise written by
+        // updateSelectionCount.
         int selectedCount = selectedCollection.countSelected();
         if (allSelected) {
             if (selectedCount < selectAllLimit) {
@@ -655,6 +658,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
         AlbumOptions options = config;
 
         if (selectedCount == 0) {
+            this.selectedCount = 0;
             shareButton.setEnabled(false);
             shareButton.setText(getString(R.string.button_share_default));
             deleteButton.setEnabled(false);
