@@ -218,6 +218,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
     public abstract int getVLCameraID();
 
     public void startBackgroundThreadIr() {
+        if (backgroundThreadIr != null && backgroundThreadIr.isAlive()) return;
         backgroundThreadIr = new HandlerThread("CameraBackgroundIr");
         backgroundThreadIr.start();
         backgroundHandlerIr = new Handler(backgroundThreadIr.getLooper());
@@ -313,7 +314,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
             Log.d(TAG, "vl camera disconnected");
-            cameraOpenCloseLockVL.release();
+            if (cameraDeviceVL != camera) cameraOpenCloseLockVL.release();
             // The device is closed here. onClosed then follows and clears the flag again.
             camera.close();
             cameraDeviceVL = null;
@@ -327,7 +328,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             Log.d(TAG, "vl camera error, error code = " + error);
-            cameraOpenCloseLockVL.release();
+            if (cameraDeviceVL != camera) cameraOpenCloseLockVL.release();
             // The device is closed on error. The listener receives onError, and onClosed follows.
             camera.close();
             cameraDeviceVL = null;
@@ -368,7 +369,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
             Log.d(TAG, "ir camera disconnected");
-            cameraOpenCloseLockIR.release();
+            if (cameraDeviceIR != camera) cameraOpenCloseLockIR.release();
             camera.close();
             cameraDeviceIR = null;
             isIrCameraOpened = false;
@@ -381,7 +382,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         public void onError(@NonNull CameraDevice camera, int error) {
             Log.d(TAG, "ir camera error, error code = " + error);
 
-            cameraOpenCloseLockIR.release();
+            if (cameraDeviceIR != camera) cameraOpenCloseLockIR.release();
             camera.close();
             cameraDeviceIR = null;
             isIrCameraOpened = false;
@@ -417,6 +418,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             return;
         }
         setUpCameraOutputsIr(mContext, previewSizeIr.getWidth(), previewSizeIr.getHeight());
+        if (imageReaderIr == null) {
+            return;
+        }
         CameraManager manager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
         try {
             // The permit is released in stateCallbackIr's onOpened, onDisconnected or onError, not
@@ -788,7 +792,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         try {
             // On API 24 and lower, repeating capture is stopped and pending captures are aborted
             // before the session is closed.
-            if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+            if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && captureSessionIR != null) {
                 captureSessionIR.stopRepeating();
                 captureSessionIR.abortCaptures();
             }
