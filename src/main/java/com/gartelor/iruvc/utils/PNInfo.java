@@ -103,7 +103,7 @@ public class PNInfo {
         sb.append(", resolution='").append(resolution).append('\'');
         sb.append(", cameraLens='").append(cameraLens).append('\'');
         sb.append(", gainMode=").append(gainMode);
-        sb.append("', measurement='").append(measurement).append('\'');
+        sb.append(", measurement='").append(measurement).append('\'');
         sb.append(", focusType='").append(focusType).append('\'');
         sb.append(", cameraNo='").append(cameraNo).append('\'');
         sb.append(", reserved='").append(reserved).append('\'');
