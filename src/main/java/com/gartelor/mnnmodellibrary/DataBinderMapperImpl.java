@@ -3,8 +3,11 @@ package com.gartelor.mnnmodellibrary;
 import layouts.LayoutIds;
 
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+        return null;
     }
 
     @Override // androidx.databinding.DataBinderMapper
