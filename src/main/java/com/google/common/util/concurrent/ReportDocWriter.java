@@ -28,6 +28,7 @@ public class ReportDocWriter {
     public static void writeDoc(InputStream template, String imagePath, String outPath, Map<String, String> params,
                                 int width, int height) throws Exception {
         WordDocument document = new WordDocument(template);
+        try {
         List<XWPFParagraph> paragraphs = new ArrayList<>(document.getParagraphs());
         for (XWPFTable table : document.getTables()) {
             for (XWPFTableRow row : table.getRows()) {
@@ -63,6 +64,8 @@ public class ReportDocWriter {
         try (OutputStream out = new FileOutputStream(outPath)) {
             document.write(out);
         }
-        document.close();
+        } finally {
+            document.close();
+        }
     }
 }
