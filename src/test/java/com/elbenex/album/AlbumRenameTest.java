@@ -67,7 +67,6 @@ public class AlbumRenameTest {
         assertTrue(file.exists());
         preview.getActivityResultRegistry().dispatchResult(consent.requestCode, Activity.RESULT_OK, new Intent());
 
-        preview.refreshAlbum("IR_renamed", listener);
         AlbumTestSupport.waitFor(() -> true);
         assertFalse(file.exists());
         assertTrue(new File(TestMediaStore.folder("dalvitro"), "IR_renamed.jpg").exists());
