@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -58,7 +57,6 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
     this.focusPending = false;
     this.selectionManager2 = selectionManager2;
     this.selectionManager = selectionManager2;
-    new MediaMetadataRetriever();
     focusPending = true;
   }
 
