@@ -6,11 +6,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.elbenex.album.global.AlbumType;
+import com.elbenex.album.ui.StandardAlbumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import album.config.AlbumDefaults;
 import app.album.SignedActivityHolder;
@@ -31,5 +36,14 @@ public class AlbumStartTest {
         }
         assertNull(AlbumDefaults.DEFAULT_OPTIONS.configuration);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void albumWithoutMultiSelectClosesCancelled() {
+        Intent launch = AlbumTestSupport.launchIntent(AlbumType.STANDARD, false);
+        AlbumDefaults.DEFAULT_OPTIONS.multiSelect = false;
+        ActivityController<StandardAlbumActivity> album = Robolectric.buildActivity(StandardAlbumActivity.class, launch).create();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(album.get()).getResultCode());
+        album.destroy();
     }
 }
