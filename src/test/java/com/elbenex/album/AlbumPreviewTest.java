@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ public class AlbumPreviewTest {
     @After
     public void tearDown() {
         CalendarUtils.mobi = false;
+        CalendarUtils.noTouch = false;
     }
 
     private static Fragment page(ThermalPAlbumPreviewActivity preview, int position) {
@@ -123,5 +125,9 @@ public class AlbumPreviewTest {
         MobiPreviewItemFragment page = (MobiPreviewItemFragment) page(preview, 0);
         assertEquals("report", ((TextView) page.getView().findViewById(R.id.tv_mobi_preview_title)).getText().toString());
         AlbumTestSupport.waitFor(() -> page.pdfView.getPageCount() == 2);
+
+        // On a no-touch device Enter reaches every page; a page with no player ignores it.
+        CalendarUtils.noTouch = true;
+        page.keyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 }
