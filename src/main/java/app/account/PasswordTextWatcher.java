@@ -59,9 +59,8 @@ public final class PasswordTextWatcher implements TextWatcher {
 
         switch (index) {
             case 0:
-                // The new-password field refreshes the confirm button on every change. The other
-                // password fields refresh it only for non-empty text: emptying one hides the icon but
-                // leaves the button as the last non-empty edit set it.
+                // The password fields refresh the confirm button on every change, so emptying one
+                // also disables it.
                 if (TextUtils.isEmpty(editable.toString())) {
                     ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
@@ -73,6 +72,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             case 1:
                 if (TextUtils.isEmpty(editable.toString())) {
                     ((ImageView) this.activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
+                    ChangePasswordActivity.updateConfirmButton(this.activity);
                 } else {
                     ((ImageView) this.activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
@@ -84,7 +84,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                 } else {
                     this.activity.binding.ivClean.setVisibility(View.VISIBLE);
                 }
-                // Unlike the password fields, the email field refreshes the confirm button on
+                // Like the password fields, the email field refreshes the confirm button on
                 // every change, including when it becomes empty.
                 ChangePasswordActivity.updateConfirmButton(this.activity);
                 break;
@@ -93,6 +93,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             default:
                 if (TextUtils.isEmpty(editable.toString())) {
                     ((ImageView) this.activity.binding.ivEye).setVisibility(View.GONE);
+                    ChangePasswordActivity.updateConfirmButton(this.activity);
                 } else {
                     ((ImageView) this.activity.binding.ivEye).setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
