@@ -48,9 +48,10 @@ public final class RegisterFieldWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                // Both password fields recheck the button only when they hold text.
+                // Both password fields recheck the button on every change, also when emptied.
                 if (TextUtils.isEmpty(s.toString())) {
                     ((ImageView) activity.binding.ivEye).setVisibility(View.GONE);
+                    RegisterActivity.refreshRegisterButton(activity);
                 } else {
                     ((ImageView) activity.binding.ivEye).setVisibility(View.VISIBLE);
                     RegisterActivity.refreshRegisterButton(activity);
@@ -60,6 +61,7 @@ public final class RegisterFieldWatcher implements TextWatcher {
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
                     ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
+                    RegisterActivity.refreshRegisterButton(activity);
                 } else {
                     ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
                     RegisterActivity.refreshRegisterButton(activity);
