@@ -62,4 +62,16 @@ public class SwitchFragmentTest {
         assertFalse(SwitchUtil.getRulerOn());
         assertEquals(Boolean.TRUE, posted.get(posted.size() - 1));
     }
+
+    @Test
+    public void aRulerBesideAMirrorStillStoresTheRuler() {
+        SwitchUtil.saveRulerOn(true);
+        SwitchFragment ruler = show("RulerSwitchFragment");
+        SwitchFragment.newInstance("MirrorFragment");
+
+        ruler.requireView().findViewById(R.id.cBOff).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(SwitchUtil.getRulerOn());
+    }
 }
