@@ -72,4 +72,15 @@ public class LoginTest {
         assertEquals(text(R.string.password_error), lastToast());
         assertTrue(MMKVUtil.getInstance().getString("user_token", "").isEmpty());
     }
+
+    @Test
+    public void clearingThePasswordDisablesLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.binding.etPhone, newEmail());
+        type(login.binding.etPassword, "Passw0rd1");
+        assertTrue(login.binding.tvLogin.isEnabled());
+
+        type(login.binding.etPassword, "");
+        assertFalse(login.binding.tvLogin.isEnabled());
+    }
 }
