@@ -104,6 +104,18 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void versionSilencedOnTheHomePageStillEndsTheCheck() {
+        support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 0, "RS300_P3_1.0.0.2.zip", NOTES);
+        MMKV.defaultMMKV().encode("FIRMWARE_NOT_NOTICE_VERSION", "1.0.0.2");
+
+        support.check(activity, UpdateType.FIRMWARE, "1.0.0.1", true);
+        waitFor("the check result", () -> support.resultSuccess != null);
+
+        assertFalse(support.resultSuccess);
+        assertNull(shownWindowWith(R.id.tvVersion));
+    }
+
+    @Test
     public void forcedUpdateLeavesOnlyUpdate() {
         support.server.put("fw_p3", "official", "1.0.0.2", "1.0.0.0", 1, "RS300_P3_1.0.0.2.zip", NOTES);
 
