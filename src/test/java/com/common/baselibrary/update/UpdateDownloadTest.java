@@ -107,6 +107,31 @@ public class UpdateDownloadTest {
     }
 
     @Test
+    public void secondDownloadIsSavedUnderItsOwnName() throws Exception {
+        Files.write(new File(support.files, "first.zip").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(support.files, "second.zip").toPath(), new byte[]{4, 5, 6});
+        File updateDir = support.downloadsBehindTheSignatureCheck();
+        File first = new File(updateDir, "first.zip");
+        File second = new File(updateDir, "second.zip");
+
+        AppUpdateUtils.getInstance().download(fileInfo("first.zip"));
+        waitFor("the first download", () -> first.exists() && !AppUpdateUtils.isDownloading());
+        AppUpdateUtils.getInstance().download(fileInfo("second.zip"));
+        waitFor("the second download", () -> second.exists() && !AppUpdateUtils.isDownloading());
+
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(first.toPath()));
+        assertArrayEquals(new byte[]{4, 5, 6}, Files.readAllBytes(second.toPath()));
+    }
+
+    private DownloadInfo fileInfo(String name) {
+        String base = support.server.baseUrl();
+        DownloadInfo info = new DownloadInfo();
+        info.setApkUrl(base.substring(0, base.length() - "/v".length()) + "/files/" + name);
+        info.setFileNameWithExtra(name);
+        return info;
+    }
+
+    @Test
     public void failedDownloadShowsTheFailure() throws Exception {
         support.server.put(PACKAGE, "abroad_infiray", "1.0.1", "1.0.0", 0, "missing.apk", "{\"en\":\"New\"}");
         support.downloadsBehindTheSignatureCheck();
