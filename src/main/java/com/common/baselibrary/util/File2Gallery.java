@@ -301,7 +301,8 @@ public class File2Gallery {
             fos = new FileOutputStream(picPath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return false;
         } finally {
             //必须先recycle VS 先close? 暂时未定
             bitmap.recycle();
