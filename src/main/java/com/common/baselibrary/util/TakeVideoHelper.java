@@ -364,9 +364,9 @@ public class TakeVideoHelper {
                     if (recordYuv420sp != null) {
                         // Checked again because a concurrent stop may have cleared the field after
                         // the outer check.
-                        if (mMediaVideoEncoder != null) {
-                            mMediaVideoEncoder.frameAvailableSoon();
-                            mMediaVideoEncoder.encode(recordYuv420sp);
+                        if (mMediaVideoEncoder == lockEncoder) {
+                            lockEncoder.frameAvailableSoon();
+                            lockEncoder.encode(recordYuv420sp);
                             // Only the scaled copy held in this field is recycled here, after its
                             // pixels were encoded.
                             if (this.videoMergeBitmap != null && !this.videoMergeBitmap.isRecycled()) {
