@@ -87,6 +87,27 @@ public class DialogUtilTest {
     }
 
     @Test
+    public void emissivityOfALoneDecimalPointIsRefusedAndTheDialogStays() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Dialog dialog = DialogUtil.showEMSEditDialog(activity, "Emissivity", "0.95", "0.01", "1", "0.00",
+                new DialogUtil.OnEditDialogClickListener() {
+                    @Override
+                    public void onSureClickListener(String value) {
+                        heard.add(value);
+                    }
+
+                    @Override
+                    public void onCancelClickListener() {
+                        heard.add("cancel");
+                    }
+                });
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText(".");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertTrue(heard.isEmpty());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void permissionDeniedDialogExitClosesTheApp() {
         Utils.init(RuntimeEnvironment.getApplication());      // as the application does at start-up
         AppCompatActivity screen = Robolectric.setupActivity(AppCompatActivity.class);
