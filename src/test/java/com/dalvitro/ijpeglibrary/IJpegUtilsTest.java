@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import exif.ExifEditor;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -47,6 +49,16 @@ public class IJpegUtilsTest {
         assertEquals("R1:", bean.getTemp_measure_list().get(2).getLabel());
         assertEquals(1, bean.getFact_status_gain());
         assertTrue(MyIJpegUtils.isP2Image(bean));
+    }
+
+    /** A photo whose image description is plain text reads without its extended info. */
+    @Test
+    public void plainTextDescriptionIsNoExtendInfo() throws Exception {
+        String path = TestPhotos.capture(RuntimeEnvironment.getApplication());
+        ExifEditor exif = new ExifEditor(path);
+        exif.setAttribute("ImageDescription", "Holiday at the lake");
+        exif.save();
+        assertNull(MyIJpegUtils.getInstance().getExifBeanByPath(path).getExtend());
     }
 
     /** An ordinary JPEG has no block: no signature, and the version bytes are left alone. */
