@@ -649,14 +649,14 @@ public class RangeProgressBar extends View {
                     if (isTwoProgress) {
                         if (v > firstValue + 10) {
                             if (ondataChanged != null) {
-                                ondataChanged.onSecondDataChange(secondPointTemperature);
+                                ondataChanged.onSecondDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
                             }
                             setSecondValue(v);
                             invalidate();
                         }
                     } else {
                         if (ondataChanged != null) {
-                            ondataChanged.onSecondDataChange(secondPointTemperature);
+                            ondataChanged.onSecondDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
                         }
                         setSecondValue(v);
                         invalidate();
