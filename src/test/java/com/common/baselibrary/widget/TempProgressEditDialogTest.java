@@ -1,6 +1,7 @@
 package com.common.baselibrary.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.R;
+import com.common.rootbaselibrary.global.TempUnit;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -68,5 +70,21 @@ public class TempProgressEditDialogTest {
 
         enter("30", "120");        // low above high
         assertTrue(heard.isEmpty());
+    }
+
+    @Test
+    public void refusedValuesStayInTheOpenDialogToBeCorrected() {
+        enter("30", "120");
+        assertTrue(dialog.isShowing());
+        enter("120", "30");
+        assertEquals(List.of("120.0/30.0"), heard);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fahrenheitValuesReachTheListenerInCelsius() {
+        MMKV.defaultMMKV().encode("TEMP_UNIT", TempUnit.UNITF.toString());
+        enter("212", "32");
+        assertEquals(List.of("100.0/0.0"), heard);
     }
 }
