@@ -131,6 +131,12 @@ public final class USBMonitor {
         watcher.unregister();
     }
 
+    /** Releases the monitor: it stops watching and forgets its open cameras. */
+    public void destroy() {
+        watcher.unregister();
+        blocks.clear();
+    }
+
     public void requestPermission(UsbDevice device) {
         watcher.requestPermission(device);
     }

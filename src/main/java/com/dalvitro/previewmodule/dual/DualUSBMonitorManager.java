@@ -55,6 +55,7 @@ public class DualUSBMonitorManager extends USBMonitorManager {
                 // The monitor is dropped after unregistering, so initUsbMonitor must run again
                 // before the next registerUSB.
                 mUSBMonitor.unregister();
+                mUSBMonitor.destroy();
                 mUSBMonitor = null;
                 isUSBMonitorRegister = false;
             }

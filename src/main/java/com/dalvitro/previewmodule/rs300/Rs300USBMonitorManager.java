@@ -161,6 +161,7 @@ public class Rs300USBMonitorManager extends USBMonitorManager {
         if (mUSBMonitor != null && this.isUSBMonitorRegister) {
             LogUtils.d(TAG, "FirmwareUpgradeManager unregisterUSB -------------------------------------------------------");
             mUSBMonitor.unregister();
+            mUSBMonitor.destroy();
             // Unlike unregisterUSBNotNull, this also drops the monitor. initUsbMonitor must run
             // again before registerUSB has any effect.
             mUSBMonitor = null;
