@@ -226,6 +226,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
 
     public void startBackgroundThreadVl() {
         Log.d(TAG, "startBackgroundThreadVL");
+        if (backgroundThreadVl != null && backgroundThreadVl.isAlive()) return;
         backgroundThreadVl = new HandlerThread("CameraBackgroundVl");
         backgroundThreadVl.start();
         backgroundHandlerVl = new Handler(backgroundThreadVl.getLooper());
@@ -466,6 +467,9 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         }
         Log.d(TAG,"previewSizeVl width = "+previewSizeVl.getWidth() + "  height  ="+previewSizeVl.getHeight());
         setUpCameraOutputsVL(mContext, previewSizeVl.getWidth(), previewSizeVl.getHeight());
+        if (imageReaderVL == null) {
+            return;
+        }
         CameraManager manager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
         try {
             if (!cameraOpenCloseLockVL.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
@@ -844,7 +848,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             return;
         }
         try {
-            if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+            if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && captureSessionVL != null) {
                 captureSessionVL.stopRepeating();
                 captureSessionVL.abortCaptures();
             }
