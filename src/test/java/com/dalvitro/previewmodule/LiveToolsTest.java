@@ -263,6 +263,30 @@ public class LiveToolsTest {
     }
 
     @Test
+    public void pointFromTheTopBarBeforeTheProPanelWasOpened() throws Exception {
+        // the pro panel has never been opened: a touch in the top bar's point mode leaves the
+        // preview running in that mode
+        click(preview.binding.llJia);
+        touch(new float[]{120, 160}, new float[]{120, 160});
+        assertEquals(1, preview.binding.temperatureView.getTemperatureRegionMode());
+    }
+
+    @Test
+    public void pictureSettingsRulerShowsAgainWhenTurnedOnASecondTime() throws Exception {
+        MMKVUtil.getInstance().putString("CURRENT_PSEUDO_COLOR_MODE", "YP0301");
+        click(preview.binding.imgPictureSetting);
+        Fragment settings = panel(BottomNavTag.PICTURE_SETTING);
+        View ruler = settings.getView().findViewById(R.id.llRulerField);
+        click(ruler);
+        Fragment bar = settings.getChildFragmentManager().findFragmentById(R.id.flSwitchContainer);
+        assertTrue(bar.isVisible());
+        click(ruler);
+        assertTrue(!bar.isVisible());
+        click(ruler);
+        assertTrue("on again, the ruler shows again", bar.isVisible());
+    }
+
+    @Test
     public void bottomPanelsSwitchAndPictureSettingsApply() throws Exception {
         View[] tabs = {preview.binding.imgFakeColor, preview.binding.imgPro, preview.binding.imgPictureSetting,
                 preview.binding.imgCamera, preview.binding.imgPictureInPicture};
