@@ -1254,8 +1254,9 @@ public class DualFusionCameraPreviewManager {
             mIVLFrameCallback.onFrame(mVlData, mVlLength);
         }
 
-        if (mAutoAlignEnable && mDualGpuApi != null) {
-            mDualGpuApi.updateNormalIrData(mIrSourceData);
+        DualGpuApi dualGpuApi = mDualGpuApi;
+        if (mAutoAlignEnable && dualGpuApi != null) {
+            dualGpuApi.updateNormalIrData(mIrSourceData);
         }
 
         // The zoom path upscales IR and temperature by Constant.ZOOM_X2 and packs them as [IR, 2
@@ -1281,7 +1282,7 @@ public class DualFusionCameraPreviewManager {
             System.arraycopy(frameData, mIrLength + mInfoLength + mTempLength, mDualNormalData, mIrLength + mTempLength, mVlLength);
         }
 
-        DualGpuApi dualGpuApi = mDualGpuApi;
+        dualGpuApi = mDualGpuApi;
         if (dualGpuApi != null) {
             if (dualGpuApi.isStart()) {
                 dualGpuApi.updateIrData(mDualNormalData);
