@@ -40,10 +40,10 @@ public final class RegisterApiCallback extends ApiCallback {
         switch (mode) {
             case 0: {
                 // The fresh user info replaces the stored one and the header shows it, with the
-                // nickname URL-decoded as login does.
+                // nickname URL-decoded as login does (a "%" that starts no escape stays as it is).
                 LoginData loginData = (LoginData) data;
                 try {
-                    loginData.userName = URLDecoder.decode(loginData.userName, "utf-8");
+                    loginData.userName = URLDecoder.decode(loginData.userName.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     throw new RuntimeException(e);
                 }
