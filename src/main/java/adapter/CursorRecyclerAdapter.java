@@ -42,7 +42,7 @@ public abstract class CursorRecyclerAdapter extends RecyclerView.Adapter {
   }
 
   public final void swapCursor(final Cursor newCursor) {
-    AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("RecyclerViewCursorAdapter", "swapCursor: " + newCursor);
+    AlbumDefaults.DEFAULT_OPTIONS.logger.logD("RecyclerViewCursorAdapter", "swapCursor: " + newCursor);
 
     // When the same cursor is passed again, nothing changes and nothing is rebound.
     if (newCursor == cursor) return;
@@ -67,10 +67,10 @@ public abstract class CursorRecyclerAdapter extends RecyclerView.Adapter {
     // A null or closed cursor counts as empty.
     final boolean validCursor = cursor != null && !cursor.isClosed();
     if (validCursor) {
-      AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("onBindViewHolder", "mCursor="+cursor.getCount());
+      AlbumDefaults.DEFAULT_OPTIONS.logger.logD("onBindViewHolder", "mCursor="+cursor.getCount());
       return cursor.getCount();
     } else {
-      AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("onBindViewHolder", "mCursor=null");
+      AlbumDefaults.DEFAULT_OPTIONS.logger.logD("onBindViewHolder", "mCursor=null");
       return 0;
     }
   }

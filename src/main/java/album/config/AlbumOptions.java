@@ -71,7 +71,7 @@ public final class AlbumOptions {
     // --- 图片加载引擎 ---
     public ImageEngine imageEngine;
     // --- 日志 ---
-    public InfiLogInterface cookieJar = new AlbumLogger();
+    public InfiLogInterface logger = new AlbumLogger();
     // --- 回调 ---
     public OnImageEditListener editListener; // 编辑回调
     public OnlyRefreshAlbumListener onlyRefreshListener;

@@ -42,7 +42,7 @@ public final class AlbumMediaLoader extends CursorLoader {
                     date,
                     ""
             });
-            AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "loadInBackground: " + date);
+            AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "loadInBackground: " + date);
         }
     }
 
@@ -70,7 +70,7 @@ public final class AlbumMediaLoader extends CursorLoader {
 
     @Override
     public final Cursor loadInBackground() {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "loadInBackground: ");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "loadInBackground: ");
         Cursor cursor = super.loadInBackground();
         // Headers are built only when requested and the date mode allows them. In the
         // all-selector-only mode, maxCount must also equal minCount. Otherwise the query cursor is
@@ -108,7 +108,7 @@ public final class AlbumMediaLoader extends CursorLoader {
                     lastDate = date;
                 } while (cursor.moveToNext());
             }
-            AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "finish=" + cursor2);
+            AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "finish=" + cursor2);
             if (null != cursor) {
                 cursor.close();
             }

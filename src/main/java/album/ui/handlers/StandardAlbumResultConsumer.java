@@ -37,7 +37,7 @@ public final class StandardAlbumResultConsumer implements Consumer {
             Throwable e = (Throwable) s;
             ActivityClickListener clickListener = (ActivityClickListener) owner.d;
             ((StandardAlbumActivity) clickListener.activity).dismissLoadingDialog();
-            ((StandardAlbumActivity) clickListener.activity).config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+            ((StandardAlbumActivity) clickListener.activity).config.logger.logE("AlbumActivity", e.getMessage(), e);
         }
     }
 

@@ -18,7 +18,7 @@ public final class TemperaAlbumKeyListener implements DialogInterface.OnKeyListe
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Every key event is logged, both presses and releases.
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity","dialogInterface keyEvent = " + keyEvent);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity","dialogInterface keyEvent = " + keyEvent);
         // On menu key release, click the focused view of the dialog
         if(keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU) {
             // Both the dialog and its focused view may be null.

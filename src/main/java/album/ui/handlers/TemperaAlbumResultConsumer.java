@@ -39,7 +39,7 @@ public final class TemperaAlbumResultConsumer implements Consumer {
             TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.d;
             activity.dismissLoadingDialog();
             // The dialog closes before the error is logged.
-            activity.selectionSpec.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+            activity.selectionSpec.logger.logE("AlbumActivity", e.getMessage(), e);
         }
 
     }

@@ -37,7 +37,7 @@ public final class ThermalPAlbumResultConsumer implements Consumer {
             Throwable e = (Throwable) s;
             ActivityClickListener clickListener = (ActivityClickListener) owner.d;
             ((ThermalPAlbumActivity) clickListener.activity).dismissLoadingDialog();
-            ((ThermalPAlbumActivity) clickListener.activity).appConfig.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+            ((ThermalPAlbumActivity) clickListener.activity).appConfig.logger.logE("AlbumActivity", e.getMessage(), e);
         }
     }
 

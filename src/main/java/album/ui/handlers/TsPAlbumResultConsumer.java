@@ -36,7 +36,7 @@ public final class TsPAlbumResultConsumer implements Consumer {
             Throwable e = (Throwable) s;
             ActivityClickListener clickListener = (ActivityClickListener) owner.d;
             ((TsPAlbumActivity) clickListener.activity).dismissLoadingDialog();
-            ((TsPAlbumActivity) clickListener.activity).config.cookieJar.logE("AlbumActivity", e.getMessage(), e);
+            ((TsPAlbumActivity) clickListener.activity).config.logger.logE("AlbumActivity", e.getMessage(), e);
         }
     }
 

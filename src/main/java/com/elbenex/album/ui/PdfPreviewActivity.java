@@ -27,7 +27,7 @@ public class PdfPreviewActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(new ClickDispatcher(this, 8));
         String pdf = getIntent().getStringExtra("PDF_PATH");
         // The path is logged before it is checked, so null or empty values also show in the log.
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PdfPreviewActivity", "initData: " + pdf);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PdfPreviewActivity", "initData: " + pdf);
         // A null or empty path skips loading and leaves the viewer blank.
         if (!TextUtils.isEmpty(pdf)) {
             File file = new File(pdf);

@@ -565,7 +565,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
      * Reloads first, then empties the selection and recomputes the button states for zero items.
      */
     public final void afterDelete() {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "afterDeleteFunction");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "afterDeleteFunction");
         refreshUI(selectionManager.loaderIndex);
         ArrayList<Item> selectedItems = new ArrayList<>();
         selectedCollection.setItems(selectedItems);
@@ -714,7 +714,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
 
     @Override
     public final void onAlbumPathItemClick(int index) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + index);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumPathItemClick:" + index);
         selectionManager.loaderIndex = index;
         if (albumPathAdapter != null) {
             albumPathAdapter.cursor.moveToPosition(index);
@@ -725,7 +725,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
     }
 
     public final void refreshUI(int index) {
-        config.cookieJar.logD("AlbumActivity", "refreshUI");
+        config.logger.logD("AlbumActivity", "refreshUI");
         reloadOnLoad = true;
         selectionManager.restartLoader();
         selectionManager.loaderIndex = index;
@@ -772,7 +772,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
                         mobiMediaSelectionFragment = (MobiMediaSelectionFragment) f;
                     }
                 } else {
-                    AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
+                    AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
                     fragment.album = album;
                     fragment.mediaCollection.f();
                     fragment.mediaCollection.e(fragment.getActivity(), fragment, true);
@@ -858,7 +858,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
 
     @Override
     public final void onAlbumLoad(final Cursor cursor, final int selectedIndex) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionManager.loaderIndex);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionManager.loaderIndex);
         // The cursor is swapped even when no runnable is posted, so the path list always reflects
         // the latest load.
         if (albumPathAdapter != null) {

@@ -304,7 +304,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
 
     @Override
     public final void onAlbumLoad(final Cursor cursor, int index) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumLoad" +
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumLoad" +
                 " getCurrentSelection = " + selectionState.loaderIndex +
                 " isReloadAlbums=" + reloadAlbums);
         // The adapter takes the cursor first. The reload is posted to the main looper, so it runs
@@ -322,7 +322,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
 
     @Override
     public final void onAlbumPathItemClick(int position) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
         // The index is stored before the cursor moves. selectAlbumAt sets it again after
         // restarting the loader.
         selectionState.loaderIndex = position;
@@ -368,7 +368,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
                 }
 
             } else {
-                AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
+                AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
                 mediaFragment.album = album;
                 AlbumMediaCollection loader = mediaFragment.albumLoader;
                 loader.f();
@@ -399,7 +399,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
     }
 
     public final void selectAlbumAt(int index) {
-        selectionSpec.cookieJar.logD("AlbumActivity", "refreshUI");
+        selectionSpec.logger.logD("AlbumActivity", "refreshUI");
         // Makes the next onAlbumLoad post the reload runnable.
         reloadAlbums = true;
         selectionState.restartLoader();
@@ -480,14 +480,14 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_share) {
-            selectionSpec.cookieJar.logD("AlbumActivity", "onClick share");
+            selectionSpec.logger.logD("AlbumActivity", "onClick share");
             // Only the filtered URIs are shared, and nothing happens when none remain.
             ArrayList<Uri> uris = (ArrayList<Uri>) selectedCollection.asFilteredUris();
             if (uris.size() > 0) {
                 AlbumFileUtils.shareMedia(this, uris);
             }
         } else if (v.getId() == R.id.tv_delete) {
-            selectionSpec.cookieJar.logD("AlbumActivity", "onClick delete");
+            selectionSpec.logger.logD("AlbumActivity", "onClick delete");
             ArrayList<Uri> uris = (ArrayList<Uri>) selectedCollection.asFilteredUris();
             ArrayList<String> paths = (ArrayList<String>) selectedCollection.asList();
             // The confirmation is shown only when at least one filtered URI remains. The paths go

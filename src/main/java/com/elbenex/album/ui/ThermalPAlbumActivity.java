@@ -293,7 +293,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     }
 
     public final void refreshUi(int position) {
-        appConfig.cookieJar.logD("AlbumActivity", "refreshUI");
+        appConfig.logger.logD("AlbumActivity", "refreshUI");
         pendingRefresh = true;
         selectionState.restartLoader();
         // The stored index is reused by afterDeleteFunction and onActivityResult to reselect the
@@ -371,7 +371,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     @Override
     public final void onAlbumLoad(final Cursor cursor, int position) {
 
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionState.loaderIndex);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumLoad getCurrentSelection = " + selectionState.loaderIndex);
         // The adapter takes the new cursor before the posted runnable runs, so a later refreshUi
         // or path click reads rows from this cursor.
         if (albumAdapter != null) albumAdapter.swapCursor(cursor);
@@ -385,7 +385,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
     @Override
     public final void onAlbumPathItemClick(int position) {
 
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
         selectionState.loaderIndex = position;
         if (albumAdapter != null) {
             Cursor cursor = albumAdapter.cursor;
@@ -547,7 +547,7 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
 
     public final void afterDeleteFunction() {
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("AlbumActivity", "afterDeleteFunction");
+        options.logger.logD("AlbumActivity", "afterDeleteFunction");
         // Reload first, then clear the selection, so the buttons below are refreshed for a count
         // of zero and end up disabled.
         refreshUi(selectionState.loaderIndex);

@@ -324,7 +324,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     @Override
     public final void onAlbumLoad(final Cursor cursor, int loadId) {
         AlbumLoaderCallbacks selectionState = this.selectionState;
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity",
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity",
                 "onAlbumLoad getCurrentSelection = " + selectionState.loaderIndex);
         if (albumsAdapter != null) {
             albumsAdapter.swapCursor(cursor);
@@ -349,7 +349,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     @Override
     public final void onAlbumPathItemClick(int position) {
         AlbumLoaderCallbacks selectionState = this.selectionState;
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
         // The index is stored first, because both the cursor move and selectAlbumPosition read it
         // back from selectionState.
         selectionState.loaderIndex = position;
@@ -412,7 +412,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
      * selected and disables share and delete.
      */
     public final void handleAfterDelete() {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumActivity", "afterDeleteFunction");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "afterDeleteFunction");
         selectAlbumPosition(selectionState.loaderIndex);
 
         ArrayList<Item> itemList = new ArrayList<>();
@@ -497,7 +497,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     }
 
     public final void selectAlbumPosition(int positionHistory) {
-        config.cookieJar.logD("AlbumActivity", "refreshUI");
+        config.logger.logD("AlbumActivity", "refreshUI");
         // Marks the next loader result for display, then restarts the loader. With an adapter
         // present, the album is also shown immediately from the current cursor.
         refreshPending = true;

@@ -33,7 +33,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
      * Loader id 2 is shared with g and f, so all three act on the same loader.
      */
     public void d(Album album) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "load");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "load");
         Bundle args = new Bundle();
         args.putParcelable("args_album", album);
         ((LoaderManager) c).initLoader(2, args, this);
@@ -52,7 +52,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
      * Destroys loader 2 and drops the callbacks. Call this only after e.
      */
     public void f() {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "onDestroy");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onDestroy");
         final LoaderManager loaderManager = (LoaderManager) c;
         if (loaderManager != null) {
             loaderManager.destroyLoader(2);
@@ -64,7 +64,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
      * Unlike d, this discards any earlier loader with id 2 and starts a fresh load.
      */
     public void g(Album album) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "reLoadAlbums");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "reLoadAlbums");
         Bundle args = new Bundle();
         args.putParcelable("args_album", album);
         ((LoaderManager) c).restartLoader(2, args, this);
@@ -73,7 +73,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle args) {
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("AlbumMediaCollection", "onCreateLoader");
+        options.logger.logD("AlbumMediaCollection", "onCreateLoader");
         Context context = (Context) ((WeakReference) b).get();
         // If the activity has been collected, no loader is created.
         if (context == null) {
@@ -131,14 +131,14 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
                 selectionArgs.add(String.valueOf(album.f()));
             }
         }
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaLoader", "AlbumMediaLoader: newInstance");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "AlbumMediaLoader: newInstance");
         return new AlbumMediaLoader(context, selection2.toString(),
                 (String[]) selectionArgs.toArray(new String[0]), selectSpecificMedia);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "onLoadFinished");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onLoadFinished");
         Context context = (Context) ((WeakReference) b).get();
         // Results are dropped if the activity is gone.
         if (context == null) {
@@ -149,7 +149,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("AlbumMediaCollection", "onLoaderReset");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onLoaderReset");
         Context context = (Context) ((WeakReference) b).get();
         if (context == null) {
             return;

@@ -187,7 +187,7 @@ public final class ActivityClickListener extends SingleClickListener {
             case 1:
                 // The plain and tc2c variants of each button share one branch.
                 if (v.getId() == R.id.tv_share || v.getId() == R.id.tv_share_tc2c) {
-                    ((StandardAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick share");
+                    ((StandardAlbumActivity) this.activity).config.logger.logD("AlbumActivity", "onClick share");
                     // The cast requires asFilteredUris to return an ArrayList. Nothing is shared
                     // when the list is empty.
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((StandardAlbumActivity) this.activity).selectedCollection.asFilteredUris();
@@ -195,7 +195,7 @@ public final class ActivityClickListener extends SingleClickListener {
                         AlbumFileUtils.shareMedia(this.activity, uriList);
                     }
                 } else if (v.getId() == R.id.tv_delete || v.getId() == R.id.tv_delete_tc2c) {
-                    ((StandardAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick delete");
+                    ((StandardAlbumActivity) this.activity).config.logger.logD("AlbumActivity", "onClick delete");
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((StandardAlbumActivity) this.activity).selectedCollection.asFilteredUris();
                     // Both lists are read before the dialog opens, and the confirm callback
                     // deletes using these captured references.
@@ -254,13 +254,13 @@ public final class ActivityClickListener extends SingleClickListener {
                 break;
             case 2:
                 if (v.getId() == R.id.tv_share) {
-                    ((ThermalPAlbumActivity) this.activity).appConfig.cookieJar.logD("AlbumActivity", "onClick share");
+                    ((ThermalPAlbumActivity) this.activity).appConfig.logger.logD("AlbumActivity", "onClick share");
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((ThermalPAlbumActivity) this.activity).selectedCollection.asFilteredUris();
                     if (uriList.size() > 0) {
                         AlbumFileUtils.shareMedia(this.activity, uriList);
                     }
                 } else if (v.getId() == R.id.tv_delete) {
-                    ((ThermalPAlbumActivity) this.activity).appConfig.cookieJar.logD("AlbumActivity", "onClick delete");
+                    ((ThermalPAlbumActivity) this.activity).appConfig.logger.logD("AlbumActivity", "onClick delete");
                     // Unlike mode 1, only URIs are passed for deletion. On success the selection
                     // is cleared and the data is refreshed.
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((ThermalPAlbumActivity) this.activity).selectedCollection.asFilteredUris();
@@ -344,13 +344,13 @@ public final class ActivityClickListener extends SingleClickListener {
                 break;
             default:
                 if (v.getId() == R.id.tv_share) {
-                    ((TsPAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick share");
+                    ((TsPAlbumActivity) this.activity).config.logger.logD("AlbumActivity", "onClick share");
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((TsPAlbumActivity) this.activity).selectedItemCollection.asFilteredUris();
                     if (uriList.size() > 0) {
                         AlbumFileUtils.shareMedia(this.activity, uriList);
                     }
                 } else if (v.getId() == R.id.tv_delete) {
-                    ((TsPAlbumActivity) this.activity).config.cookieJar.logD("AlbumActivity", "onClick delete");
+                    ((TsPAlbumActivity) this.activity).config.logger.logD("AlbumActivity", "onClick delete");
                     ArrayList<Uri> uriList = (ArrayList<Uri>) ((TsPAlbumActivity) this.activity).selectedItemCollection.asFilteredUris();
 
                     if (uriList.size() > 0) {

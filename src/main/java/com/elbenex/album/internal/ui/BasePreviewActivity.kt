@@ -242,7 +242,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
             }
         } catch (se: SecurityException) {
             se.printStackTrace()
-            settings!!.cookieJar!!.logE("BasePreviewActivity", "update fail  = $se")
+            settings!!.logger!!.logE("BasePreviewActivity", "update fail  = $se")
             // On Q and later, a matching SecurityException carries a user action. Its intent
             // sender is launched to ask for consent, and the method returns without reporting; the
             // outcome arrives in handleWriteResult.
@@ -363,7 +363,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
 
     // Renames the file on disk to the new name plus the old extension and rescans both paths
     fun renameFileOnDisk(newName: String?):Boolean{
-        settings!!.cookieJar!!.logD("BasePreviewActivity", "currentPath: " + mCurrentImagePath)
+        settings!!.logger!!.logD("BasePreviewActivity", "currentPath: " + mCurrentImagePath)
         // The target name is newName, a dot, and the old extension. The extension is used only
         // when the last dot comes after the last separator, so a dot in a folder name is ignored.
         // For /d/img.jpg and "x" this gives "x.jpg"; for /a.b/c it gives "x.". A null newName
@@ -381,7 +381,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                 }
             }
         }
-        settings!!.cookieJar!!.logD("BasePreviewActivity", "allFileName: $allFileName")
+        settings!!.logger!!.logD("BasePreviewActivity", "allFileName: $allFileName")
         val curFile = if (TextUtils.isEmpty(currentPath)) null else File(currentPath!!)
         // Returns false when the file is missing, the name is unchanged, or a file with the target
         // name already exists.
@@ -391,7 +391,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                 if (curFile.renameTo(newFile)) {
                     // Same directory as the old path, so this equals newFile's path.
                     renamePath = currentPath!!.substring(0, currentPath.lastIndexOf(File.separator.toCharArray()[0])) + File.separator + allFileName
-                    settings!!.cookieJar!!.logD("BasePreviewActivity", "onMediaScannerConnected newPath: $renamePath")
+                    settings!!.logger!!.logD("BasePreviewActivity", "onMediaScannerConnected newPath: $renamePath")
                     // Both the old and new paths are scanned, so the media store can drop the old
                     // entry and index the new one. onScanCompleted runs once per path off the main
                     // thread, hence runOnUiThread for the title.
@@ -402,12 +402,12 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                             }
 
                             override fun onScanCompleted(path: String?, uri: Uri?) {
-                                settings!!.cookieJar!!.logD("BasePreviewActivity", "onMediaScannerConnected uri: $uri")
+                                settings!!.logger!!.logD("BasePreviewActivity", "onMediaScannerConnected uri: $uri")
                                 val contentValues = ContentValues()
                                 contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, allFileName)
                                 uri?.let { contentResolver.update(it, contentValues, null, null) }
                                 mCurrentImagePath = renamePath
-                                settings!!.cookieJar!!.logD("BasePreviewActivity", "contentValues newName: $allFileName")
+                                settings!!.logger!!.logD("BasePreviewActivity", "contentValues newName: $allFileName")
                                 runOnUiThread { mTvTitle!!.text = allFileName }
                                 isRenamed = true
                                 if (path == renamePath) runOnUiThread { mRenameFileResultListener?.renameFileSuccess(newName) }
@@ -446,13 +446,13 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
     fun updateItemInfo(item: Item) {
         mCurrentItem = item
         val splitNameData = item.name.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        if (settings!!.allowEdit) settings!!.cookieJar!!.logD(
+        if (settings!!.allowEdit) settings!!.logger!!.logD(
             "BasePreviewActivity",
             "updateSize->name = " + mCurrentItem?.name
         )
         fileNameWithoutExtension = if (splitNameData.size == 2) splitNameData[0] else "error"
         val splitExtName = mCurrentItem!!.name.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        if (settings!!.allowEdit) settings!!.cookieJar!!.logD(
+        if (settings!!.allowEdit) settings!!.logger!!.logD(
             "BasePreviewActivity",
             "updateSize->name = " + mCurrentItem?.name
         )
@@ -479,7 +479,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
         }
         imgTagMake = strImgTagMake
 
-        if (settings!!.allowEdit) settings!!.cookieJar!!.logD(
+        if (settings!!.allowEdit) settings!!.logger!!.logD(
             "BasePreviewActivity",
             "updateSize->fileNameWithoutExten = $fileNameWithoutExtension" +
                     "\nfileNameExten = $fileExtension" +

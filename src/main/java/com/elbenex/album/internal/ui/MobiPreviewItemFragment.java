@@ -108,7 +108,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onAttach: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onAttach: " + this);
         // The host must implement the listener, otherwise attaching fails with a RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
@@ -120,19 +120,19 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onCreate: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onCreate: " + this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onCreateView: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onCreateView: " + this);
         return inflater.inflate(R.layout.fragment_mobi_preview_item, container, false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onDestroy: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onDestroy: " + this);
     }
 
     @Override
@@ -155,14 +155,14 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     @Override
     public void onDetach() {
         super.onDetach();
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onDetach: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onDetach: " + this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("PreviewItemFragment", "onPause: " + this);
+        options.logger.logD("PreviewItemFragment", "onPause: " + this);
         // Non-video items never get a player, so both the mime check and the null check are
         // needed.
         if (item != null && MimeType.isVideo(item.mimeType)) {
@@ -181,7 +181,7 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
             ((BasePreviewActivity) getActivity()).mOnKeyEventListener = MobiPreviewItemFragment.this;
         }
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("PreviewItemFragment", "onResume: " + this);
+        options.logger.logD("PreviewItemFragment", "onResume: " + this);
         if (item != null) {
             if (MimeType.isVideo(item.mimeType)) {
                 // Video playback resumes, and the return skips the image reload below.
@@ -207,19 +207,19 @@ public class MobiPreviewItemFragment extends Fragment implements FragmentKeyEven
     public void onStart() {
         super.onStart();
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("PreviewItemFragment", "onStart: " + this);
+        options.logger.logD("PreviewItemFragment", "onStart: " + this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onStop: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onStop: " + this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("PreviewItemFragment", "onViewCreated: " + this);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("PreviewItemFragment", "onViewCreated: " + this);
         // With no item in the arguments nothing is shown, and every view field stays null.
         item = getArguments().getParcelable("args_item");
         if (item == null) {

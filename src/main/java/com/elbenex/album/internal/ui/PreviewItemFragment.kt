@@ -86,7 +86,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
 
             }
-            AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG,
+            AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG,
                 "scaleRate: $currentScale getMaxScale=${imageView!!.getMaxScale()} getScale=${imageView!!.getScale()} getBaseScale=${imageView!!.getBaseScale()}"
             )
             // Animates over 300 around the view centre.
@@ -128,7 +128,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onAttach: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onAttach: $this")
         // The host activity must implement the listener, or attaching fails with an exception.
         if (context is OnFragmentInteractionListener) {
             fragmentListener = context
@@ -139,7 +139,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onCreate: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onCreate: $this")
     }
 
     override fun onCreateView(
@@ -147,7 +147,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onCreateView: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onCreateView: $this")
         return inflater.inflate(R.layout.fragment_preview_item, container, false)
     }
 
@@ -155,7 +155,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onDestroy: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onDestroy: $this")
     }
 
     override fun onDestroyView() {
@@ -198,12 +198,12 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onDetach() {
         super.onDetach()
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onDetach: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onDetach: $this")
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(
             TAG,
             "onHiddenChanged: $hidden isMuted=${AudioHelper.getInstance().isMuted()}"
         )
@@ -211,7 +211,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onPause() {
         super.onPause()
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onPause: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onPause: $this")
         item?.run {
             if (MimeType.isVideo(mimeType)) {
                 // Pauses only a playing video, so calling this twice or with no player does
@@ -230,7 +230,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
         if (AlbumType.TEMPERA == AlbumDefaults.DEFAULT_OPTIONS.albumType) {
             (activity as BasePreviewActivity).mOnKeyEventListener = this
         }
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(
             TAG,
             "onResume: $this item ${item?.mimeType} pdfView is  ${pdfView == null} uri ${item?.uri}"
         )
@@ -240,7 +240,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             if (MimeType.isVideo(it.mimeType) && player != null) {
                 if (CalendarUtils.isTc2cDevice()) {
                     //每次都要初始化状态，fragment的生命周期是长于view的
-                    AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(
+                    AlbumDefaults.DEFAULT_OPTIONS.logger.logD(
                         TAG,
                         "onResume:  isMuted=${AudioHelper.getInstance().isMuted()}"
                     )
@@ -285,18 +285,18 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
 
     override fun onStart() {
         super.onStart()
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onStart: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onStart: $this")
     }
 
     override fun onStop() {
         super.onStop()
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onStop: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onStop: $this")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fragmentListener = context as? OnFragmentInteractionListener
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "onViewCreated: $this")
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "onViewCreated: $this")
         // Arguments are required. Without an item the page stays empty.
         item = arguments!!.getParcelable("args_item")
         item ?: return
@@ -329,7 +329,7 @@ class PreviewItemFragment : Fragment(), FragmentKeyEventListener {
             pdfView = view.findViewById(R.id.pdf_view)
             pdfView!!.visibility = (View.VISIBLE)
             try {
-                AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD(TAG, "initPDF: uri${item!!.uri}")
+                AlbumDefaults.DEFAULT_OPTIONS.logger.logD(TAG, "initPDF: uri${item!!.uri}")
                 pdfView!!.load(item!!.uri)
             } catch (e: FileNotFoundException) {
                 // A missing PDF file is rethrown unchecked and crashes the page.

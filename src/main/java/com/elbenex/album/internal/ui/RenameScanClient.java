@@ -20,7 +20,7 @@ public final class RenameScanClient implements MediaScannerConnection.MediaScann
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("BasePreviewActivity", "onScanCompleted path: " + path + "--uri：" + uri);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("BasePreviewActivity", "onScanCompleted path: " + path + "--uri：" + uri);
         BasePreviewActivity baseViewActivity = activity;
         // renamePath must be non-null here. The rename listener receives this.path, the path
         // given at construction, not the scanned path.

@@ -51,7 +51,7 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("MediaSelectionFragment", "onActivityCreated");
+        options.logger.logD("MediaSelectionFragment", "onActivityCreated");
         album = getArguments().getParcelable("extra_album");
         // The adapter shares the host's selected collection, so clearing it below also clears the
         // host's selection.
@@ -78,13 +78,13 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
 
     @Override
     public void onAlbumMediaLoad(Cursor mon) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MediaSelectionFragment", "onAlbumMediaLoad mon: " + mon);
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MediaSelectionFragment", "onAlbumMediaLoad mon: " + mon);
         adapter.swapCursor(mon);
     }
 
     @Override
     public void onAlbumMediaReset() {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MediaSelectionFragment", "onAlbumMediaReset: ");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MediaSelectionFragment", "onAlbumMediaReset: ");
         adapter.swapCursor(null);
     }
 
@@ -123,7 +123,7 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("MediaSelectionFragment", "onDestroyView: ");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MediaSelectionFragment", "onDestroyView: ");
         albumLoader.f();
         album = null;
         // Empties the shared PDF cache when the list view goes away. A null cache is skipped.

@@ -43,7 +43,7 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
 
     @Override
     public void onAlbumMediaLoad(Cursor cursor) {
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("ThermalPAlbumPreviewActivity", "onAlbumMediaLoad start");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("ThermalPAlbumPreviewActivity", "onAlbumMediaLoad start");
         List<Item> items = new ArrayList<>();
         // Reads from the cursor's current position. A fresh cursor sits before the first row, so
         // every row is read.
@@ -72,7 +72,7 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
             mViewPager.setCurrentItem(index, false);
             mPreviousPos = index;
         }
-        AlbumDefaults.DEFAULT_OPTIONS.cookieJar.logD("ThermalPAlbumPreviewActivity", "onAlbumMediaLoad end");
+        AlbumDefaults.DEFAULT_OPTIONS.logger.logD("ThermalPAlbumPreviewActivity", "onAlbumMediaLoad end");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        options.cookieJar.logD("ThermalPAlbumPreviewActivity", "onCreate");
+        options.logger.logD("ThermalPAlbumPreviewActivity", "onCreate");
         BarHelper.setStatusBarBg(this, R.color.color_000000);
         if (!options.multiSelect) {
             setResult(RESULT_CANCELED);
