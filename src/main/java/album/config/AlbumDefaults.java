@@ -22,7 +22,7 @@ public abstract class AlbumDefaults {
         opts.maxCount = 7; // 允许的最多选择数量
         opts.displayDate = true; // 是否展示日期
         opts.dateMode = DisplayDateMode.DISPLAY_NONE;
-        opts.spanCount = 9;
+        opts.maxSelectable = 9;
         opts.columnCount = 4; // 列数，默认4列
         opts.okHttpClient = new OkHttpClient();
         opts.albumType = AlbumType.STANDARD;

@@ -27,7 +27,7 @@ import storage.StoragePaths;
 public final class AlbumOptions {
 
     // --- 数值配置 ---
-    public int spanCount;
+    public int maxSelectable;
     public int columnCount; // 列数
     public int minCount; // 最小选择数量
     public int maxCount; // 最多选择数量
@@ -82,7 +82,7 @@ public final class AlbumOptions {
     public TemperatureListener temperatureListener;
 
     /**
-     * Sets only the fields listed here. spanCount, columnCount, showCamera, allowEdit, allowDetail
+     * Sets only the fields listed here. maxSelectable, columnCount, showCamera, allowEdit, allowDetail
      * and albumType keep their current values, and these defaults differ from AlbumDefaults, for
      * example multiSelect and showGrid.
      */
@@ -121,10 +121,10 @@ public final class AlbumOptions {
     }
 
     /**
-     * Requires no limit and spanCount exactly 1. initDefaults leaves spanCount at 0 on a fresh
-     * object, so this returns false until spanCount is set.
+     * Requires no limit and maxSelectable exactly 1. initDefaults leaves maxSelectable at 0 on a fresh
+     * object, so this returns false until maxSelectable is set.
      */
     public final boolean isSingleSelection() {
-        return !hasLimit && spanCount == 1;
+        return !hasLimit && maxSelectable == 1;
     }
 }

@@ -39,7 +39,7 @@ public final class SelectionCreator {
 
     /** How many items may be selected; Integer.MAX_VALUE offers select-all. */
     public SelectionCreator maxSelectable(int maxSelectable) {
-        options.spanCount = maxSelectable;
+        options.maxSelectable = maxSelectable;
         return this;
     }
 

@@ -164,16 +164,16 @@ public final class SelectedItemCollection {
         Context context = this.context;
         int size = items.size();
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
-        int spanCount = options.spanCount;
+        int maxSelectable = options.maxSelectable;
 
         String toast;
-        // The limit result is returned only when size exactly equals spanCount. It carries code 8
+        // The limit result is returned only when size exactly equals maxSelectable. It carries code 8
         // and the over-count message; otherwise the result is null.
-        if (size == spanCount) {
+        if (size == maxSelectable) {
             try {
-                toast = context.getString(R.string.error_over_count, spanCount);
+                toast = context.getString(R.string.error_over_count, maxSelectable);
             } catch (Resources.NotFoundException | NoClassDefFoundError e) {
-                toast = context.getString(R.string.error_over_count, spanCount);
+                toast = context.getString(R.string.error_over_count, maxSelectable);
             }
 
             PdfSource cause = new PdfSource(8);

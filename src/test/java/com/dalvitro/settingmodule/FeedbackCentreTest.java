@@ -94,7 +94,7 @@ public class FeedbackCentreTest {
         option.themeRes = com.gartelor.reslibrary.R.style.Theme_Customize;
         option.enableEdit = true;
         option.enableReport = true;
-        option.hasLimit = option.spanCount != Integer.MAX_VALUE;
+        option.hasLimit = option.maxSelectable != Integer.MAX_VALUE;
         builder.maxSelectable(activity.maxImageCount - activity.feedbackInfo.imagePaths.size());
         option.columnCount = 4;
         option.selectedListener = new FeedBackAlbumListener(activity);

@@ -52,7 +52,7 @@ public class AlbumRulesTest {
 
     @Test
     public void selectionStopsAtTheLimit() {
-        AlbumDefaults.DEFAULT_OPTIONS.spanCount = 2;
+        AlbumDefaults.DEFAULT_OPTIONS.maxSelectable = 2;
         SelectedItemCollection selection = new SelectedItemCollection(context);
         selection.items = new LinkedHashSet<>();
         selection.add(new Item(1, "image/jpeg", 0, "/sdcard/DCIM/a.jpg", "a.jpg"));

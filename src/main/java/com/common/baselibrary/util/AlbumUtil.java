@@ -220,7 +220,7 @@ public class AlbumUtil {
         options.showSingleMediaType = false;
         options.themeRes = R.style.Theme_Customize;
         options.hasLimit = true;
-        if (options.spanCount == Integer.MAX_VALUE) {
+        if (options.maxSelectable == Integer.MAX_VALUE) {
             options.multiSelect = true;
         } else {
             options.multiSelect = true;

@@ -336,9 +336,9 @@ public class FeedBackCenterActivity extends BaseActivity {
         // Pick mode from the start: check marks, and the confirm card that hands the selection on.
         option.enableEdit = true;
         option.enableReport = true;
-        // This reads the selection limit (spanCount) before maxSelectable sets it below, so
+        // This reads the selection limit before the builder's maxSelectable(...) sets it below, so
         // hasLimit (counted picks, as AlbumUtil's) follows the value the builder started with.
-        if (option.spanCount == Integer.MAX_VALUE) {
+        if (option.maxSelectable == Integer.MAX_VALUE) {
             option.hasLimit = false;
         }else {
             option.hasLimit = true;

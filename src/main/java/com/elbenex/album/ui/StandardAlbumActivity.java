@@ -340,8 +340,8 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
             selectAllCancelView = topBarView.findViewById(R.id.tv_select_all_cancel);
             selectAllSubmitView = topBarView.findViewById(R.id.tv_select_all_submit);
             backButton.setImageResource(R.drawable.icon_back_tc2c);
-            // The select-all controls appear only when spanCount is Integer.MAX_VALUE.
-            if (config.spanCount == Integer.MAX_VALUE) {
+            // The select-all controls appear only when maxSelectable is Integer.MAX_VALUE.
+            if (config.maxSelectable == Integer.MAX_VALUE) {
                 selectAllButton.setVisibility(View.VISIBLE);
             }
             rightButton.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
         deleteButton.setOnClickListener(toolbarClickListener);
         AlbumActivityBinding binding = getBinding();
         selectAllCheckBox = binding.bottomBar.cbSelect;
-        if(config.spanCount == Integer.MAX_VALUE){
+        if(config.maxSelectable == Integer.MAX_VALUE){
             selectAllCheckBox.setVisibility(View.VISIBLE);
             selectAllCheckBox.setOnClickListener(new StandardAlbumClickListener(this,0));
         }
@@ -620,7 +620,7 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
                 backButton.setImageResource(R.drawable.icon_close);
                 backButton.setTag("TAG_DELETE");
                 bottomBarView.setVisibility(View.VISIBLE);
-                if (CalendarUtils.isTc2cMode() && options.spanCount == Integer.MAX_VALUE) {
+                if (CalendarUtils.isTc2cMode() && options.maxSelectable == Integer.MAX_VALUE) {
                     bottomBarTc2cView.setVisibility(View.VISIBLE);
                     selectAllCancelView.setVisibility(View.VISIBLE);
                     selectAllSubmitView.setVisibility(View.VISIBLE);
@@ -676,8 +676,8 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
             AlbumActivityBinding binding = getBinding();
             binding.finishCard.setVisibility(View.VISIBLE);
 
-            // Shows the count against spanCount, for example "3/9".
-            binding.numText.setText(selectedCount + "/" + options.spanCount);
+            // Shows the count against maxSelectable, for example "3/9".
+            binding.numText.setText(selectedCount + "/" + options.maxSelectable);
 
         } else {
             AlbumActivityBinding binding = getBinding();

@@ -241,8 +241,8 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
 
         selectAllCheckBox = getBinding().bottomBar.cbSelect;
 
-        // Select-all is offered only when spanCount is Integer.MAX_VALUE.
-        if (selectionSpec.spanCount == Integer.MAX_VALUE) {
+        // Select-all is offered only when maxSelectable is Integer.MAX_VALUE.
+        if (selectionSpec.maxSelectable == Integer.MAX_VALUE) {
             selectAllCheckBox.setVisibility(View.VISIBLE);
             selectAllCheckBox.setOnClickListener(new TemperaAlbumClickListener(this, 1));
         }
@@ -462,8 +462,8 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
         }
         if (options.isVisibleAndEnabled() && options.enableReport) {
             getBinding().cdFinish.setVisibility(View.VISIBLE);
-            // For example, 3 selected with spanCount 9 shows "3/9".
-            getBinding().tvNum.setText(selectedCount + "/" + options.spanCount);
+            // For example, 3 selected with maxSelectable 9 shows "3/9".
+            getBinding().tvNum.setText(selectedCount + "/" + options.maxSelectable);
         } else {
             getBinding().cdFinish.setVisibility(View.GONE);
         }

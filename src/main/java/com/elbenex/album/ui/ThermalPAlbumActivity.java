@@ -183,9 +183,9 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
         deleteButton.setOnClickListener(clickListener);
 
         bottomSelectBox = getBinding().bottomBar.cbSelect;
-        // The bottom select box gets a handler only when spanCount is exactly Integer.MAX_VALUE.
+        // The bottom select box gets a handler only when maxSelectable is exactly Integer.MAX_VALUE.
         // In every other case the top select-all box is hidden instead.
-        if (appConfig.spanCount == Integer.MAX_VALUE) {
+        if (appConfig.maxSelectable == Integer.MAX_VALUE) {
             bottomSelectBox.setOnClickListener(new ThermalPAlbumClickListener(this, 1));
         } else {
             // Relies on setupTopBarLayout having run first, since selectAllBox is assigned there.
@@ -527,8 +527,8 @@ public class ThermalPAlbumActivity extends BaseViewBindingActivity<ThermalpActiv
 
         if (options.isVisibleAndEnabled() && options.enableReport) {
             getBinding().cdFinish.setVisibility(View.VISIBLE);
-            // For example, 3 selected with spanCount 9 shows "3/9".
-            getBinding().tvNum.setText(selectedCount + "/" + options.spanCount);
+            // For example, 3 selected with maxSelectable 9 shows "3/9".
+            getBinding().tvNum.setText(selectedCount + "/" + options.maxSelectable);
         } else {
             getBinding().cdFinish.setVisibility(View.GONE);
         }

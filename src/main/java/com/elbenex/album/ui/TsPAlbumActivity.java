@@ -259,9 +259,9 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
         tvShare.setOnClickListener(clickListener);
         tvDelete.setOnClickListener(clickListener);
         cbSelect = getBinding().bottomBar.cbSelect;
-        // cbSelect only gets its click listener when spanCount equals Integer.MAX_VALUE. For any
+        // cbSelect only gets its click listener when maxSelectable equals Integer.MAX_VALUE. For any
         // other value the select-all view is hidden instead.
-        if (config.spanCount == Integer.MAX_VALUE) {
+        if (config.maxSelectable == Integer.MAX_VALUE) {
             cbSelect.setOnClickListener(new TsPAlbumClickListener(this, 0));
         } else {
             tvSelectAll.setVisibility(View.GONE);
@@ -543,8 +543,8 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
 
         if (g.isVisibleAndEnabled() && g.enableReport) {
             getBinding().cdFinish.setVisibility(View.VISIBLE);
-            // Shows selected over spanCount, e.g. 3 selected with spanCount 9 gives "3/9".
-            getBinding().tvNum.setText(selectedCount + "/" + g.spanCount);
+            // Shows selected over maxSelectable, e.g. 3 selected with maxSelectable 9 gives "3/9".
+            getBinding().tvNum.setText(selectedCount + "/" + g.maxSelectable);
         } else {
             getBinding().cdFinish.setVisibility(View.GONE);
         }
