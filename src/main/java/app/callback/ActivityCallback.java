@@ -35,7 +35,7 @@ public final class ActivityCallback implements OnNoticeDialogClickListener {
         }
         // The album's media query without date rows: every item, whatever its month.
         AlbumMediaCollection collection = new AlbumMediaCollection();
-        collection.e(tempera, null, false);
+        collection.attach(tempera, null, false);
         Bundle args = new Bundle();
         args.putParcelable("args_album", tempera.selectedAlbum);
         Cursor cursor = ((AlbumMediaLoader) collection.onCreateLoader(2, args)).loadInBackground();

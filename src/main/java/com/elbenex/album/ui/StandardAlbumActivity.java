@@ -774,9 +774,9 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
                 } else {
                     AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MobiMediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
                     fragment.album = album;
-                    fragment.mediaCollection.f();
-                    fragment.mediaCollection.e(fragment.getActivity(), fragment, true);
-                    fragment.mediaCollection.d(album);
+                    fragment.mediaCollection.onDestroy();
+                    fragment.mediaCollection.attach(fragment.getActivity(), fragment, true);
+                    fragment.mediaCollection.load(album);
                 }
             } else {
                 // Same lookup order as the mobi branch; an existing fragment only gets the new

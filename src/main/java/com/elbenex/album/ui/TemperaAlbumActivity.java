@@ -371,9 +371,9 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
                 AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MediaSelectionFragment", "selectedAlbum.getCount = " + album.getCount());
                 mediaFragment.album = album;
                 AlbumMediaCollection loader = mediaFragment.albumLoader;
-                loader.f();
-                loader.e(mediaFragment.getActivity(), mediaFragment, true);
-                loader.d(album);
+                loader.onDestroy();
+                loader.attach(mediaFragment.getActivity(), mediaFragment, true);
+                loader.load(album);
             }
         }
     }

@@ -20,61 +20,60 @@ import album.config.AlbumOptions;
 import album.loader.AlbumMediaLoader;
 
 /**
- * Loads the media of one album (loader id 2). The fields hold: a, whether date headers are wanted;
- * b, the activity (weakly); c, its LoaderManager; d, the callbacks.
+ * Loads the media of one album (loader id 2).
  */
 public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks<Cursor> {
-    public boolean a;
-    public Object d;
-    public Object b;
-    public Object c;
+    public boolean showDateHeaders;
+    public Object callbacks;
+    public Object activityRef;
+    public Object loaderManager;
 
     /**
-     * Loader id 2 is shared with g and f, so all three act on the same loader.
+     * Loader id 2 is shared with reload and onDestroy, so all three act on the same loader.
      */
-    public void d(Album album) {
+    public void load(Album album) {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "load");
         Bundle args = new Bundle();
         args.putParcelable("args_album", album);
-        ((LoaderManager) c).initLoader(2, args, this);
+        ((LoaderManager) loaderManager).initLoader(2, args, this);
     }
 
-    public void e(FragmentActivity activity, AlbumMediaCallbacks callbacks, boolean loaderDeferToEnd) {
-        // The activity is held weakly so that pending loader callbacks do not keep it alive. Flag
-        // a is later passed to the loader.
-        b = new WeakReference<Context>(activity);
-        c = activity.getSupportLoaderManager();
-        d = callbacks;
-        a = loaderDeferToEnd;
+    public void attach(FragmentActivity activity, AlbumMediaCallbacks callbacks, boolean showDateHeaders) {
+        // The activity is held weakly so that pending loader callbacks do not keep it alive. The
+        // showDateHeaders flag is later passed to the loader.
+        activityRef = new WeakReference<Context>(activity);
+        loaderManager = activity.getSupportLoaderManager();
+        this.callbacks = callbacks;
+        this.showDateHeaders = showDateHeaders;
     }
 
     /**
-     * Destroys loader 2 and drops the callbacks. Call this only after e.
+     * Destroys loader 2 and drops the callbacks. Call this only after attach.
      */
-    public void f() {
+    public void onDestroy() {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onDestroy");
-        final LoaderManager loaderManager = (LoaderManager) c;
+        final LoaderManager loaderManager = (LoaderManager) this.loaderManager;
         if (loaderManager != null) {
             loaderManager.destroyLoader(2);
         }
-        d = null;
+        callbacks = null;
     }
 
     /**
-     * Unlike d, this discards any earlier loader with id 2 and starts a fresh load.
+     * Unlike load, this discards any earlier loader with id 2 and starts a fresh load.
      */
-    public void g(Album album) {
+    public void reload(Album album) {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "reLoadAlbums");
         Bundle args = new Bundle();
         args.putParcelable("args_album", album);
-        ((LoaderManager) c).restartLoader(2, args, this);
+        ((LoaderManager) loaderManager).restartLoader(2, args, this);
     }
 
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle args) {
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         options.logger.logD("AlbumMediaCollection", "onCreateLoader");
-        Context context = (Context) ((WeakReference) b).get();
+        Context context = (Context) ((WeakReference) activityRef).get();
         // If the activity has been collected, no loader is created.
         if (context == null) {
             return null;
@@ -83,7 +82,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
         if (album == null) {
             return null;
         }
-        boolean selectSpecificMedia = this.a;
+        boolean selectSpecificMedia = this.showDateHeaders;
         ArrayList<String> selection = new ArrayList<>();
         ArrayList<String> selectionArgs = new ArrayList<>();
         // Each set bit adds one OR term and its argument, in the same order. For example, value 3
@@ -139,22 +138,22 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onLoadFinished");
-        Context context = (Context) ((WeakReference) b).get();
+        Context context = (Context) ((WeakReference) activityRef).get();
         // Results are dropped if the activity is gone.
         if (context == null) {
             return;
         }
-        ((AlbumMediaCallbacks) d).onAlbumMediaLoad(cursor);
+        ((AlbumMediaCallbacks) callbacks).onAlbumMediaLoad(cursor);
     }
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onLoaderReset");
-        Context context = (Context) ((WeakReference) b).get();
+        Context context = (Context) ((WeakReference) activityRef).get();
         if (context == null) {
             return;
         }
-        ((AlbumMediaCallbacks) d).onAlbumMediaReset();
+        ((AlbumMediaCallbacks) callbacks).onAlbumMediaReset();
     }
 
     public interface AlbumMediaCallbacks {

@@ -74,26 +74,26 @@ public class MediaSelectionFragment extends Fragment implements AlbumMediaCollec
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, AlbumDefaults.DEFAULT_OPTIONS.columnCount)));
         recyclerView.setAdapter(adapter);
-        mediaCollection.e(getActivity(), this, true);
-        mediaCollection.d(album);
+        mediaCollection.attach(getActivity(), this, true);
+        mediaCollection.load(album);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mediaCollection.f();
+        mediaCollection.onDestroy();
     }
 
     /** Shows another album. */
     public void updateAlbum(Album album) {
         this.album = album;
-        mediaCollection.e(getActivity(), this, true);
-        mediaCollection.g(album);
+        mediaCollection.attach(getActivity(), this, true);
+        mediaCollection.reload(album);
     }
 
     /** Reloads the shown album's media. */
     public void updateFiles() {
-        mediaCollection.g(album);
+        mediaCollection.reload(album);
     }
 
     public void refreshMediaGrid() {

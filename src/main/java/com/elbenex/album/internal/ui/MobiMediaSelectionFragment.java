@@ -64,14 +64,14 @@ public class MobiMediaSelectionFragment extends Fragment implements AlbumMediaCo
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        mediaCollection.e(getActivity(), this, true);
-        mediaCollection.d(album);
+        mediaCollection.attach(getActivity(), this, true);
+        mediaCollection.load(album);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mediaCollection.f();
+        mediaCollection.onDestroy();
     }
 
     @Override

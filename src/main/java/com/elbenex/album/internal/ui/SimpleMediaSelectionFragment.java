@@ -61,8 +61,8 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        albumLoader.e(getActivity(), this, true);
-        albumLoader.d(album);
+        albumLoader.attach(getActivity(), this, true);
+        albumLoader.load(album);
         boolean enableEdit = options.enableEdit;
         options.enableEdit = enableEdit;
         // Without edit mode nothing may stay selected
@@ -124,7 +124,7 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
     public void onDestroyView() {
         super.onDestroyView();
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("MediaSelectionFragment", "onDestroyView: ");
-        albumLoader.f();
+        albumLoader.onDestroy();
         album = null;
         // Empties the shared PDF cache when the list view goes away. A null cache is skipped.
         LruCache cache = PdfCache.current;

@@ -90,13 +90,13 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
             finish();
             return;
         }
-        albumLoader.e(this, this, false);
+        albumLoader.attach(this, this, false);
         Intent intent = getIntent();
         if (intent.hasExtra("extra_album")) {
             album = intent.getParcelableExtra("extra_album");
         }
         if (album != null) {
-            albumLoader.d(album);
+            albumLoader.load(album);
         }
         if (intent.hasExtra("extra_item")) {
             initialItem = intent.getParcelableExtra("extra_item");
@@ -110,6 +110,6 @@ public class ThermalPAlbumPreviewActivity extends BasePreviewActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        albumLoader.f();
+        albumLoader.onDestroy();
     }
 }
