@@ -24,9 +24,9 @@ import album.loader.AlbumMediaLoader;
  */
 public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks<Cursor> {
     public boolean showDateHeaders;
-    public Object callbacks;
-    public Object activityRef;
-    public Object loaderManager;
+    public AlbumMediaCallbacks callbacks;
+    public WeakReference<Context> activityRef;
+    public LoaderManager loaderManager;
 
     /**
      * Loader id 2 is shared with reload and onDestroy, so all three act on the same loader.
@@ -35,7 +35,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "load");
         Bundle args = new Bundle();
         args.putParcelable("args_album", album);
-        ((LoaderManager) loaderManager).initLoader(2, args, this);
+        loaderManager.initLoader(2, args, this);
     }
 
     public void attach(FragmentActivity activity, AlbumMediaCallbacks callbacks, boolean showDateHeaders) {
@@ -52,7 +52,6 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
      */
     public void onDestroy() {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onDestroy");
-        final LoaderManager loaderManager = (LoaderManager) this.loaderManager;
         if (loaderManager != null) {
             loaderManager.destroyLoader(2);
         }
@@ -66,23 +65,22 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "reLoadAlbums");
         Bundle args = new Bundle();
         args.putParcelable("args_album", album);
-        ((LoaderManager) loaderManager).restartLoader(2, args, this);
+        loaderManager.restartLoader(2, args, this);
     }
 
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle args) {
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         options.logger.logD("AlbumMediaCollection", "onCreateLoader");
-        Context context = (Context) ((WeakReference) activityRef).get();
+        Context context = activityRef.get();
         // If the activity has been collected, no loader is created.
         if (context == null) {
             return null;
         }
-        Album album = (Album) args.getParcelable("args_album");
+        Album album = args.getParcelable("args_album");
         if (album == null) {
             return null;
         }
-        boolean selectSpecificMedia = this.showDateHeaders;
         ArrayList<String> selection = new ArrayList<>();
         ArrayList<String> selectionArgs = new ArrayList<>();
         // Each set bit adds one OR term and its argument, in the same order. For example, value 3
@@ -132,28 +130,28 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
         }
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "AlbumMediaLoader: newInstance");
         return new AlbumMediaLoader(context, selection2.toString(),
-                (String[]) selectionArgs.toArray(new String[0]), selectSpecificMedia);
+                selectionArgs.toArray(new String[0]), showDateHeaders);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onLoadFinished");
-        Context context = (Context) ((WeakReference) activityRef).get();
+        Context context = activityRef.get();
         // Results are dropped if the activity is gone.
         if (context == null) {
             return;
         }
-        ((AlbumMediaCallbacks) callbacks).onAlbumMediaLoad(cursor);
+        callbacks.onAlbumMediaLoad(cursor);
     }
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaCollection", "onLoaderReset");
-        Context context = (Context) ((WeakReference) activityRef).get();
+        Context context = activityRef.get();
         if (context == null) {
             return;
         }
-        ((AlbumMediaCallbacks) callbacks).onAlbumMediaReset();
+        callbacks.onAlbumMediaReset();
     }
 
     public interface AlbumMediaCallbacks {
