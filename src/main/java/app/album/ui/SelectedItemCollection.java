@@ -161,7 +161,6 @@ public final class SelectedItemCollection {
     }
 
     public PdfSource checkSelectionLimit() {
-        Context context = this.context;
         int size = items.size();
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         int maxSelectable = options.maxSelectable;

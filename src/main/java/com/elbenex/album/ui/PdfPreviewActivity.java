@@ -33,8 +33,6 @@ public class PdfPreviewActivity extends BaseActivity {
             File file = new File(pdf);
             // A path to a missing file also loads nothing and shows the user no message.
             if (file.exists()) {
-                // This local copy hides the field of the same name; both refer to the same view.
-                PDFView pdfView = this.pdfView;
                 // Each page is scaled to the view width, and with horizontal swipe off the pages
                 // scroll vertically. load() comes after every option is set.
                 pdfView.fromFile(file)

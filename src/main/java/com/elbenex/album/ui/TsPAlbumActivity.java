@@ -323,7 +323,6 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
 
     @Override
     public final void onAlbumLoad(final Cursor cursor, int loadId) {
-        AlbumLoaderCallbacks selectionState = this.selectionState;
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity",
                 "onAlbumLoad getCurrentSelection = " + selectionState.loaderIndex);
         if (albumsAdapter != null) {
@@ -348,7 +347,6 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
 
     @Override
     public final void onAlbumPathItemClick(int position) {
-        AlbumLoaderCallbacks selectionState = this.selectionState;
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumActivity", "onAlbumPathItemClick:" + position);
         // The index is stored first, because both the cursor move and selectAlbumPosition read it
         // back from selectionState.
@@ -470,10 +468,9 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
             container.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
 
-            MediaSelectionFragment o = mediaSelectionFragment;
             // A fragment already in the FragmentManager under the class-name tag is adopted rather
             // than added twice. The album only reaches it through loadAlbum on a later call.
-            if (o == null) {
+            if (this.mediaSelectionFragment == null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 MediaSelectionFragment mediaSelectionFragment =
                         (MediaSelectionFragment) supportFragmentManager.findFragmentByTag(
@@ -491,7 +488,7 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
                     this.mediaSelectionFragment = mediaSelectionFragment;
                 }
             } else {
-                o.updateAlbum(album);
+                this.mediaSelectionFragment.updateAlbum(album);
             }
         }
     }
@@ -501,7 +498,6 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
         // Marks the next loader result for display, then restarts the loader. With an adapter
         // present, the album is also shown immediately from the current cursor.
         refreshPending = true;
-        AlbumLoaderCallbacks selectionState = this.selectionState;
         selectionState.restartLoader();
         selectionState.loaderIndex = positionHistory;
         if (albumsAdapter != null) {
@@ -527,13 +523,12 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
                 selectAllChecked = true;
             }
         }
-        AlbumOptions g = config;
         // Share and delete are disabled only for an empty selection. Every other count enables
         // both.
         if (selectedCount == 0) {
             tvShare.setEnabled(false);
             tvDelete.setEnabled(false);
-        } else if (selectedCount == 1 && g.isSingleSelection()) {
+        } else if (selectedCount == 1 && config.isSingleSelection()) {
             tvShare.setEnabled(true);
             tvDelete.setEnabled(true);
         } else {
@@ -541,10 +536,10 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
             tvDelete.setEnabled(true);
         }
 
-        if (g.isVisibleAndEnabled() && g.enableReport) {
+        if (config.isVisibleAndEnabled() && config.enableReport) {
             getBinding().cdFinish.setVisibility(View.VISIBLE);
             // Shows selected over maxSelectable, e.g. 3 selected with maxSelectable 9 gives "3/9".
-            getBinding().tvNum.setText(selectedCount + "/" + g.maxSelectable);
+            getBinding().tvNum.setText(selectedCount + "/" + config.maxSelectable);
         } else {
             getBinding().cdFinish.setVisibility(View.GONE);
         }
@@ -588,7 +583,6 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AlbumLoaderCallbacks selectionState = this.selectionState;
         // Request 1000 refreshes after delete on both RESULT_OK and RESULT_CANCELED. Any other
         // result code is ignored.
         if (requestCode == 1000) {
@@ -664,7 +658,6 @@ public class TsPAlbumActivity extends BaseViewBindingActivity<ActivityTsPAlbumBi
         if (disposable != null) {
             disposable.dispose();
         }
-        AlbumLoaderCallbacks selectionState = this.selectionState;
         LoaderManager loaderManager = selectionState.loaderManager;
         // The loader manager call runs only if a manager was attached.
         if (loaderManager != null) {

@@ -17,7 +17,6 @@ public final class PreviewPageChangeListener extends ViewPager2.OnPageChangeCall
 
     @Override
     public void onPageSelected(int position) {
-        BasePreviewActivity activity = this.activity;
         Log.i("", "onPageSelected pos=" + position);
         int currentIndex = activity.mPreviousPos;
         // -1 means no page has been recorded yet. The first selection and re-selecting the same
