@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.ui.SelectedItemCollection;
-import app.debug.PdfSource;
+import app.debug.IncapableCause;
 
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
@@ -136,7 +136,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
 
       if (selectionManager2.indexOf2(item) == Integer.MIN_VALUE) {
         final Context context = holder.itemView.getContext();
-        final PdfSource incapableCause = selectionManager2.checkSelectionLimit();
+        final IncapableCause incapableCause = selectionManager2.checkSelectionLimit();
         if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();
         if (incapableCause == null) {
           selectionManager2.add(item);
@@ -154,7 +154,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
 
     } else if (!selectionManager2.items.contains(item)) {
       final Context context = holder.itemView.getContext();
-      final PdfSource incapableCause = selectionManager2.checkSelectionLimit();
+      final IncapableCause incapableCause = selectionManager2.checkSelectionLimit();
       if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();
       if (incapableCause == null) {
         selectionManager2.add(item);

@@ -11,7 +11,7 @@ import com.elbenex.album.internal.entity.Item;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
 import app.album2.AlbumFileUtils;
-import app.debug.PdfSource;
+import app.debug.IncapableCause;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -160,7 +160,7 @@ public final class SelectedItemCollection {
         }
     }
 
-    public PdfSource checkSelectionLimit() {
+    public IncapableCause checkSelectionLimit() {
         int size = items.size();
         AlbumOptions options = AlbumDefaults.DEFAULT_OPTIONS;
         int maxSelectable = options.maxSelectable;
@@ -175,7 +175,7 @@ public final class SelectedItemCollection {
                 toast = context.getString(R.string.error_over_count, maxSelectable);
             }
 
-            PdfSource cause = new PdfSource(8);
+            IncapableCause cause = new IncapableCause(8);
             cause.message = toast;
             return cause;
         }

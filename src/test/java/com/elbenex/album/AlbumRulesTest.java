@@ -21,7 +21,7 @@ import album.loader.AlbumListLoader;
 import app.album.ui.AlbumLoaderCallbacks;
 import app.album.ui.SelectedItemCollection;
 import app.album2.AlbumFileUtils;
-import app.debug.PdfSource;
+import app.debug.IncapableCause;
 
 /** The rules the album's jobs rest on: the type mask, the selection limit, the size text. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class AlbumRulesTest {
         selection.add(new Item(1, "image/jpeg", 0, "/sdcard/DCIM/a.jpg", "a.jpg"));
         assertNull(selection.checkSelectionLimit());
         selection.add(new Item(2, "video/mp4", 2000, "/sdcard/DCIM/b.mp4", "b.mp4"));
-        PdfSource cause = selection.checkSelectionLimit();
+        IncapableCause cause = selection.checkSelectionLimit();
         assertEquals(8, cause.code);
         assertEquals("You can select up to 2 files", cause.message);
         assertEquals(2, selection.indexOf2(new Item(2, "video/mp4", 2000, "/sdcard/DCIM/b.mp4", "b.mp4")));

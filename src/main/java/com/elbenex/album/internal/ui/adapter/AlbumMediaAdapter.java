@@ -25,7 +25,7 @@ import adapter.PhotoDateViewHolder;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
 import app.album.ui.SelectedItemCollection;
-import app.debug.PdfSource;
+import app.debug.IncapableCause;
 
 /**
  * The album's media grid: date header rows (view type 4) across the grid and media cells (view type
@@ -112,7 +112,7 @@ public final class AlbumMediaAdapter extends CursorRecyclerAdapter implements Me
             restoreSelection = false;
             selectedCollection.remove(item);
         } else {
-            PdfSource cause = selectedCollection.checkSelectionLimit();
+            IncapableCause cause = selectedCollection.checkSelectionLimit();
             if (cause != null) {
                 Toast.makeText(holder.itemView.getContext(), cause.message, Toast.LENGTH_SHORT).show();
                 return;
