@@ -178,7 +178,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
     if (layoutManager instanceof GridLayoutManager) {
       GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
       // Installed only for a GridLayoutManager; any other layout manager is left as is.
-      gridLayoutManager.setSpanSizeLookup(new ImageProcessState(this, gridLayoutManager, 1));
+      gridLayoutManager.setSpanSizeLookup(new DateHeaderSpanSizeLookup(this, gridLayoutManager, 1));
     }
   }
 

@@ -20,7 +20,7 @@ import com.elbenex.album.internal.ui.widget.CheckView;
 import com.elbenex.album.internal.ui.widget.MediaGrid;
 
 import adapter.CursorRecyclerAdapter;
-import adapter.ImageProcessState;
+import adapter.DateHeaderSpanSizeLookup;
 import adapter.PhotoDateViewHolder;
 import album.config.AlbumDefaults;
 import album.config.AlbumOptions;
@@ -160,7 +160,7 @@ public final class AlbumMediaAdapter extends CursorRecyclerAdapter implements Me
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.setSpanSizeLookup(new ImageProcessState(this, gridLayoutManager, 1));
+            gridLayoutManager.setSpanSizeLookup(new DateHeaderSpanSizeLookup(this, gridLayoutManager, 1));
         }
     }
 

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Grid spans of a media adapter: a date header row (view type 4) takes the whole row, a media cell
  * one column.
  */
-public final class ImageProcessState extends GridLayoutManager.SpanSizeLookup {
+public final class DateHeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final CursorRecyclerAdapter adapter;
     public final GridLayoutManager layoutManager;
     public final int span;
 
-    public ImageProcessState(CursorRecyclerAdapter adapter, GridLayoutManager layoutManager, int span) {
+    public DateHeaderSpanSizeLookup(CursorRecyclerAdapter adapter, GridLayoutManager layoutManager, int span) {
         this.adapter = adapter;
         this.layoutManager = layoutManager;
         this.span = span;
