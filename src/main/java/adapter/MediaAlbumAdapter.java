@@ -42,7 +42,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
   public MobiAlbumMediaAdapter$CheckStateListener checkStateListener;
 
   public final AlbumOptions selectionSettings;
-  public final SelectedItemCollection selectionManager2;
+  public final SelectedItemCollection selectedCollection;
 
   /**
    * Stays true until the media cell at position 1 is first bound. That bind moves focus to the
@@ -50,13 +50,13 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
    */
   public boolean focusPending;
 
-  public MediaAlbumAdapter(final Context context, final SelectedItemCollection selectionManager2) {
+  public MediaAlbumAdapter(final Context context, final SelectedItemCollection selectedCollection) {
     this.context = context;
     longPressed = false;
     selectionSettings = AlbumDefaults.DEFAULT_OPTIONS;
     this.focusPending = false;
-    this.selectionManager2 = selectionManager2;
-    this.selectionManager = selectionManager2;
+    this.selectedCollection = selectedCollection;
+    this.selectionManager = selectedCollection;
     focusPending = true;
   }
 
@@ -134,12 +134,12 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
   public final void toggleSelection(final Item item, final RecyclerView.ViewHolder holder, final int position) {
     if (selectionSettings.hasLimit) {
 
-      if (selectionManager2.indexOf2(item) == Integer.MIN_VALUE) {
+      if (selectedCollection.indexOf2(item) == Integer.MIN_VALUE) {
         final Context context = holder.itemView.getContext();
-        final IncapableCause incapableCause = selectionManager2.checkSelectionLimit();
+        final IncapableCause incapableCause = selectedCollection.checkSelectionLimit();
         if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();
         if (incapableCause == null) {
-          selectionManager2.add(item);
+          selectedCollection.add(item);
           // With a limit every cell is rebound. Without a limit only this position is, with a
           // payload such as "Album_3".
           notifyDataSetChanged();
@@ -147,17 +147,17 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
         }
       } else {
         restoreSelection = false;
-        selectionManager2.remove(item);
+        selectedCollection.remove(item);
         notifyDataSetChanged();
         if (checkStateListener != null) checkStateListener.onUpdate();
       }
 
-    } else if (!selectionManager2.items.contains(item)) {
+    } else if (!selectedCollection.items.contains(item)) {
       final Context context = holder.itemView.getContext();
-      final IncapableCause incapableCause = selectionManager2.checkSelectionLimit();
+      final IncapableCause incapableCause = selectedCollection.checkSelectionLimit();
       if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();
       if (incapableCause == null) {
-        selectionManager2.add(item);
+        selectedCollection.add(item);
         notifyItemChanged(position, "Album_" + position);
         if (checkStateListener != null) checkStateListener.onUpdate();
       }
@@ -165,7 +165,7 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
       // Deselecting by hand clears restoreSelection, so the next swapCursor does not reselect
       // every item.
       restoreSelection = false;
-      selectionManager2.remove(item);
+      selectedCollection.remove(item);
       notifyItemChanged(position, "Album_" + position);
       if (checkStateListener != null) checkStateListener.onUpdate();
     }

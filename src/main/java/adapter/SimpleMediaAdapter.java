@@ -26,7 +26,7 @@ import com.elbenex.album.internal.ui.adapter.SimpleAlbumMediaAdapter$OnMediaClic
 public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
 
   public final TouchFocusListener touchListener;
-  public final SelectedItemCollection selectionManager3;
+  public final SelectedItemCollection selectedCollection;
 
   // sets callbacks
   public SimpleAlbumMediaAdapter$OnMediaClickListener clickListener;
@@ -35,7 +35,7 @@ public final class SimpleMediaAdapter extends CursorRecyclerAdapter {
   public SimpleMediaAdapter(final SelectedItemCollection selectionManager) {
     touchListener = new TouchFocusListener();
     final AlbumOptions selectionSettings = AlbumDefaults.DEFAULT_OPTIONS;
-    selectionManager3 = selectionManager;
+    selectedCollection = selectionManager;
     this.selectionManager = selectionManager;
   }
   

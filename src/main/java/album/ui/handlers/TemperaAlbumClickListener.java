@@ -56,7 +56,7 @@ public final class TemperaAlbumClickListener implements View.OnClickListener {
             // The flag, selection and displayed collection are all set before
             // notifyDataSetChanged, so the redraw sees one consistent state.
             adapter.restoreSelection = checked;
-            SelectedItemCollection collection = adapter.selectionManager3;
+            SelectedItemCollection collection = adapter.selectedCollection;
             if (checked) {
                 // In both branches the displayed collection is the adapter's own selection
                 // collection.

@@ -535,7 +535,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
             SimpleMediaAdapter adapter = mediaFragment.adapter;
             // A global flag on the shared defaults, not local to this adapter.
             AlbumDefaults.DEFAULT_OPTIONS.enableEdit = false;
-            adapter.selectionManager3.clearAll();
+            adapter.selectedCollection.clearAll();
             adapter.notifyDataSetChanged();
             SimpleAlbumMediaAdapter$CheckStateListener listener = adapter.checkStateListener;
             if (listener != null) {
@@ -551,7 +551,7 @@ public class TemperaAlbumActivity extends BaseViewBindingActivity<ActivitySimple
             // A second clear with restoring switched off, so the adapter comes back with an empty
             // restore collection.
             adapter.restoreSelection = false;
-            SelectedItemCollection collection = adapter.selectionManager3;
+            SelectedItemCollection collection = adapter.selectedCollection;
             collection.clearAll();
             adapter.selectionManager = collection;
             adapter.notifyDataSetChanged();

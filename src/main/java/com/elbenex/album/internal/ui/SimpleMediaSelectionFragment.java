@@ -67,7 +67,7 @@ public class SimpleMediaSelectionFragment extends Fragment implements AlbumMedia
         options.enableEdit = enableEdit;
         // Without edit mode nothing may stay selected
         if (!enableEdit) {
-            adapter.selectionManager3.clearAll();
+            adapter.selectedCollection.clearAll();
         }
         adapter.notifyDataSetChanged();
         // Tells the host once so its selection UI matches the possibly cleared state.
