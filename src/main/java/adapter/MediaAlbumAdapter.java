@@ -127,14 +127,14 @@ public final class MediaAlbumAdapter extends CursorRecyclerAdapter implements Me
   }
 
   /**
-   * With a limit, an item counts as unselected when indexOf2 returns Integer.MIN_VALUE;
+   * With a limit, an item counts as unselected when checkedNumOf returns Integer.MIN_VALUE;
    * without a limit, when it is absent from items. Adding requires checkSelectionLimit to return null;
    * otherwise its message is toasted and the selection is unchanged.
    */
   public final void toggleSelection(final Item item, final RecyclerView.ViewHolder holder, final int position) {
     if (selectionSettings.hasLimit) {
 
-      if (selectedCollection.indexOf2(item) == Integer.MIN_VALUE) {
+      if (selectedCollection.checkedNumOf(item) == Integer.MIN_VALUE) {
         final Context context = holder.itemView.getContext();
         final IncapableCause incapableCause = selectedCollection.checkSelectionLimit();
         if (incapableCause != null) Toast.makeText(context, incapableCause.message, Toast.LENGTH_SHORT).show();

@@ -125,7 +125,7 @@ public final class SelectedItemCollection {
         }
     }
 
-    public int indexOf2(Item o) {
+    public int checkedNumOf(Item o) {
         // Returns a 1-based position, or Integer.MIN_VALUE if the item is absent. The set is
         // copied on every call.
         int index = (new ArrayList(items)).indexOf(o);

@@ -61,7 +61,7 @@ public class AlbumRulesTest {
         IncapableCause cause = selection.checkSelectionLimit();
         assertEquals(8, cause.code);
         assertEquals("You can select up to 2 files", cause.message);
-        assertEquals(2, selection.indexOf2(new Item(2, "video/mp4", 2000, "/sdcard/DCIM/b.mp4", "b.mp4")));
+        assertEquals(2, selection.checkedNumOf(new Item(2, "video/mp4", 2000, "/sdcard/DCIM/b.mp4", "b.mp4")));
     }
 
     @Test

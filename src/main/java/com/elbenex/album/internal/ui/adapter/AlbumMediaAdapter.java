@@ -95,7 +95,7 @@ public final class AlbumMediaAdapter extends CursorRecyclerAdapter implements Me
         // The check view shows in check mode only: the item's number when counted, else a tick.
         grid.checkView.setVisibility(options.enableEdit ? View.VISIBLE : View.GONE);
         if (options.hasLimit) {
-            int num = selectedCollection.indexOf2(item);
+            int num = selectedCollection.checkedNumOf(item);
             grid.setCheckedNum(num);
             grid.setCheckEnabled(num != Integer.MIN_VALUE || selectedCollection.checkSelectionLimit() == null);
         } else {
