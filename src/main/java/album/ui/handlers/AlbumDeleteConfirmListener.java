@@ -15,22 +15,22 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Confirms deleting the given media from an album screen: shows the loading dialog, deletes, then
- * hands the outcome to the screen's result consumer. kind 19 is StandardAlbumActivity (d holds its
- * toolbar click listener), kind 20 TemperaAlbumActivity (d holds the activity).
+ * hands the outcome to the screen's result consumer. kind 19 is StandardAlbumActivity (host holds its
+ * toolbar click listener), kind 20 TemperaAlbumActivity (host holds the activity).
  */
 public final class AlbumDeleteConfirmListener implements OnNoticeDialogClickListener {
     public final Activity activity;
     public final ArrayList uris;
     public final ArrayList paths;
     public final int kind;
-    public final Object d;
+    public final Object host;
 
     public AlbumDeleteConfirmListener(Activity activity, ArrayList uris, ArrayList paths, int kind) {
         this.activity = activity;
         this.uris = uris;
         this.paths = paths;
         this.kind = kind;
-        this.d = kind == 19 ? ((StandardAlbumActivity) activity).toolbarClickListener : activity;
+        this.host = kind == 19 ? ((StandardAlbumActivity) activity).toolbarClickListener : activity;
     }
 
     @Override

@@ -17,16 +17,16 @@ import java.util.ArrayList;
  */
 public final class StandardAlbumLoadSubscriber implements ObservableOnSubscribe {
 
-    public final ArrayList list;
-    public final ArrayList list1;
+    public final ArrayList uris;
+    public final ArrayList paths;
     public final OnNoticeDialogClickListener listener;
     public final int action;
 
-    public StandardAlbumLoadSubscriber(OnNoticeDialogClickListener listener, ArrayList list, ArrayList list1, int action) {
+    public StandardAlbumLoadSubscriber(OnNoticeDialogClickListener listener, ArrayList uris, ArrayList paths, int action) {
         this.action = action;
         this.listener = listener;
-        this.list = list;
-        this.list1 = list1;
+        this.uris = uris;
+        this.paths = paths;
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class StandardAlbumLoadSubscriber implements ObservableOnSubscribe 
         if (action == 0) {
             // The listener must wrap an ActivityClickListener for a StandardAlbumActivity. Any
             // other type throws ClassCastException, which RxJava passes to onError.
-            StandardAlbumActivity activity = (StandardAlbumActivity) ((ActivityClickListener) ((AlbumDeleteConfirmListener) listener).d).activity;
-            Boolean result = AlbumFileUtils.deleteMediaUris(activity, list, list1);
+            StandardAlbumActivity activity = (StandardAlbumActivity) ((ActivityClickListener) ((AlbumDeleteConfirmListener) listener).host).activity;
+            Boolean result = AlbumFileUtils.deleteMediaUris(activity, uris, paths);
             // Only onNext is called here, so the stream does not complete from this method.
             emitter.onNext(result);
         } else {
-            TemperaAlbumActivity activity = (TemperaAlbumActivity) ((AlbumDeleteConfirmListener) listener).d;
-            AlbumFileUtils.deleteMediaUris(activity, list, list1);
+            TemperaAlbumActivity activity = (TemperaAlbumActivity) ((AlbumDeleteConfirmListener) listener).host;
+            AlbumFileUtils.deleteMediaUris(activity, uris, paths);
             emitter.onNext(Boolean.TRUE);
         }
     }

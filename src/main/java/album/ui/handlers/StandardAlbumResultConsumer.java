@@ -24,7 +24,7 @@ public final class StandardAlbumResultConsumer implements Consumer {
         // 关闭 loading dialog
         if (action == 0) {
             boolean deleted = (Boolean) s;
-            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.host;
             // The view refreshes only after a successful delete, but the loading dialog closes
             // either way.
             if (deleted) {
@@ -35,7 +35,7 @@ public final class StandardAlbumResultConsumer implements Consumer {
         } else {
             // On failure the dialog is closed first, then the error goes to the configured logger.
             Throwable e = (Throwable) s;
-            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.host;
             ((StandardAlbumActivity) clickListener.activity).dismissLoadingDialog();
             ((StandardAlbumActivity) clickListener.activity).config.logger.logE("AlbumActivity", e.getMessage(), e);
         }

@@ -25,7 +25,7 @@ public final class TemperaAlbumResultConsumer implements Consumer {
     @Override
     public void accept(Object s) {
         if (action == 0) {
-            TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.d;
+            TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.host;
             activity.dismissLoadingDialog();
             // Below API 30 the current album reloads and the selection empties here. On API 30 and
             // above this consumer only closes the dialog.
@@ -36,7 +36,7 @@ public final class TemperaAlbumResultConsumer implements Consumer {
             }
         } else {
             Throwable e = (Throwable) s;
-            TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.d;
+            TemperaAlbumActivity activity = (TemperaAlbumActivity) owner.host;
             activity.dismissLoadingDialog();
             // The dialog closes before the error is logged.
             activity.selectionSpec.logger.logE("AlbumActivity", e.getMessage(), e);

@@ -25,7 +25,7 @@ public final class ThermalPAlbumResultConsumer implements Consumer {
             boolean deleted = (Boolean) s;
             // The holder must carry an ActivityClickListener whose activity is a
             // ThermalPAlbumActivity, or this throws ClassCastException.
-            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.host;
             // The view refreshes only on success, but the dialog closes either way.
             if (deleted) {
                 ThermalPAlbumActivity activity = (ThermalPAlbumActivity) clickListener.activity;
@@ -35,7 +35,7 @@ public final class ThermalPAlbumResultConsumer implements Consumer {
         } else {
             // On failure the dialog closes, then the error goes to the configured logger.
             Throwable e = (Throwable) s;
-            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.host;
             ((ThermalPAlbumActivity) clickListener.activity).dismissLoadingDialog();
             ((ThermalPAlbumActivity) clickListener.activity).appConfig.logger.logE("AlbumActivity", e.getMessage(), e);
         }

@@ -24,7 +24,7 @@ public final class TsPAlbumResultConsumer implements Consumer {
             boolean deleted = (Boolean) s;
             // The holder must carry an ActivityClickListener whose activity is a TsPAlbumActivity,
             // or this throws ClassCastException.
-            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.host;
             // The view refreshes only on success, but the dialog closes either way.
             if (deleted) {
                 TsPAlbumActivity activity = (TsPAlbumActivity) clickListener.activity;
@@ -34,7 +34,7 @@ public final class TsPAlbumResultConsumer implements Consumer {
         } else {
             // On failure the dialog closes, then the error goes to the configured logger.
             Throwable e = (Throwable) s;
-            ActivityClickListener clickListener = (ActivityClickListener) owner.d;
+            ActivityClickListener clickListener = (ActivityClickListener) owner.host;
             ((TsPAlbumActivity) clickListener.activity).dismissLoadingDialog();
             ((TsPAlbumActivity) clickListener.activity).config.logger.logE("AlbumActivity", e.getMessage(), e);
         }
