@@ -41,7 +41,7 @@ public final class Album implements Parcelable {
     }
 
     /** The bucket id the media loader filters on. */
-    public String f() {
+    public String getBucketId() {
         return bucketId;
     }
 

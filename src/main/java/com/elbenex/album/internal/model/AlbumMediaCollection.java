@@ -106,7 +106,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
         selection2.append("(");
         selection2.append(TextUtils.join(" OR ", selection));
         selection2.append(") AND _size>0");
-        String id = album.f();
+        String id = album.getBucketId();
         // A comma-separated id becomes one OR'd bucket_id term per part. For example "a,b" appends
         // " AND (bucket_id=? OR bucket_id=?)". These arguments follow the media arguments,
         // matching placeholder order.
@@ -125,7 +125,7 @@ public final class AlbumMediaCollection implements LoaderManager.LoaderCallbacks
             // The all-albums id adds no bucket filter.
             if (!Album.ALBUM_ID_ALL.equals(id)) {
                 selection2.append(" AND bucket_id=?");
-                selectionArgs.add(String.valueOf(album.f()));
+                selectionArgs.add(String.valueOf(album.getBucketId()));
             }
         }
         AlbumDefaults.DEFAULT_OPTIONS.logger.logD("AlbumMediaLoader", "AlbumMediaLoader: newInstance");
