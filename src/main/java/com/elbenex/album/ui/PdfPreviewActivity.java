@@ -22,7 +22,7 @@ public class PdfPreviewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_preview);
-        pdfView = (PDFView) findViewById(R.id.pdf_view);
+        pdfView = findViewById(R.id.pdf_view);
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.generate_report));
         findViewById(R.id.iv_back).setOnClickListener(new ClickDispatcher(this, 8));
         String pdf = getIntent().getStringExtra("PDF_PATH");

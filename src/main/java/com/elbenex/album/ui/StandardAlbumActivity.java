@@ -354,8 +354,8 @@ public class StandardAlbumActivity extends BaseViewBindingActivity<AlbumActivity
             radioGroup.setOnCheckedChangeListener(new SelectTypeListener(this,1));
         }
         bottomBarView = findViewById(R.id.bottom_bar);
-        shareButton = (AppCompatTextView) bottomBarView.findViewById(R.id.tv_share);
-        deleteButton = (AppCompatTextView) bottomBarView.findViewById(R.id.tv_delete);
+        shareButton = bottomBarView.findViewById(R.id.tv_share);
+        deleteButton = bottomBarView.findViewById(R.id.tv_delete);
         shareButton.setOnClickListener(toolbarClickListener);
         deleteButton.setOnClickListener(toolbarClickListener);
         AlbumActivityBinding binding = getBinding();

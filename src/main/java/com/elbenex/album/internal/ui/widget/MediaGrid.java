@@ -58,15 +58,15 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
         config = AlbumDefaults.DEFAULT_OPTIONS;
         LayoutInflater.from(contexts).inflate(R.layout.media_grid_content, this, true);
 
-        thumbnail = (ImageView) findViewById(R.id.media_thumbnail);
-        checkView = (CheckView) findViewById(R.id.check_view);
-        gifView = (ImageView) findViewById(R.id.gif);
-        videoDuration = (TextView) findViewById(R.id.video_duration);
-        videoDurationAlt = (TextView) findViewById(R.id.video_duration_tc2c);
-        videoIcon = (AppCompatImageView) findViewById(R.id.iv_video);
+        thumbnail = findViewById(R.id.media_thumbnail);
+        checkView = findViewById(R.id.check_view);
+        gifView = findViewById(R.id.gif);
+        videoDuration = findViewById(R.id.video_duration);
+        videoDurationAlt = findViewById(R.id.video_duration_tc2c);
+        videoIcon = findViewById(R.id.iv_video);
 
-        pdfText = (AppCompatTextView) findViewById(R.id.tv_pdf);
-        pdfTextAlt = (AppCompatTextView) findViewById(R.id.tv_pdf_tc2c);
+        pdfText = findViewById(R.id.tv_pdf);
+        pdfTextAlt = findViewById(R.id.tv_pdf_tc2c);
 
         // The tc2c icon takes priority. Otherwise the layout's own video icon stays unless isTs is
         // true.
