@@ -45,7 +45,7 @@ public class AlignExcludeColonTextView extends AppCompatTextView {
         textHeight = (int) (textHeight * layout.getSpacingMultiplier()
                 + layout.getSpacingAdd());
         int lineCount = layout.getLineCount();
-        float d = 0;
+        float x = 0;
         for (int i = 0; i < lineCount; i++) {
             int lineStart = layout.getLineStart(i);
             int lineEnd = layout.getLineEnd(i);
@@ -59,13 +59,13 @@ public class AlignExcludeColonTextView extends AppCompatTextView {
                 if (line.charAt(line.length() - 1) == '\n') {
                     canvas.drawText(line, 0, baseline, paint);
                 } else {
-                    d = 0;
+                    x = 0;
 
                     if(line.length() > 3 ){
                         if(line.charAt(0)  ==  ' '  && line.charAt(1)  ==  ' ' ){
-                            canvas.drawText("  ", d, baseline, getPaint());
-                            float o = Layout.getDesiredWidth("  ", getPaint());
-                            d = d + o;
+                            canvas.drawText("  ", x, baseline, getPaint());
+                            float indentWidth = Layout.getDesiredWidth("  ", getPaint());
+                            x = x + indentWidth;
                             line = line.substring(2);
                         }
                     }
@@ -85,8 +85,8 @@ public class AlignExcludeColonTextView extends AppCompatTextView {
                     if(line.length()>2 && line.charAt(0)  ==  12288  && line.charAt(1)  ==  12288 ){
                         String str = line.substring(startIndex, 2);
                         float w1 =  Layout.getDesiredWidth(str, getPaint());
-                        canvas.drawText(str, d, baseline, getPaint());
-                        d = d + w1;
+                        canvas.drawText(str, x, baseline, getPaint());
+                        x = x + w1;
                         startIndex = 2;
                     }
 
@@ -97,16 +97,16 @@ public class AlignExcludeColonTextView extends AppCompatTextView {
                     for (int j = startIndex; j < line.length(); j++) {
                         String c = String.valueOf(line.charAt(j));
                         float cw = Layout.getDesiredWidth(c, getPaint());
-                        canvas.drawText(c, d, baseline, getPaint());
+                        canvas.drawText(c, x, baseline, getPaint());
                         if (line.endsWith("：") || line.endsWith(":")) {
                             // No gap is added after the last two characters of a colon line.
                             if (j == line.length() - 1 || j == line.length() - 2) {
-                                d += cw;
+                                x += cw;
                             } else {
-                                d += gapWidth + cw;
+                                x += gapWidth + cw;
                             }
                         } else {
-                            d += gapWidth + cw;
+                            x += gapWidth + cw;
                         }
                     }
                 }
