@@ -231,7 +231,7 @@ public abstract class UsbIRFragment extends BaseFragment implements AvoidOverexp
     /**
      * Runs on the main looper, so its messages may touch views.
      */
-    protected Handler mHandler = new MainHandler2(this, Looper.getMainLooper());
+    protected Handler mHandler = new UsbIRHandler(this, Looper.getMainLooper());
 
     /**
      * Posted only to videoAndScaleHandler, never to mHandler, where 3015 means

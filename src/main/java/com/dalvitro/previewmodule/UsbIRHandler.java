@@ -37,10 +37,10 @@ import java.io.File;
  * Handler bound to the given looper that runs UsbIRFragment's message codes (3000–3015 and 4001)
  * on that looper. Codes it does not list are ignored.
  */
-public final class MainHandler2 extends Handler {
+public final class UsbIRHandler extends Handler {
     public final UsbIRFragment fragment;
 
-    public MainHandler2(UsbIRFragment usbIRFragment, Looper looper) {
+    public UsbIRHandler(UsbIRFragment usbIRFragment, Looper looper) {
         super(looper);
         this.fragment = usbIRFragment;
     }
