@@ -56,7 +56,7 @@ public final class FirmwareUsbListener implements OnUSBConnectListener {
      * Empty on purpose: only the iruvccamera UsbControlBlock overload below acts on a connection.
      */
     @Override
-    public final void onConnect(UsbDevice usbDevice, USBMonitor.UsbControlBlock usbControlBlock, boolean z) {
+    public final void onConnect(UsbDevice usbDevice, USBMonitor.UsbControlBlock usbControlBlock, boolean createNew) {
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class FirmwareUsbListener implements OnUSBConnectListener {
     }
 
     @Override
-    public final void onGranted(UsbDevice usbDevice, boolean z) {
+    public final void onGranted(UsbDevice usbDevice, boolean granted) {
         LogUtils.d("FirmwareUpgradeManager", "FirmwareUpgrade USBMonitorManager -> onGranted");
 
     }
 
     @Override
-    public final void onConnect(UsbDevice usbDevice, com.gartelor.iruvccamera.usb.USBMonitor.UsbControlBlock usbControlBlock, boolean z) {
+    public final void onConnect(UsbDevice usbDevice, com.gartelor.iruvccamera.usb.USBMonitor.UsbControlBlock usbControlBlock, boolean createNew) {
         LogUtils.d("FirmwareUpgradeManager", "FirmwareUpgrade USBMonitorManager -> onConnect 300 ------------------------------------");
         FirmwareUpgradeManager firmwareUpgradeManager = this.manager;
         // A null engine means a first connect or a connect after release(), so a new engine with

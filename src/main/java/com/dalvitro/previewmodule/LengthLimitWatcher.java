@@ -36,7 +36,7 @@ public final class LengthLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.lastText = charSequence;
         IJpegAnalysisActivity iJpegAnalysisActivity = this.activity;
         // The limit shown in the counter is the literal 800 and does not come from maxSize.
@@ -44,7 +44,7 @@ public final class LengthLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 }

@@ -28,7 +28,7 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
         // The output is named after the ijpeg file, so photo.jpg becomes photo_Test_report.pdf.
         String fileNameNoExtension = FileUtils.getFileNameNoExtension(this.activity.ijpegPath);
         BaseApplication.getInstance();
-        String str = BaseApplication.DEVICE_DATA_SAVE_DIR + "/" + fileNameNoExtension + "_Test_report.pdf";
+        String pdfPath = BaseApplication.DEVICE_DATA_SAVE_DIR + "/" + fileNameNoExtension + "_Test_report.pdf";
         // Export buttons are made invisible (4) while drawing so they stay out of the PDF. The
         // finally block sets them back to visible (0).
         this.activity.binding.llBottom.setVisibility(4);
@@ -36,11 +36,11 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
         NestedScrollView nestedScrollView = this.activity.binding.scroll;
         // A single page, number 1, as wide as the scroll view and as tall as its content less 116
         // px.
-        PdfDocument.PageInfo create = new PdfDocument.PageInfo.Builder(nestedScrollView.getWidth(), nestedScrollView.getChildAt(0).getMeasuredHeight() - 116, 1).create();
-        PdfDocument.Page startPage = pdfDocument.startPage(create);
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(nestedScrollView.getWidth(), nestedScrollView.getChildAt(0).getMeasuredHeight() - 116, 1).create();
+        PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
         nestedScrollView.draw(startPage.getCanvas());
         pdfDocument.finishPage(startPage);
-        File file = new File(str);
+        File file = new File(pdfPath);
         try {
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 pdfDocument.writeTo(fileOutputStream);

@@ -45,24 +45,24 @@ public final class SelectionCallback implements HorizontalScrollPickView.SelectL
     @Override // com.dalvitro.previewmodule.listener.CheckedCallback
     public final void onCall(Object obj, Object obj2) {
         int kind = this.kind;
-        String str = (String) obj;
-        Boolean valueOf = (Boolean) obj2;
+        String tag = (String) obj;
+        Boolean isChecked = (Boolean) obj2;
         // kind 2 forwards to the pro menu handler. Any other kind reacts only to the ruler tag.
         switch (kind) {
             case 2:
-                UsbIRFragment.onProCheckedChanged((UsbIRFragment) this.target, str, valueOf);
+                UsbIRFragment.onProCheckedChanged((UsbIRFragment) this.target, tag, isChecked);
                 return;
             default:
                 UsbIRFragment usbIRFragment = (UsbIRFragment) this.target;
-                LogUtils.e("tag = " + str + ", isChecked = " + valueOf);
-                if (str.equals(usbIRFragment.getString(R.string.pro_ruler))) {
+                LogUtils.e("tag = " + tag + ", isChecked = " + isChecked);
+                if (tag.equals(usbIRFragment.getString(R.string.pro_ruler))) {
                     // The stored ruler switch decides whether to open the ruler. When it is off,
                     // the ruler closes only if the item reports checked, and otherwise nothing
                     // happens.
                     if (SwitchUtil.getRulerOn()) {
                         usbIRFragment.openRuler();
                         return;
-                    } else if (!SwitchUtil.getRulerOn() && valueOf.booleanValue()) {
+                    } else if (!SwitchUtil.getRulerOn() && isChecked.booleanValue()) {
                         usbIRFragment.closeRuler();
                         return;
                     } else {
@@ -98,13 +98,13 @@ public final class SelectionCallback implements HorizontalScrollPickView.SelectL
 
     @Override // com.common.rootbaselibrary.callback.OnSelectedListener
     public final void onSelected(Object obj) {
-        String str = (String) obj;
+        String color = (String) obj;
         UsbIRFragment usbIRFragment = (UsbIRFragment) this.target;
         TemperatureView temperatureView = usbIRFragment.binding.temperatureView;
-        // str must be a colour string that Color.parseColor accepts, or that call throws
+        // color must be a colour string that Color.parseColor accepts, or that call throws
         // IllegalArgumentException. postInvalidate allows the redraw to be requested from any
         // thread.
-        temperatureView.labelTextPaint.setColor(Color.parseColor(str));
+        temperatureView.labelTextPaint.setColor(Color.parseColor(color));
         temperatureView.postInvalidate();
     }
 }

@@ -13,8 +13,8 @@ public final class SensorInfoObserver implements Observer {
 
     public final int mode;
 
-    public SensorInfoObserver(int i) {
-        this.mode = i;
+    public SensorInfoObserver(int mode) {
+        this.mode = mode;
     }
 
     @Override

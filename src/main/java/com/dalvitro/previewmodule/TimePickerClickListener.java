@@ -32,7 +32,7 @@ public final class TimePickerClickListener extends BaseActivity.NoDoubleClickLis
         long currentTimeMillis = System.currentTimeMillis();
 
         // ten years (3650 days) from now
-        long j3 = 315360000000L;
+        long tenYearsMillis = 315360000000L;
         // The upper bound is now plus 3650 × 86,400,000 ms. Leap days are not counted, so it falls
         // a few days short of ten calendar years.
         TimePickerDialog timePickerDialog = new TimePickerDialog.Builder()
@@ -47,7 +47,7 @@ public final class TimePickerClickListener extends BaseActivity.NoDoubleClickLis
                 .setMinuteText(iJpegAnalysisActivity.getString(R.string.Minute))
                 .setCyclic(true)
                 .setMinMillseconds(currentTimeMillis)
-                .setMaxMillseconds(System.currentTimeMillis() + j3)
+                .setMaxMillseconds(System.currentTimeMillis() + tenYearsMillis)
                 .setCurrentMillseconds(System.currentTimeMillis())
                 .setThemeColor(iJpegAnalysisActivity.getResources().getColor(R.color.dialog_bg))
                 .setType(Type.ALL)
