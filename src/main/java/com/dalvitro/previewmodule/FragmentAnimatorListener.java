@@ -1,6 +1,7 @@
 package com.dalvitro.previewmodule;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Only the end callback does anything. onAnimationCancel is empty.
@@ -19,10 +20,10 @@ public final class FragmentAnimatorListener implements Animator.AnimatorListener
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         UsbIRFragment usbIRFragment = fragment;
-        usbIRFragment.binding.llTopMenu.setVisibility(0);
-        usbIRFragment.binding.bottomNav.setVisibility(0);
+        usbIRFragment.binding.llTopMenu.setVisibility(View.VISIBLE);
+        usbIRFragment.binding.bottomNav.setVisibility(View.VISIBLE);
         usbIRFragment.binding.temperatureView.setShowTempEasyMode(true);
-        usbIRFragment.binding.temperatureView.setVisibility(0);
+        usbIRFragment.binding.temperatureView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.animation.Animator.AnimatorListener

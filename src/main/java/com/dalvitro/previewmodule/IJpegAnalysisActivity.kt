@@ -145,7 +145,7 @@ class IJpegAnalysisActivity : BaseActivity(),
         mBinding!!.swDate.isChecked = true
 
         // Runs only on API 31 and up, so the API 30 requirement of saveFile is always met.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             saveFile(this)
         }
     }

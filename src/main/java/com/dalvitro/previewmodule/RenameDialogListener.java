@@ -49,7 +49,7 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
             LogUtils.i("newName = " + fileDetailActivity.lastPath + "\n oldName = " + FileUtils.getFileName(fileDetailActivity.imageFile));
             // On API 30 and later, the rename is a DISPLAY_NAME update through the ContentResolver
             // instead of a direct file rename.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 fileDetailActivity.cachedFile = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR + "/" + fileDetailActivity.lastPath);
                 // If a file with the target name already exists, the rename is blocked with the
                 // filename_same toast. On this branch that includes the case where the name is
@@ -57,7 +57,7 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
                 if (FileUtils.isFileExists(fileDetailActivity.cachedFile)) {
                     AppUtil.showCenterToast(fileDetailActivity.getResources().getString(R.string.filename_same));
                 } else {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             ContentResolver contentResolver = fileDetailActivity.getApplicationContext().getContentResolver();
                             ContentValues contentValues = new ContentValues();

@@ -29,9 +29,9 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
         String fileNameNoExtension = FileUtils.getFileNameNoExtension(this.activity.ijpegPath);
         BaseApplication.getInstance();
         String pdfPath = BaseApplication.DEVICE_DATA_SAVE_DIR + "/" + fileNameNoExtension + "_Test_report.pdf";
-        // Export buttons are made invisible (4) while drawing so they stay out of the PDF. The
-        // finally block sets them back to visible (0).
-        this.activity.binding.llBottom.setVisibility(4);
+        // Export buttons are made invisible while drawing so they stay out of the PDF. The
+        // finally block sets them back to visible.
+        this.activity.binding.llBottom.setVisibility(View.INVISIBLE);
         PdfDocument pdfDocument = new PdfDocument();
         NestedScrollView nestedScrollView = this.activity.binding.scroll;
         // A single page, number 1, as wide as the scroll view and as tall as its content less 116
@@ -55,7 +55,7 @@ public final class ReportPdfExportListener extends BaseActivity.NoDoubleClickLis
             pdfDocument.close();
             throw new RuntimeException(e);
         } finally {
-            this.activity.binding.llBottom.setVisibility(0);
+            this.activity.binding.llBottom.setVisibility(View.VISIBLE);
         }
         LogUtils.d("文件路径==：：" + file.getAbsolutePath());
     }

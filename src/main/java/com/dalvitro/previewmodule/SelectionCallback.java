@@ -1,5 +1,6 @@
 package com.dalvitro.previewmodule;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class SelectionCallback implements HorizontalScrollPickView.SelectL
         int defaultFlag = IJpegAnalysisActivity.DEFAULT_FLAG;
         IJpegAnalysisActivity iJpegAnalysisActivity = (IJpegAnalysisActivity) this.target;
         // Close the page unless the launched screen returned RESULT_OK
-        if (activityResult.getResultCode() != -1) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             iJpegAnalysisActivity.finish();
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -155,8 +156,7 @@ public final class UsbIRHandler extends Handler {
                 AppUtil.showCenterToast(R.string.correct);
                 RestartHelper.getInstance().isChangingGain.set(false);
             } else if (what == 3005) {
-                // 8 is View.GONE.
-                fragment.binding.ltGift.setVisibility(8);
+                fragment.binding.ltGift.setVisibility(View.GONE);
                 fragment.binding.ltGift.cancelAnimation();
             } else if (what == 3007) {
                 Boolean isBurnProt = (Boolean) message.obj;

@@ -52,7 +52,7 @@ public class CMDDataService extends Service {
         super.onCreate();
         binder.listenerRef = new WeakReference<>(this);
         IntentFilter filter = new IntentFilter(ACTION_START);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(startReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(startReceiver, filter);
