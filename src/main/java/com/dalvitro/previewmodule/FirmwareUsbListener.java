@@ -88,12 +88,9 @@ public final class FirmwareUsbListener implements OnUSBConnectListener {
         // block.
         if (firmwareUpgradeManager.engine == null) {
             LogUtils.d("FirmwareUpgradeManager", "handleUSBConnect initUpgradeHandle  ");
-            Object[] pArr = new Object[2];
-            pArr[0] = "FirmwareUpgradeManager";
             final UvcHandleParam uvcHandleParam = new UvcHandleParam();
             uvcHandleParam.setCtrlBlock(usbControlBlock);
-            pArr[1] = "initUpgradeHandle UvcHandleParam = " + uvcHandleParam.toString();
-            LogUtils.d(pArr);
+            LogUtils.d("FirmwareUpgradeManager", "initUpgradeHandle UvcHandleParam = " + uvcHandleParam.toString());
             // Native SDK logging is raised to debug only in debug builds; the engine itself is
             // always built at debug level.
             if (BaseApplication.getInstance().isDebugVersion()) {
@@ -108,7 +105,6 @@ public final class FirmwareUsbListener implements OnUSBConnectListener {
             firmwareUpgradeManager.engine.initUpgradeHandle(new FirmwareUpgradeCallback(firmwareUpgradeManager));
         } else {
             LogUtils.d("FirmwareUpgradeManager", "handleUSBConnect updateHandleEngineParam -------------------------------");
-            Object[] pArr2 = new Object[1];
             // Only the control block is set here. The other fields are read back from this param
             // into the engine's own DevHandleParam, so vendor, product, descriptor and bus details
             // match the new connection.
@@ -125,8 +121,7 @@ public final class FirmwareUsbListener implements OnUSBConnectListener {
             devHandleParam.setFps(uvcHandleParam2.getFps());
             devHandleParam.setBandwidth(uvcHandleParam2.getBandwidth());
             devHandleParam.setProductName(uvcHandleParam2.getProductName());
-            pArr2[0] = "FirmwareUpgradeManager ProductName = " + uvcHandleParam2.getProductName();
-            LogUtils.d(pArr2);
+            LogUtils.d("FirmwareUpgradeManager ProductName = " + uvcHandleParam2.getProductName());
             IrcamEngine ircamEngine = firmwareUpgradeManager.engine;
             if (ircamEngine != null) {
                 ircamEngine.updateDevHandleParam(devHandleParam);

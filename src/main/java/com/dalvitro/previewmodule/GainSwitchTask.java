@@ -1,6 +1,5 @@
 package com.dalvitro.previewmodule;
 
-import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -61,10 +60,7 @@ public final class GainSwitchTask implements Runnable {
                     message.obj = gainState;
                     // With zero delay the success message goes out as soon as the handler's queue
                     // allows.
-                    long j = 0;
-
-                    Handler handler = usbIRFragment.mHandler;
-                    handler.sendMessageDelayed(message, j);
+                    usbIRFragment.mHandler.sendMessageDelayed(message, 0);
 
                 } else {
                     message.what = 3002;

@@ -116,9 +116,8 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
     }
 
     @Override
-    public void onCall(String o1, Boolean o2) {
-        String selected = o1;
-        boolean isChecked = o2;
+    public void onCall(String selected, Boolean checked) {
+        boolean isChecked = checked;
         IJpegEditActivity a = activity;
         LogUtils.i("handleProSelected = " + selected + ", isChecked = " + isChecked);
         // region modes: 0 none, 1 point, 2 line, 3 rectangle, 4 circle

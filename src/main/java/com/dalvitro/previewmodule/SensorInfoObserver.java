@@ -27,9 +27,7 @@ public final class SensorInfoObserver implements Observer {
                 }
                 return;
             default:
-                Object[] objArr = new Object[1];
-                objArr[0] = "UpdateHelper firmware update success = " + ((Boolean) obj);
-                LogUtils.d(objArr);
+                LogUtils.d("UpdateHelper firmware update success = " + ((Boolean) obj));
                 return;
         }
     }

@@ -17,10 +17,8 @@ public final class TemperatureScaleListener extends ScaleGestureDetector.SimpleO
 
     @Override
     public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        Object[] pArr = new Object[1];
         TemperatureView temperatureView = this.view;
-        pArr[0] = "onScale SimpleOnScaleGestureListener onScale isMultipleTouch=" + temperatureView.multiTouchActive + " ,detector.getScaleFactor()=" + scaleGestureDetector.getScaleFactor();
-        LogUtils.i(pArr);
+        LogUtils.i("onScale SimpleOnScaleGestureListener onScale isMultipleTouch=" + temperatureView.multiTouchActive + " ,detector.getScaleFactor()=" + scaleGestureDetector.getScaleFactor());
         // A factor of exactly 1.0 means no size change, so nothing is forwarded.
         if (scaleGestureDetector.getScaleFactor() == 1.0f) {
             LogUtils.i("detector.getScaleFactor = 1, so reurn");
