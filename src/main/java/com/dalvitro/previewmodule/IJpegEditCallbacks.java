@@ -27,7 +27,6 @@ import com.dalvitro.previewmodule.listener.CheckedCallback;
 import com.dalvitro.previewmodule.listener.IJpegBean0210Builder;
 import com.dalvitro.previewmodule.rs300.CameraPreviewManager;
 
-import app.valrirel.ValriRelItem;
 import app.utils.AppUtils2;
 
 /**
@@ -221,8 +220,8 @@ public final class IJpegEditCallbacks implements ActivityResultCallback<Activity
     @Override
     public void onSelect(View view, int position, int pageIndex) {
         IJpegEditActivity a = activity;
-        a.selectValriRel(((ValriRelItem) AppUtils2
-                .getValriRelList(a, MyIJpegUtils.isP2lDIjpeg(a.ijpegBean0210)).get(pageIndex)).colorType);
+        a.selectValriRel(AppUtils2
+                .getValriRelList(a, MyIJpegUtils.isP2lDIjpeg(a.ijpegBean0210)).get(pageIndex).colorType);
     }
 
     @Override

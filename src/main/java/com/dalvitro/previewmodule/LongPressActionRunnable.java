@@ -138,7 +138,7 @@ public final class LongPressActionRunnable implements Runnable {
                     if (index >= 0) {
                         // Lines are looked up by uuid, while points and rects are looked up by
                         // getId().
-                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(lines.get(index).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX > ((float) (screenWidth - offset1)) && pointCount > 0) {
@@ -149,7 +149,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startX > ((float) (screenWidth - margin1)) && rectCount > 0) {
@@ -160,7 +160,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else if (startY <= ((float) dp2px) || startY >= ((float) (ConvertUtils.dp2px((float) referenceWidth) + dp2px)) || typeCount <= 1) {
@@ -174,7 +174,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else {
@@ -188,7 +188,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX > ((float) (screenWidth - offset1)) && pointCount > 0) {
@@ -199,7 +199,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startX > ((float) (screenWidth - margin1)) && rectCount > 0) {
@@ -210,7 +210,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(lines.get(index).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX <= ((float) offset1) && pointCount > 0) {
@@ -237,7 +237,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startX <= ((float) margin1) && rectCount > 0) {
@@ -248,7 +248,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else if (startY >= ((float) (viewHeight - dp2px)) - ((float) ConvertUtils.dp2px((float) referenceWidth)) && startY <= ((float) (viewHeight - dp2px)) && typeCount > 1) {
@@ -262,7 +262,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startX <= ((float) offset1) && pointCount > 0) {
@@ -273,7 +273,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startX <= ((float) margin1) && rectCount > 0) {
@@ -284,7 +284,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else {
@@ -298,7 +298,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             }
@@ -314,7 +314,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(lines.get(index).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY >= ((float) (viewHeight - offset1)) && pointCount > 0) {
@@ -325,7 +325,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startY >= ((float) (viewHeight - margin1)) && rectCount > 0) {
@@ -336,7 +336,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else if (startX >= ((float) (viewWidth - dp2px)) - ((float) ConvertUtils.dp2px((float) referenceWidth)) && startX <= ((float) (viewWidth - dp2px)) && typeCount > 1) {
@@ -350,7 +350,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY >= ((float) (viewHeight - offset1)) && pointCount > 0) {
@@ -361,7 +361,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startY >= ((float) (viewHeight - margin1)) && rectCount > 0) {
@@ -372,7 +372,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else {
@@ -386,7 +386,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             }
@@ -402,7 +402,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((LineItem) lines.get(index)).uuid), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(lines.get(index).uuid), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY < ((float) offset1) && pointCount > 0) {
@@ -413,7 +413,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startY < ((float) margin1) && rectCount > 0) {
@@ -424,7 +424,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else if (startX <= ((float) dp2px) || startX >= ((float) (ConvertUtils.dp2px((float) referenceWidth) + dp2px)) || typeCount <= 1) {
@@ -438,7 +438,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             } else {
@@ -452,7 +452,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 } else if (pointCount > 0) {
                     if (startY < ((float) offset1) && pointCount > 0) {
@@ -463,7 +463,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((PointView) points.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(points.get(index).getId()), view);
                     }
                 } else {
                     if (startY < ((float) margin1) && rectCount > 0) {
@@ -474,7 +474,7 @@ public final class LongPressActionRunnable implements Runnable {
                         index = 2;
                     }
                     if (index >= 0) {
-                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(((RectView) rects.get(index)).getId()), view);
+                        tempSettingManager.tempDialog = tempSettingManager.showTempOperateDialog(context, tempSettingManager.getTempSetInfoById(rects.get(index).getId()), view);
                     }
                 }
             }

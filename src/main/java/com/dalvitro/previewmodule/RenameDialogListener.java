@@ -7,7 +7,6 @@ import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -84,7 +83,7 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
                         // pendingPath equals content here, so fileName ends up as the new name
                         // without its extension.
                         fileDetailActivity.fileName = fileDetailActivity.pendingPath;
-                        ((TextView) fileDetailActivity.binding.etFileName).setText(fileDetailActivity.fileName);
+                        fileDetailActivity.binding.etFileName.setText(fileDetailActivity.fileName);
                         fileDetailActivity.loadImage(BaseApplication.getInstance().DALVITRO_SAVE_DIR + "/" + fileDetailActivity.lastPath);
                         IJpegDetailActivity.editDialog.dismiss();
                         // From here on, imageFile points at the new path under DALVITRO_SAVE_DIR,
@@ -105,7 +104,7 @@ public final class RenameDialogListener implements DialogUtil.OnEditDialogClickL
                     // that gets loaded assume that directory is DALVITRO_SAVE_DIR.
                     if (FileUtils.rename(fileDetailActivity.imageFile, content + "." + FileUtils.getFileExtension(fileDetailActivity.imageFile))) {
                         fileDetailActivity.fileName = content;
-                        ((TextView) fileDetailActivity.binding.etFileName).setText(content);
+                        fileDetailActivity.binding.etFileName.setText(content);
                         fileDetailActivity.loadImage(BaseApplication.getInstance().DALVITRO_SAVE_DIR + "/" + fileDetailActivity.lastPath);
                         IJpegDetailActivity.editDialog.dismiss();
                         fileDetailActivity.imageFile = fileDetailActivity.cachedFile;

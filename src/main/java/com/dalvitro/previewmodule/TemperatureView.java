@@ -660,8 +660,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                                 // Converts view pixels to image pixels by dividing by the per-axis
                                 // scale. Example: xScale 4.21875 (1080 / 256) maps x = 420 to
                                 // column 99. The radius is scaled by xScale only.
-                                int x0 = (int) ((Float) cv.origin.first / xScale);
-                                int y0 = (int) ((Float) cv.origin.second / yScale);
+                                int x0 = (int) (cv.origin.first / xScale);
+                                int y0 = (int) (cv.origin.second / yScale);
                                 int radius = (int) (cv.radius / xScale);
                                 // A circle that reaches outside the image is skipped for this
                                 // pass: no sample, no label and no entry in temperatureResult.
@@ -674,11 +674,11 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                                 if (x0 + radius >= imageWidth || y0 + radius >= imageHeight) radius--;
                                 LibIRTemp.TemperatureSampleResult tempData = libIRTemp.getTemperatureOfCircle(new Circle(new Point(x0, y0), radius));
                                 tempCanvas.save();
-                                tempCanvas.rotate(degree, ((Float) cv.origin.first + (Float) cv.origin.first) / 2.0f, ((Float) cv.origin.second + (Float) cv.origin.second) / 2.0f);
+                                tempCanvas.rotate(degree, (cv.origin.first + cv.origin.first) / 2.0f, (cv.origin.second + cv.origin.second) / 2.0f);
                                 // Only the first two characters of the label are drawn, e.g. "C1".
                                 // A label shorter than two characters makes drawText throw, which
                                 // ends the pass in the outer catch.
-                                tempCanvas.drawText(cv.label, 0, 2, (Float) cv.origin.first, (Float) cv.origin.second, textPaint);
+                                tempCanvas.drawText(cv.label, 0, 2, cv.origin.first, cv.origin.second, textPaint);
                                 tempCanvas.restore();
                                 Point maxPoint = tempData.maxTemperaturePixel;
                                 Point minPoint = tempData.minTemperaturePixel;
@@ -889,7 +889,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
         }
         for (int i = 0; i < circles.size(); i++) {
             CircleView cv = (CircleView) circles.get(i);
-            baseCanvas.drawCircle((Float) cv.origin.first, (Float) cv.origin.second, cv.radius, shapePaint);
+            baseCanvas.drawCircle(cv.origin.first, cv.origin.second, cv.radius, shapePaint);
         }
     }
 
@@ -1404,10 +1404,10 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                 spotData.setType(CommonParams.TempMeasureType.CIRCLE);
                 spotData.setLabel(cv.label + ":" + tempSetInfo.title);
                 // The circle record holds the centre in both coordinate pairs.
-                spotData.setX1(((Float) cv.origin.first).intValue());
-                spotData.setY1(((Float) cv.origin.second).intValue());
-                spotData.setX2_or_r1(((Float) cv.origin.first).intValue());
-                spotData.setY2_or_r2(((Float) cv.origin.second).intValue());
+                spotData.setX1(cv.origin.first.intValue());
+                spotData.setY1(cv.origin.second.intValue());
+                spotData.setX2_or_r1(cv.origin.first.intValue());
+                spotData.setY2_or_r2(cv.origin.second.intValue());
                 spotData.setDist(tempSetInfo.corrDistance);
                 spotData.setEms(tempSetInfo.corrRadiation);
                 spotData.setRef_temp(tempSetInfo.corrTemp);
@@ -1688,7 +1688,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     touchMode = ACTION_MODE_MOVE;
                     selectedCircle = cv;
                     // Touching close outside the outline resizes the circle, anywhere else moves it
-                    float distance = distance(touchDownX, touchDownY, (Float) cv.origin.first, (Float) selectedCircle.origin.second) - selectedCircle.radius;
+                    float distance = distance(touchDownX, touchDownY, cv.origin.first, selectedCircle.origin.second) - selectedCircle.radius;
                     if (distance < DRAG_THRESHOLD && distance > 0) {
                         circleDragMode = CIRCLE_DRAG_RESIZE;
                     } else {
@@ -1708,7 +1708,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                             new Rect(0, 0, viewWidth, viewHeight),
                             new Rect(0, 0, viewWidth, viewHeight),
                             null);
-                    lockedCanvas.drawCircle((Float) cv.origin.first, (Float) cv.origin.second, cv.radius, shapePaint);
+                    lockedCanvas.drawCircle(cv.origin.first, cv.origin.second, cv.radius, shapePaint);
                     getHolder().unlockCanvasAndPost(lockedCanvas);
                 }
                 return true;
@@ -1735,8 +1735,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     if (circleDragMode == CIRCLE_DRAG_MOVE) {
                         float dx = touchX - touchDownX;
                         float dy = touchY - touchDownY;
-                        float centerX = (Float) selectedCircle.origin.first + dx;
-                        float centerY = (Float) selectedCircle.origin.second + dy;
+                        float centerX = selectedCircle.origin.first + dx;
+                        float centerY = selectedCircle.origin.second + dy;
                         radius = selectedCircle.radius;
                         // Near an edge, the radius shrinks to the distance from the centre to that
                         // edge, but never below DRAG_THRESHOLD, which is also the minimum centre
@@ -1786,8 +1786,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                     } else {
                         // Resize keeps the centre and takes the radius from the current touch via
                         // clampedRadius.
-                        cx = (Float) selectedCircle.origin.first;
-                        cy = (Float) selectedCircle.origin.second;
+                        cx = selectedCircle.origin.first;
+                        cy = selectedCircle.origin.second;
                         radius = clampedRadius(cx, cy);
                     }
 
@@ -1842,8 +1842,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                         if (circleDragMode == CIRCLE_DRAG_MOVE) {
                             float dx = touchX - touchDownX;
                             float dy = touchY - touchDownY;
-                            float centerX = (Float) selectedCircle.origin.first + dx;
-                            float centerY = (Float) selectedCircle.origin.second + dy;
+                            float centerX = selectedCircle.origin.first + dx;
+                            float centerY = selectedCircle.origin.second + dy;
                             radius = selectedCircle.radius;
                             float rightSpace = viewWidth - centerX;
                             if (centerX < rightSpace && centerX - radius <= 0) {
@@ -1886,8 +1886,8 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
                                 cy = centerY;
                             }
                         } else {
-                            cx = (Float) selectedCircle.origin.first;
-                            cy = (Float) selectedCircle.origin.second;
+                            cx = selectedCircle.origin.first;
+                            cy = selectedCircle.origin.second;
                             radius = clampedRadius(cx, cy);
                         }
                         baseCanvas.drawCircle(cx, cy, radius, shapePaint);
@@ -2955,7 +2955,7 @@ public class TemperatureView extends SurfaceView implements SurfaceHolder.Callba
      */
     public final CircleView findCircleAt(float x, float y) {
         for (CircleView cv : (ArrayList<CircleView>) circles) {
-            if (distance(x, y, (Float) cv.origin.first, (Float) cv.origin.second) - DRAG_THRESHOLD < cv.radius) {
+            if (distance(x, y, cv.origin.first, cv.origin.second) - DRAG_THRESHOLD < cv.radius) {
                 return cv;
             }
         }
