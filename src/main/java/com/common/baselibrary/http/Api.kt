@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 class Api {
     companion object {
-        private lateinit var reequestUrl: String
+        private lateinit var requestUrl: String
         private var mparams: HashMap<String, Any>? = null
         private lateinit var okHttpClient: OkHttpClient
         @JvmField
@@ -34,7 +34,7 @@ class Api {
             params: HashMap<String, Any>?
         ): Api {
             okHttpClient = OkHttpClient.Builder().build()
-            reequestUrl = baseUrl
+            requestUrl = baseUrl
             mparams = params
             return api
         }
@@ -61,7 +61,7 @@ class Api {
     fun getRequest(context: Context, callback: TtitCallback ) {
         val sharedPreferences = context.getSharedPreferences("sp_ttit", Context.MODE_PRIVATE)
         val token = sharedPreferences.getString("token", "")
-        val url = getAppendUrl(reequestUrl, mparams)!!
+        val url = getAppendUrl(requestUrl, mparams)!!
         val builder = Request.Builder()
         builder.url(url)
         builder.addHeader("token", token!!)
@@ -115,7 +115,7 @@ class Api {
         }
         val body = jsonParams.toRequestBody(mediaType)
         val builder = Request.Builder()
-        builder.url(reequestUrl)
+        builder.url(requestUrl)
         builder.addHeader("contentType", "application/json;charset=UTF-8")
         builder.method("POST", body)
         val request = builder.build()
