@@ -426,12 +426,12 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
         try {
             // The permit is released in stateCallbackIr's onOpened, onDisconnected or onError, not
             // here. A second open issued while one is pending waits up to 2500 ms for that
-            // callback before reporting onOpenFiled.
+            // callback before reporting onOpenFailed.
             if (!cameraOpenCloseLockIR.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 Log.e(TAG, "Time out waiting to lock camera opening.");
                 if (mIRCameraStatusListener != null)
                 {
-                    mIRCameraStatusListener.onOpenFiled();
+                    mIRCameraStatusListener.onOpenFailed();
                 }
                 return;
             }
@@ -440,13 +440,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.e(TAG, e.toString());
             if (mIRCameraStatusListener != null)
             {
-                mIRCameraStatusListener.onOpenFiled();
+                mIRCameraStatusListener.onOpenFailed();
             }
         } catch (InterruptedException e) {
             Log.e(TAG, "Interrupted while trying to lock camera opening.", e);
             if (mIRCameraStatusListener != null)
             {
-                mIRCameraStatusListener.onOpenFiled();
+                mIRCameraStatusListener.onOpenFailed();
             }
         }
     }
@@ -476,7 +476,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 Log.e(TAG, "Time out waiting to lock camera opening.");
                 if (mVLCameraStatusListener != null)
                 {
-                    mVLCameraStatusListener.onOpenFiled();
+                    mVLCameraStatusListener.onOpenFailed();
                 }
                 return;
             }
@@ -485,13 +485,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.e(TAG, e.toString());
             if (mVLCameraStatusListener != null)
             {
-                mVLCameraStatusListener.onOpenFiled();
+                mVLCameraStatusListener.onOpenFailed();
             }
         } catch (InterruptedException e) {
             Log.e(TAG, "Interrupted while trying to lock camera opening.");
             if (mVLCameraStatusListener != null)
             {
-                mVLCameraStatusListener.onOpenFiled();
+                mVLCameraStatusListener.onOpenFailed();
             }
         }
     }
@@ -516,13 +516,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.e(TAG, e.toString());
             if (mIRCameraStatusListener != null)
             {
-                mIRCameraStatusListener.onOpenFiled();
+                mIRCameraStatusListener.onOpenFailed();
             }
         } catch (NullPointerException e) {
             Log.e(TAG, "Not supported the camera device");
             if (mIRCameraStatusListener != null)
             {
-                mIRCameraStatusListener.onOpenFiled();
+                mIRCameraStatusListener.onOpenFailed();
             }
         }
     }
@@ -553,13 +553,13 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.e(TAG, e.toString());
             if (mVLCameraStatusListener != null)
             {
-                mVLCameraStatusListener.onOpenFiled();
+                mVLCameraStatusListener.onOpenFailed();
             }
         } catch (NullPointerException e) {
             Log.e(TAG, "Not supported the camera device");
             if (mVLCameraStatusListener != null)
             {
-                mVLCameraStatusListener.onOpenFiled();
+                mVLCameraStatusListener.onOpenFailed();
             }
         }
     }
@@ -583,7 +583,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                 public void onConfigureFailed(@NonNull CameraCaptureSession session) {
                     Log.e(TAG, "IR CaptureSession failed");
                     if(mIRCameraStatusListener != null) {
-                        mIRCameraStatusListener.onOpenFiled();
+                        mIRCameraStatusListener.onOpenFailed();
                     }
                 }
 
@@ -613,7 +613,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                     } catch (CameraAccessException e) {
                         Log.e(TAG, e.toString());
                         if (mIRCameraStatusListener != null) {
-                            mIRCameraStatusListener.onOpenFiled();
+                            mIRCameraStatusListener.onOpenFailed();
                         }
                     }
                 }
@@ -622,7 +622,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.e(TAG, e.toString());
             if (mIRCameraStatusListener != null)
             {
-                mIRCameraStatusListener.onOpenFiled();
+                mIRCameraStatusListener.onOpenFailed();
             }
         }
     }
@@ -717,7 +717,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                         Log.e(TAG, e.toString());
                         if (mVLCameraStatusListener != null)
                         {
-                            mVLCameraStatusListener.onOpenFiled();
+                            mVLCameraStatusListener.onOpenFailed();
                         }
                     }
                 }
@@ -727,7 +727,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
                     Log.e(TAG, "VL CaptureSession failed");
                     if (mVLCameraStatusListener != null)
                     {
-                        mVLCameraStatusListener.onOpenFiled();
+                        mVLCameraStatusListener.onOpenFailed();
                     }
                 }
             }, null);
@@ -735,7 +735,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
             Log.e(TAG, e.toString());
             if (mVLCameraStatusListener != null)
             {
-                mVLCameraStatusListener.onOpenFiled();
+                mVLCameraStatusListener.onOpenFailed();
             }
         }
     }
@@ -974,7 +974,7 @@ public abstract class DualCamera2Controller implements LifecycleObserver {
     public interface CameraStatusListener{
         void onOpened();
         void onError();
-        void onOpenFiled();
+        void onOpenFailed();
         void onCreateSession();
         void onCloseFailed();
         void onClosed();
