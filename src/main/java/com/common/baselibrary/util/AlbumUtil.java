@@ -47,13 +47,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public class AlbumUtil {
     public final static int REQUEST_CODE_CHOOSE = 1001;
     /**
-     * reqeust code
+     * request code
      */
     public final static int REQUEST_PERMISSION = 1000;
 
     private static final String TAG = "AlbumUtil";
     private static final String reportSuffix = ".docx";
-    private static final String PHOTE_TAG_MAKE = "Acmetherm";
+    private static final String PHOTO_TAG_MAKE = "Acmetherm";
 
     /**
      * Reset to true at the start of every export and set to false by the timeout. A late export
