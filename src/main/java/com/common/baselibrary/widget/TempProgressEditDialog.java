@@ -20,7 +20,7 @@ import com.common.baselibrary.R;
 import com.common.baselibrary.util.AppUtil;
 import com.common.baselibrary.util.BaseTempUtil;
 import com.common.baselibrary.util.OrientationDetector;
-import com.common.rootbaselibrary.callback.SimpleTextWater;
+import com.common.rootbaselibrary.callback.SimpleTextWatcher;
 import com.common.rootbaselibrary.global.TempUnit;
 import com.common.rootbaselibrary.widget.BaseRotateAlertDialog;
 import com.common.rootbaselibrary.widget.DecimalEditText;
@@ -154,7 +154,7 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
         hintLowTemp.setText(hint);
 
         // The range hint shows only while the field is empty.
-        mEditHighTempValue.addTextChangedListener(new SimpleTextWater() {
+        mEditHighTempValue.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
@@ -165,7 +165,7 @@ public class TempProgressEditDialog extends BaseRotateAlertDialog implements Vie
             }
         });
 
-        mEditLowTempValue.addTextChangedListener(new SimpleTextWater() {
+        mEditLowTempValue.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable.toString())) {

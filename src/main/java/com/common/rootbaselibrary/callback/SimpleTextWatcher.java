@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * A TextWatcher whose three callbacks do nothing, so a caller overrides only the one it needs.
  */
-public abstract class SimpleTextWater implements TextWatcher {
+public abstract class SimpleTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
