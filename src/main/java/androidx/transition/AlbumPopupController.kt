@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContainerBinding
 import collection.ArrayBackedMap
 import collection.LongKeyedArray
-import com.common.baselibrary.base.BackClickListener
+import com.common.baselibrary.base.AlbumClickListener
 import com.google.android.gms.internal.measurement.b3_2
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.internal.measurement.d7

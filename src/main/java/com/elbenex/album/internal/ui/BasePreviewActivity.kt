@@ -35,7 +35,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.viewpager2.widget.ViewPager2
 
-import com.common.baselibrary.base.BackClickListener
+import com.common.baselibrary.base.AlbumClickListener
 import com.dalvitro.ijpeglibrary.IJpegUtils
 import com.elbenex.album.MimeType
 import com.elbenex.album.R
@@ -806,7 +806,7 @@ abstract class BasePreviewActivity:BaseActivity() ,OnFragmentInteractionListener
                 editBtn.visibility = View.VISIBLE
             }
             editBtn.setOnClickListener (
-                BackClickListener(
+                AlbumClickListener(
                     activity,
                     nameTv,
                     4

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ContainerBinding
-import com.common.baselibrary.base.BackClickListener
+import com.common.baselibrary.base.AlbumClickListener
 import com.elbenex.album.R
 import com.elbenex.album.internal.entity.Album
 import views.ViewFinder
@@ -73,7 +73,7 @@ class AlbumPopupController {
         array.recycle()
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         (this.view as TextView).visibility = View.GONE
-        (this.view as TextView).setOnClickListener(BackClickListener(this, view, 7))
+        (this.view as TextView).setOnClickListener(AlbumClickListener(this, view, 7))
     }
 
     /**

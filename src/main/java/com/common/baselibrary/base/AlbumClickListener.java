@@ -19,12 +19,12 @@ import dialog.DialogUtil2;
  * 7, the album folder label (target an AlbumPopupController, view the label): opens the folder
  * popup under it.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class AlbumClickListener implements View.OnClickListener {
     public final Object target;
     public final View view;
     public final int kind;
 
-    public BackClickListener(Object target, View view, int kind) {
+    public AlbumClickListener(Object target, View view, int kind) {
         this.target = target;
         this.view = view;
         this.kind = kind;
