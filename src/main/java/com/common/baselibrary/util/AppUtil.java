@@ -139,11 +139,11 @@ public class AppUtil {
      * example, 1.0f has bits 0x3F800000 and gives {0x00, 0x00, 0x80, 0x3F}.
      */
     public static void float2byte(float f, byte[] b) {
-        int i = Float.floatToIntBits(f);
-        for (int i1 = 0; i1 < 4; i1++) {
+        int bits = Float.floatToIntBits(f);
+        for (int i = 0; i < 4; i++) {
             // The byte cast keeps only the low 8 bits, so sign bits from the arithmetic shift are
             // dropped.
-            b[i1] = (byte) (i >> 8 * i1);
+            b[i] = (byte) (bits >> 8 * i);
         }
     }
 
@@ -625,17 +625,17 @@ public class AppUtil {
     }
 
     public static boolean isVideoType(String path) {
-        boolean b = false;
+        boolean isVideo = false;
         if (path == null) {
             LogUtils.e("path is null so return");
             return false;
         }
         // Only all-lowercase or all-uppercase extensions match, so ".Mp4" is not a video.
         if (path.endsWith(".mp4") || path.endsWith(".MP4")) {
-            b = true;
+            isVideo = true;
         }
-        LogUtils.i("isVideoType = " + b);
-        return b;
+        LogUtils.i("isVideoType = " + isVideo);
+        return isVideo;
     }
 
     /**

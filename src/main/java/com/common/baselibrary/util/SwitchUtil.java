@@ -10,9 +10,9 @@ public class SwitchUtil {
      * The value persists in the default MMKV under "ruler_on" and reads as false until first
      * saved.
      */
-    public static void saveRulerOn(boolean t) {
+    public static void saveRulerOn(boolean isOn) {
         MMKV.defaultMMKV()
-                .encode("ruler_on", t);
+                .encode("ruler_on", isOn);
         // Logs the current stack trace so every caller that changes the switch shows up in the
         // log.
         LogUtils.i("saveRulerROn", Log.getStackTraceString(new Throwable()));
@@ -23,9 +23,9 @@ public class SwitchUtil {
                 .decodeBool("ruler_on", false);
     }
 
-    public static void saveCameraOn(boolean t) {
+    public static void saveCameraOn(boolean isOn) {
         MMKV.defaultMMKV()
-                .encode("camera_on", t);
+                .encode("camera_on", isOn);
         LogUtils.i("saveCameraOn", Log.getStackTraceString(new Throwable()));
 
     }
