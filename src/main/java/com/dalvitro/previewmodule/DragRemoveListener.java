@@ -7,7 +7,7 @@ import com.common.baselibrary.widget.DragView;
  * When a drag ends, this moves the fragment's texture view to the dragged view's new left and top.
  * Right and bottom are ignored.
  */
-public final class DragRemoveListener implements DragView.RemoveListenter {
+public final class DragRemoveListener implements DragView.RemoveListener {
 
     public final UsbIRFragment fragment;
 

@@ -43,7 +43,7 @@ public class DragView extends RelativeLayout {
 
     private ObjectAnimator mOutAnim;
     private ObjectAnimator mInAnim;
-    private int mTranslationLenght;
+    private int mTranslationLength;
     private int lastX , lastY , oriLeft , oriRight , oriTop , oriBottom;
     private boolean mAlreadyMove;
     private int lastX1 , lastY1;
@@ -52,7 +52,7 @@ public class DragView extends RelativeLayout {
     private View.OnClickListener mClickListener;
     private int leftMargin;
     private boolean isMove = true;
-    private RemoveListenter removeListenter;
+    private RemoveListener removeListener;
 
     private void init(Context context) {
         this.mContext = context.getApplicationContext();
@@ -61,8 +61,8 @@ public class DragView extends RelativeLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                mTranslationLenght = getWidth();
-                mTranslationLenght = mTranslationLenght + ConvertUtils.dp2px(25f);
+                mTranslationLength = getWidth();
+                mTranslationLength = mTranslationLength + ConvertUtils.dp2px(25f);
             }
         });
 
@@ -268,8 +268,8 @@ public class DragView extends RelativeLayout {
         // This fires on every layout pass while dragging is enabled, which includes each drag step
         // and each resize.
         if(isMove){
-            if(removeListenter != null){
-                removeListenter.remove(l,t,r,b);
+            if(removeListener != null){
+                removeListener.remove(l,t,r,b);
             }
         }
     }
@@ -432,9 +432,9 @@ public class DragView extends RelativeLayout {
         });
     }
 
-    public void setOnSingleTapUp(@Nullable View.OnClickListener clickListener , RemoveListenter listenter) {
+    public void setOnSingleTapUp(@Nullable View.OnClickListener clickListener , RemoveListener removeListener) {
         mClickListener = clickListener;
-        this.removeListenter = listenter;
+        this.removeListener = removeListener;
     }
 
     /**
@@ -451,7 +451,7 @@ public class DragView extends RelativeLayout {
         this.isMove = isMove;
     }
 
-    public interface RemoveListenter {
+    public interface RemoveListener {
         void remove(int l , int t , int r , int b);
     }
 }
