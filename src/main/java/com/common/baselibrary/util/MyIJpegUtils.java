@@ -57,7 +57,7 @@ public class MyIJpegUtils {
     public int factDefDIST = 128;   //目标距离
     public int factRelSensorTemp = 128;//传感器温度
     public int factRelShutterTemp = 128;//快门温度
-    public int fetFactRelLensTemp = 128;//镜头温度
+    public int factRelLensTemp = 128;//镜头温度
     public int factDefP0 = 128;//温度修正项所需的系数P0
     public int factDefP1 = 128;//温度修正项所需的系数P1
     public int factDefP2 = 128;//温度修正项所需的系数P2
@@ -176,7 +176,7 @@ public class MyIJpegUtils {
 
         iJpegBean.setFact_rel_shutter_temp(factRelShutterTemp);
 
-        iJpegBean.setFact_rel_lens_temp(fetFactRelLensTemp);
+        iJpegBean.setFact_rel_lens_temp(factRelLensTemp);
 
         //环境温度偏移校正开启
         iJpegBean.setFact_status_env_correct((short) 1);
@@ -585,9 +585,9 @@ public class MyIJpegUtils {
         this.factRelShutterTemp = factRelShutterTemp;
     }
 
-    public void setFactRelLensTemp(int fetFactRelLensTemp) {
-        LogUtils.i(TAG, "setFactRelLensTemp = " + fetFactRelLensTemp);
-        this.fetFactRelLensTemp = fetFactRelLensTemp;
+    public void setFactRelLensTemp(int factRelLensTemp) {
+        LogUtils.i(TAG, "setFactRelLensTemp = " + factRelLensTemp);
+        this.factRelLensTemp = factRelLensTemp;
     }
 
     public void setFactDefP0(int factDefP0) {
@@ -718,7 +718,7 @@ public class MyIJpegUtils {
 
         iJpegNewBean.setFact_rel_shutter_temp(factRelShutterTemp);
 
-        iJpegNewBean.setFact_rel_lens_temp(fetFactRelLensTemp);
+        iJpegNewBean.setFact_rel_lens_temp(factRelLensTemp);
 
         //环境温度偏移校正开启
         iJpegNewBean.setFact_status_env_correct((short) 1);
