@@ -28,14 +28,14 @@ public final class NextStepClickListener extends BaseActivity.NoDoubleClickListe
             return;
         }
         String code = forgetPasswordActivity.binding.etPhone.getText().toString();
-        // Exact, case-sensitive comparison against the activity's email field.
-        if (!TextUtils.equals(code, forgetPasswordActivity.email)) {
+        // Exact, case-sensitive comparison against the code the server sent.
+        if (!TextUtils.equals(code, forgetPasswordActivity.emailCode)) {
             AppUtil.showCenterToast(R.string.input_code_error);
             return;
         }
-        // Passes verifyCode under "user_email" and the typed input under "Forget_code", then
+        // Passes userEmail under "user_email" and the typed input under "Forget_code", then
         // closes this screen.
-        ARouter.getInstance().build("/setting/SetPasswordActivity").withSerializable("user_email", forgetPasswordActivity.verifyCode).withString("Forget_code", code).navigation();
+        ARouter.getInstance().build("/setting/SetPasswordActivity").withSerializable("user_email", forgetPasswordActivity.userEmail).withString("Forget_code", code).navigation();
         forgetPasswordActivity.finish();
     }
 }

@@ -56,8 +56,8 @@ public final class RequestCallback extends ApiCallback {
                     activity.binding.tvForgetTips.setText(activity.getString(R.string.send_email_code, text));
                     new CodeCountDownTimer(activity, 0).start();
 
-                    activity.verifyCode = text;
-                    activity.email = registerData.code;
+                    activity.userEmail = text;
+                    activity.emailCode = registerData.code;
                 }
             } break;
             case 1: {
@@ -130,7 +130,7 @@ public final class RequestCallback extends ApiCallback {
         switch (mode) {
             case 0: {
                 super.onFail(errNo, throwable);
-                ((ForgetPasswordActivity) target).email = "";
+                ((ForgetPasswordActivity) target).emailCode = "";
             } break;
             case 1: {
                 super.onFail(errNo, throwable);

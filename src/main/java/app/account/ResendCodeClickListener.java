@@ -14,7 +14,7 @@ public final class ResendCodeClickListener extends BaseActivity.NoDoubleClickLis
 
     public final void onNoDoubleClick(View view) {
         ForgetPasswordActivity forgetPasswordActivity = this.activity;
-        // Resends using the stored verifyCode rather than the current input text.
-        ForgetPasswordActivity.requestPasswordReset(forgetPasswordActivity, forgetPasswordActivity.verifyCode);
+        // Resends using the stored userEmail rather than the current input text.
+        ForgetPasswordActivity.requestPasswordReset(forgetPasswordActivity, forgetPasswordActivity.userEmail);
     }
 }

@@ -36,8 +36,8 @@ import app.account.RequestCallback;
 public class ForgetPasswordActivity extends BaseActivity {
 
     public ActivityForgetPasswordBinding binding;
-    public String email;
-    public String verifyCode;
+    public String emailCode;
+    public String userEmail;
 
     @Override
     public final View getContentView() {
