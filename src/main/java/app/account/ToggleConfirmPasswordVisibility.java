@@ -16,9 +16,9 @@ public final class ToggleConfirmPasswordVisibility extends BaseActivity.NoDouble
 
     public final void onNoDoubleClick(View view) {
         ChangePasswordActivity changePasswordActivity = this.activity;
-        // Flip before applying. twoNewShown tracks only the confirmation field, so each field
+        // Flip before applying. confirmPasswordShown tracks only the confirmation field, so each field
         // toggles independently of the others.
-        changePasswordActivity.twoNewShown = true ^ changePasswordActivity.twoNewShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.twoNewShown, (EditText) changePasswordActivity.binding.etOnceMorePassword, (ImageView) changePasswordActivity.binding.ivOnceMoreEye);
+        changePasswordActivity.confirmPasswordShown = true ^ changePasswordActivity.confirmPasswordShown;
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.confirmPasswordShown, (EditText) changePasswordActivity.binding.etOnceMorePassword, (ImageView) changePasswordActivity.binding.ivOnceMoreEye);
     }
 }

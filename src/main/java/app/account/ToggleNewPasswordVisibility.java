@@ -16,9 +16,9 @@ public final class ToggleNewPasswordVisibility extends BaseActivity.NoDoubleClic
 
     public final void onNoDoubleClick(View view) {
         ChangePasswordActivity changePasswordActivity = this.activity;
-        // Flip before applying. onceMoreShown tracks only the new-password field, independently of
+        // Flip before applying. newPasswordShown tracks only the new-password field, independently of
         // the other two.
-        changePasswordActivity.onceMoreShown = true ^ changePasswordActivity.onceMoreShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.onceMoreShown, (EditText) changePasswordActivity.binding.etTwoNew, (ImageView) changePasswordActivity.binding.ivTwoNewEyes);
+        changePasswordActivity.newPasswordShown = true ^ changePasswordActivity.newPasswordShown;
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.newPasswordShown, (EditText) changePasswordActivity.binding.etTwoNew, (ImageView) changePasswordActivity.binding.ivTwoNewEyes);
     }
 }

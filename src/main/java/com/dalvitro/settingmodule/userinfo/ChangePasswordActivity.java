@@ -48,8 +48,8 @@ public class ChangePasswordActivity extends BaseActivity {
      * initial state.
      */
     public boolean passwordShown = false;
-    public boolean twoNewShown = false;
-    public boolean onceMoreShown = false;
+    public boolean confirmPasswordShown = false;
+    public boolean newPasswordShown = false;
 
     @Override
     public final View getContentView() {
