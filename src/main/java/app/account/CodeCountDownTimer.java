@@ -69,7 +69,7 @@ public final class CodeCountDownTimer extends CountDownTimer {
                 LogUtils.e("zpan", "======onFinish=====");
                 RegisterActivity ac = (RegisterActivity) activity;
                 ((MarqueeTextView) ac.binding.tvSendCode).setEnabled(true);
-                ac.hasPassword = true;
+                ac.canSendCode = true;
                 ((MarqueeTextView) ac.binding.tvSendCode).setText(ac.getString(R.string.retrieve_again));
                 ((MarqueeTextView) ac.binding.tvSendCode).setTextColor(ContextCompat.getColor(ac.mContext, R.color.color395ED1));
             }
@@ -103,7 +103,7 @@ public final class CodeCountDownTimer extends CountDownTimer {
                 if (ac.isFinishing()) break;
                 LogUtils.e("zpan", MiscUtils.joinInt(remainTime, "======remainTime====="));
                 ((MarqueeTextView) ac.binding.tvSendCode).setEnabled(false);
-                ac.hasPassword = false;
+                ac.canSendCode = false;
                 ((MarqueeTextView) ac.binding.tvSendCode).setText(remainTime + "s");
                 ((MarqueeTextView) ac.binding.tvSendCode).setTextColor(ContextCompat.getColor(ac.mContext, R.color.color_c9c9c9));
             }

@@ -105,7 +105,7 @@ public final class RequestCallback extends ApiCallback {
                     activity.params.put(text, registerData.code);
                     new CodeCountDownTimer(activity, 3).start();
                 }
-                activity.hasPassword = true;
+                activity.canSendCode = true;
             } break;
             default: {
                 BaseData baseData = (BaseData) data;
@@ -141,7 +141,7 @@ public final class RequestCallback extends ApiCallback {
                 RegisterActivity activity = (RegisterActivity) target;
                 ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
                 activity.params.remove(text);
-                activity.hasPassword = true;
+                activity.canSendCode = true;
             } break;
             default: {
                 super.onFail(errNo, throwable);

@@ -38,18 +38,18 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             ((ImageView)local.binding.ivClean).setVisibility(View.GONE);
             RegisterActivity.refreshRegisterButton(local);
         } else if (id == R.id.iv_eye) {
-            // agreementChecked and codeSent each hold the visibility state of one password field.
-            // togglePasswordVisibility applies that state to the field and its icon.
-            local.agreementChecked ^= true;
-            RegisterActivity.togglePasswordVisibility(local, local.agreementChecked, (EditText)local.binding.etPassword, (ImageView)local.binding.ivEye);
+            // passwordShown and confirmPasswordShown each hold the visibility state of one password
+            // field. togglePasswordVisibility applies that state to the field and its icon.
+            local.passwordShown ^= true;
+            RegisterActivity.togglePasswordVisibility(local, local.passwordShown, (EditText)local.binding.etPassword, (ImageView)local.binding.ivEye);
         } else if (id == R.id.iv_once_more_eye) {
-            local.codeSent ^= true;
-            RegisterActivity.togglePasswordVisibility(local, local.codeSent, (EditText)local.binding.etOnceMorePassword, (ImageView)local.binding.ivOnceMoreEye);
+            local.confirmPasswordShown ^= true;
+            RegisterActivity.togglePasswordVisibility(local, local.confirmPasswordShown, (EditText)local.binding.etOnceMorePassword, (ImageView)local.binding.ivOnceMoreEye);
         } else if (id == R.id.iv_select) {
-            // eyeOpen holds the agreement checkbox state. Registration refuses to proceed while it
-            // is false.
-            local.eyeOpen ^= true;
-            ((ImageView)local.binding.ivSelect).setImageResource(local.eyeOpen ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
+            // agreementChecked holds the agreement checkbox state. Registration refuses to proceed
+            // while it is false.
+            local.agreementChecked ^= true;
+            ((ImageView)local.binding.ivSelect).setImageResource(local.agreementChecked ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
         } else if (id == R.id.tv_register) {
             final String nicknameInput = ((EditText)local.binding.etPhone).getText().toString();
             final String password = ((EditText)local.binding.etPassword).getText().toString();
@@ -82,7 +82,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 AppUtil.showCenterToast(R.string.input_code_error);
                 return;
             }
-            if (!local.eyeOpen) {
+            if (!local.agreementChecked) {
                 AppUtil.showCenterToast(R.string.agree_to_the_service_agreement);
                 return;
             }
@@ -95,7 +95,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
         } else if (id == R.id.llForward) {
             local.finish();
         } else if (id == R.id.tv_send_code) {
-            local.hasPassword = true;
+            local.canSendCode = true;
             final String nickname = ((EditText)local.binding.etPhone).getText().toString();
             // Sending a code needs a non-empty, valid email. Registration differs here, since an
             // empty email skips its format check.
@@ -103,8 +103,8 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 AppUtil.showCenterToast(R.string.feedback_emai_wrong);
                 return;
             }
-            if (local.hasPassword) {
-                local.hasPassword = false;
+            if (local.canSendCode) {
+                local.canSendCode = false;
                 ((MarqueeTextView)local.binding.tvSendCode).setEnabled(false);
                 // The send-code button is disabled just above. RequestCallback gets mode 2 and the email.
                 final RetrofitAPIRequest instance = ApiManager.getInstance();

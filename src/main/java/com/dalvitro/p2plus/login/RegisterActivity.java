@@ -35,12 +35,12 @@ import java.util.HashMap;
 @Route(path = "/app/RegisterActivity")
 public class RegisterActivity extends BaseActivity {
 
-    public boolean hasPassword;
+    public boolean canSendCode;
 
     public ActivityRegisterBinding binding;
+    public boolean passwordShown = false;
+    public boolean confirmPasswordShown = false;
     public boolean agreementChecked = false;
-    public boolean codeSent = false;
-    public boolean eyeOpen = false;
     public final HashMap params = new HashMap();
 
     public final RegisterClickListener clickListener = new RegisterClickListener(this);
@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
         ((MarqueeTextView) binding.toolbar.tvMore).setVisibility(View.VISIBLE);
 
         ((MarqueeTextView) binding.tvSendCode).setEnabled(false);
-        hasPassword = false;
+        canSendCode = false;
         String userAgreement = getString(R.string.help_user_agreement);
         String userProtocol = getString(R.string.user_protocol);
         // The tip is formatted with both document names. getClickSnap then colours those two
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * Two separate rules apply. The send-code button depends only on the email being non-empty,
-     * and hasPassword follows it. The register button needs email, password and the repeated
+     * and canSendCode follows it. The register button needs email, password and the repeated
      * password all non-empty (the code is checked on the tap).
      */
     public static void refreshRegisterButton(RegisterActivity activity) {
@@ -173,10 +173,10 @@ public class RegisterActivity extends BaseActivity {
         String code = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
         if (!TextUtils.isEmpty(pwd)) {
             ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
-            activity.hasPassword = true;
+            activity.canSendCode = true;
         } else {
             ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(false);
-            activity.hasPassword = false;
+            activity.canSendCode = false;
         }
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(code)) {
             ((TextView) activity.binding.tvRegister).setEnabled(true);
