@@ -51,14 +51,14 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             local.agreementChecked ^= true;
             ((ImageView)local.binding.ivSelect).setImageResource(local.agreementChecked ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
         } else if (id == R.id.tv_register) {
-            final String nicknameInput = ((EditText)local.binding.etPhone).getText().toString();
+            final String email = ((EditText)local.binding.etPhone).getText().toString();
             final String password = ((EditText)local.binding.etPassword).getText().toString();
-            final String verifiedPassword = ((EditText)local.binding.etOnceMorePassword).getText().toString();
-            final String inputText = ((EditText)local.binding.etCode).getText().toString();
+            final String confirmPassword = ((EditText)local.binding.etOnceMorePassword).getText().toString();
+            final String code = ((EditText)local.binding.etCode).getText().toString();
             // Checks run in this order: email format, password present, both entries equal,
             // validatePassword, length 8 to 20, code present, agreement ticked. The first failure
             // shows its toast and stops.
-            if (!TextUtils.isEmpty(nicknameInput) && !AppUtil.checkEmail(nicknameInput)) {
+            if (!TextUtils.isEmpty(email) && !AppUtil.checkEmail(email)) {
                 AppUtil.showCenterToast(R.string.feedback_emai_wrong);
                 return;
             }
@@ -66,7 +66,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 AppUtil.showCenterToast(R.string.password_not_empty);
                 return;
             }
-            if (!TextUtils.equals(verifiedPassword, password)) {
+            if (!TextUtils.equals(confirmPassword, password)) {
                 AppUtil.showCenterToast(R.string.two_inputs_are_inconsistent);
                 return;
             }
@@ -78,7 +78,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 AppUtil.showCenterToast(R.string.password_check_tips);
                 return;
             }
-            if (TextUtils.isEmpty(inputText)) {
+            if (TextUtils.isEmpty(code)) {
                 AppUtil.showCenterToast(R.string.input_code_error);
                 return;
             }
@@ -88,7 +88,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             }
             ((TextView)local.binding.tvRegister).setEnabled(false);
             // The email is passed for both of the first two request fields.
-            final RegisterRequest requestBody = new RegisterRequest(nicknameInput, nicknameInput, password, inputText);
+            final RegisterRequest requestBody = new RegisterRequest(email, email, password, code);
             // The register button is disabled just above, before the request goes out. RegisterApiCallback
             // runs with mode 2.
             ApiManager.getInstance().registerAccount(requestBody).call(new RegisterApiCallback(local, 2));
@@ -96,10 +96,10 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             local.finish();
         } else if (id == R.id.tv_send_code) {
             local.canSendCode = true;
-            final String nickname = ((EditText)local.binding.etPhone).getText().toString();
+            final String email = ((EditText)local.binding.etPhone).getText().toString();
             // Sending a code needs a non-empty, valid email. Registration differs here, since an
             // empty email skips its format check.
-            if (TextUtils.isEmpty(nickname) || !AppUtil.checkEmail(nickname)) {
+            if (TextUtils.isEmpty(email) || !AppUtil.checkEmail(email)) {
                 AppUtil.showCenterToast(R.string.feedback_emai_wrong);
                 return;
             }
@@ -108,8 +108,8 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 ((MarqueeTextView)local.binding.tvSendCode).setEnabled(false);
                 // The send-code button is disabled just above. RequestCallback gets mode 2 and the email.
                 final RetrofitAPIRequest instance = ApiManager.getInstance();
-                final EmailRequest body = new EmailRequest(nickname);
-                instance.getEmailCode(body).call(new RequestCallback(2, nickname, local));
+                final EmailRequest body = new EmailRequest(email);
+                instance.getEmailCode(body).call(new RequestCallback(2, email, local));
             }
         } else if (id == R.id.tvMore) {
             DialogUtil.showHelpDialog(local);

@@ -168,17 +168,17 @@ public class RegisterActivity extends BaseActivity {
      * password all non-empty (the code is checked on the tap).
      */
     public static void refreshRegisterButton(RegisterActivity activity) {
-        String phone = ((EditText) activity.binding.etPassword).getText().toString();
-        String pwd = ((EditText) activity.binding.etPhone).getText().toString();
-        String code = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
-        if (!TextUtils.isEmpty(pwd)) {
+        String password = ((EditText) activity.binding.etPassword).getText().toString();
+        String email = ((EditText) activity.binding.etPhone).getText().toString();
+        String confirmPassword = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
+        if (!TextUtils.isEmpty(email)) {
             ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
             activity.canSendCode = true;
         } else {
             ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(false);
             activity.canSendCode = false;
         }
-        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(code)) {
+        if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(confirmPassword)) {
             ((TextView) activity.binding.tvRegister).setEnabled(true);
         } else {
             ((TextView) activity.binding.tvRegister).setEnabled(false);
@@ -186,11 +186,11 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * When isHide is true the text is shown in plain form with the open-eye icon. When it is false
+     * When visible is true the text is shown in plain form with the open-eye icon. When it is false
      * the text is masked and the closed-eye icon is shown.
      */
-    public static void togglePasswordVisibility(RegisterActivity activity, boolean isHide, EditText inputView, ImageView iconView) {
-        if (isHide) {
+    public static void togglePasswordVisibility(RegisterActivity activity, boolean visible, EditText inputView, ImageView iconView) {
+        if (visible) {
             iconView.setImageResource(R.mipmap.icon_opne_eye);
             inputView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
