@@ -50,10 +50,10 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 1: {
                 // Unbind the USB monitor service if it is still bound when the wait runs out
                 HomeActivity ac = (HomeActivity) activity;
-                MonitorServiceConnection serviceConnection = ac.toolbarClickListener;
-                if (serviceConnection != null && ac.permissionChecked) {
+                MonitorServiceConnection serviceConnection = ac.serviceConnection;
+                if (serviceConnection != null && ac.serviceBound) {
                     ac.unbindService(serviceConnection);
-                    ac.permissionChecked = false;
+                    ac.serviceBound = false;
                     BaseApplication.getInstance().serviceStarted = false;
                     LiveEventBus.get("USB_DEVICE_STATE").post(USBMonitorState.ONDETTACH);
                 }

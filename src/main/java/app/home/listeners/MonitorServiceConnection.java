@@ -31,7 +31,7 @@ public final class MonitorServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         switch (this.type) {
             case 0:
-                ((HomeActivity) activity).permissionChecked = true;
+                ((HomeActivity) activity).serviceBound = true;
                 return;
             default: {
                 LogUtils.d("USBMonitorService onServiceConnected");
@@ -57,7 +57,7 @@ public final class MonitorServiceConnection implements ServiceConnection {
         // Only the HomeActivity flag is reset on disconnect.
         switch (this.type) {
             case 0:
-                ((HomeActivity) activity).permissionChecked = false;
+                ((HomeActivity) activity).serviceBound = false;
                 return;
             default:
                 return;

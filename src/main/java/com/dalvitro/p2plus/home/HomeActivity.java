@@ -60,14 +60,14 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
     public PanelPairBinding activityHomeBinding;
     public OrientationDetector orientationDetector;
     public final MonitorServiceConnection
-            toolbarClickListener = new MonitorServiceConnection(this, 0);
+            serviceConnection = new MonitorServiceConnection(this, 0);
     public Dialog disconnectDialog;
     public final Handler handler = new Handler(Looper.myLooper());
     public final LocaleReceiver localeReceiver = new LocaleReceiver();
     public final SideMenuClickListener sideMenuClickListener = new SideMenuClickListener();
 
     public CountDownTimer countDownTimer;
-    public boolean permissionChecked;
+    public boolean serviceBound;
 
     public CustomDialog permissionDeniedDialog;
     /**
@@ -75,7 +75,7 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
      * countdown, which unbinds it and reports a detach unless the user unlocks the screen first.
      */
     public final Runnable screenOnRunnable = () -> {
-        bindService(new Intent(this, USBMonitorService.class), toolbarClickListener, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, USBMonitorService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         countDownTimer.start();
     };
 
@@ -135,10 +135,9 @@ public class HomeActivity extends BaseActivity implements OrientationDetector.Re
 
             @Override public void onFinish() {
                 // Unbind the USB monitor service if it is still bound when the wait runs out
-                MonitorServiceConnection serviceConnection = toolbarClickListener;
-                if (serviceConnection != null && permissionChecked) {
+                if (serviceConnection != null && serviceBound) {
                     unbindService(serviceConnection);
-                    permissionChecked = false;
+                    serviceBound = false;
                     BaseApplication.getInstance().serviceStarted = false;
                     LiveEventBus.get("USB_DEVICE_STATE").post(USBMonitorState.ONDETTACH);
                 }
