@@ -37,10 +37,10 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
             local.binding.ivClean.setVisibility(View.GONE);
             LoginActivity.refreshLoginButton(local);
         } else if (id == R.id.iv_eye) {
-            // pending flips on each press. True shows the password as plain text, and false masks
-            // it again.
-            local.pending ^= true;
-            if (local.pending) {
+            // passwordShown flips on each press. True shows the password as plain text, and false
+            // masks it again.
+            local.passwordShown ^= true;
+            if (local.passwordShown) {
                 ((ImageView)local.binding.ivEye).setImageResource(R.mipmap.icon_opne_eye);
                 ((EditText)local.binding.etPassword).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {

@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
 
     public ActivityLoginBinding binding;
 
-    public boolean pending;
+    public boolean passwordShown;
 
     public final LoginClickListener clickListener = new LoginClickListener(this);
 
