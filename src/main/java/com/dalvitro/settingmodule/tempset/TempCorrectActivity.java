@@ -37,7 +37,7 @@ import app.binding.TempCorrectBinding;
 import app.tempset.ui.ModeAdapter;
 import app.tempset.ui.RadiationAdapter;
 
-import callbacks.ActivityCallback;
+import callbacks.CustomModeCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public class TempCorrectActivity extends BaseActivity implements View.OnClickLis
         binding.clCustom.setOnClickListener(this);
         binding.ivSelect.setOnClickListener(this);
         binding.stHeadbar.llForward.setOnClickListener(this);
-        adapter.callback = new ActivityCallback(this, 16);
+        adapter.callback = new CustomModeCallback(this, 16);
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.dalvitro.settingmodule.tempset.mode.ModeContent;
  * selected mode updates those values, and deleting a mode drops it from the list (the default mode
  * is selected again when the deleted mode was the selected one).
  */
-public final class ActivityCallback implements ModeCallback {
+public final class CustomModeCallback implements ModeCallback {
     public final TempCorrectActivity activity;
     public final int kind;
 
-    public ActivityCallback(TempCorrectActivity activity, int kind) {
+    public CustomModeCallback(TempCorrectActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
