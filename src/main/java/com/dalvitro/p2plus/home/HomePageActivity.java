@@ -85,7 +85,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     public static final int INITIAL_CODE = 0;
     public final HomePageHandler handler = new HomePageHandler(this, Looper.myLooper());
 
-    public MonitorServiceConnection usbServiceConnection = new MonitorServiceConnection(this, Context.BIND_AUTO_CREATE);
+    public MonitorServiceConnection usbServiceConnection = new MonitorServiceConnection(this, 1);
     public Dialog dialog;
     public ObjectAnimator translationAnimator;
     public AnimatorSet animatorSet;
