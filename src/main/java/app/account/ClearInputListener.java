@@ -1,7 +1,6 @@
 package app.account;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
@@ -15,7 +14,7 @@ public final class ClearInputListener extends BaseActivity.NoDoubleClickListener
 
     public final void onNoDoubleClick(View view) {
         ChangePasswordActivity changePasswordActivity = this.activity;
-        ((EditText) changePasswordActivity.binding.etPhone).setText("");
+        changePasswordActivity.binding.etPhone.setText("");
         changePasswordActivity.binding.ivClean.setVisibility(View.GONE);
         ChangePasswordActivity.updateConfirmButton(changePasswordActivity);
     }

@@ -1,7 +1,6 @@
 package app.account;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,9 +42,9 @@ public final class CodeCountDownTimer extends CountDownTimer {
             case 0: {
                 LogUtils.e("zpan", "======onFinish=====");
                 ForgetPasswordActivity ac = (ForgetPasswordActivity) activity;
-                ((TextView) ac.binding.tvSend).setEnabled(true);
-                ((TextView) ac.binding.tvSend).setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again));
-                ((TextView) ac.binding.tvSend).setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color395ED1));
+                ac.binding.tvSend.setEnabled(true);
+                ac.binding.tvSend.setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again));
+                ac.binding.tvSend.setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color395ED1));
             } break;
             case 1: {
                 // Unbind the USB monitor service if it is still bound when the wait runs out
@@ -83,9 +82,9 @@ public final class CodeCountDownTimer extends CountDownTimer {
                 ForgetPasswordActivity ac = (ForgetPasswordActivity) activity;
                 if (ac.isFinishing()) break;
                 LogUtils.e("zpan", MiscUtils.joinInt(remainTime, "======remainTime====="));
-                ((TextView) ac.binding.tvSend).setEnabled(false);
-                ((TextView) ac.binding.tvSend).setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again) + remainTime + "s");
-                ((TextView) ac.binding.tvSend).setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color_c9c9c9));
+                ac.binding.tvSend.setEnabled(false);
+                ac.binding.tvSend.setText(ac.getString(com.gartelor.reslibrary.R.string.retrieve_again) + remainTime + "s");
+                ac.binding.tvSend.setTextColor(ContextCompat.getColor(ac.mContext, com.gartelor.reslibrary.R.color.color_c9c9c9));
             } break;
             case 1: {
                 break;

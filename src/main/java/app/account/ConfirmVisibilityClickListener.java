@@ -23,7 +23,7 @@ public final class ConfirmVisibilityClickListener extends BaseActivity.NoDoubleC
         boolean isShown = activity.onceMoreShown;
         ActivitySetPasswordBinding binding = activity.binding;
         EditText editText = binding.etOnceMorePassword;
-        ImageView imageView = (ImageView) binding.ivOnceMoreEye;
+        ImageView imageView = binding.ivOnceMoreEye;
         SetPasswordActivity.togglePasswordVisibility(ac, isShown, editText, imageView);
     }
 }

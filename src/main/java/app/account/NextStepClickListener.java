@@ -3,7 +3,6 @@ package app.account;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.util.AppUtil;
@@ -23,7 +22,7 @@ public final class NextStepClickListener extends BaseActivity.NoDoubleClickListe
         ForgetPasswordActivity forgetPasswordActivity = this.activity;
         // Two modes: while emailLayout is visible, the input is sent as a reset request; otherwise
         // the input is checked as a code.
-        if (((ConstraintLayout) forgetPasswordActivity.binding.clForget).getVisibility() == View.VISIBLE) {
+        if (forgetPasswordActivity.binding.clForget.getVisibility() == View.VISIBLE) {
             ForgetPasswordActivity.requestPasswordReset(forgetPasswordActivity, forgetPasswordActivity.binding.etPhone.getText().toString());
             return;
         }

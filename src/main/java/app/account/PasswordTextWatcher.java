@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
 
@@ -62,19 +61,19 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // The password fields refresh the confirm button on every change, so emptying one
                 // also disables it.
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
+                    this.activity.binding.ivTwoNewEyes.setVisibility(View.GONE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 } else {
-                    ((ImageView) this.activity.binding.ivTwoNewEyes).setVisibility(View.VISIBLE);
+                    this.activity.binding.ivTwoNewEyes.setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 }
                 break;
             case 1:
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((ImageView) this.activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
+                    this.activity.binding.ivOnceMoreEye.setVisibility(View.GONE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 } else {
-                    ((ImageView) this.activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
+                    this.activity.binding.ivOnceMoreEye.setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 }
                 break;
@@ -92,10 +91,10 @@ public final class PasswordTextWatcher implements TextWatcher {
             // field.
             default:
                 if (TextUtils.isEmpty(editable.toString())) {
-                    ((ImageView) this.activity.binding.ivEye).setVisibility(View.GONE);
+                    this.activity.binding.ivEye.setVisibility(View.GONE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 } else {
-                    ((ImageView) this.activity.binding.ivEye).setVisibility(View.VISIBLE);
+                    this.activity.binding.ivEye.setVisibility(View.VISIBLE);
                     ChangePasswordActivity.updateConfirmButton(this.activity);
                 }
                 break;

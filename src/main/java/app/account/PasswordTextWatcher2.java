@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalvitro.settingmodule.userinfo.SetPasswordActivity;
 
@@ -33,19 +32,19 @@ public final class PasswordTextWatcher2 implements TextWatcher {
         switch (mode) {
             case 0: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
+                    activity.binding.ivOnceMoreEye.setVisibility(View.GONE);
                     SetPasswordActivity.updateConfirmButton(activity);
                 } else {
-                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
+                    activity.binding.ivOnceMoreEye.setVisibility(View.VISIBLE);
                     SetPasswordActivity.updateConfirmButton(activity);
                 }
             } break;
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.ivTwoNewEyes).setVisibility(View.GONE);
+                    activity.binding.ivTwoNewEyes.setVisibility(View.GONE);
                     SetPasswordActivity.updateConfirmButton(activity);
                 } else {
-                    ((ImageView) activity.binding.ivTwoNewEyes).setVisibility(View.VISIBLE);
+                    activity.binding.ivTwoNewEyes.setVisibility(View.VISIBLE);
                     SetPasswordActivity.updateConfirmButton(activity);
                 }
             }

@@ -22,8 +22,8 @@ public final class PasswordVisibilityClickListener extends BaseActivity.NoDouble
         SetPasswordActivity ac = activity;
         boolean isShown = activity.twoNewShown;
         ActivitySetPasswordBinding binding = activity.binding;
-        EditText editText = (EditText) binding.etTwoNew;
-        ImageView imageView = (ImageView) binding.ivTwoNewEyes;
+        EditText editText = binding.etTwoNew;
+        ImageView imageView = binding.ivTwoNewEyes;
         SetPasswordActivity.togglePasswordVisibility(ac, isShown, editText, imageView);
     }
 }

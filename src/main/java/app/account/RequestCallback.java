@@ -2,10 +2,8 @@ package app.account;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -48,9 +46,9 @@ public final class RequestCallback extends ApiCallback {
                 super.onSuccess(registerData);
                 if (registerData.errno == 0) {
                     ForgetPasswordActivity activity = (ForgetPasswordActivity) target;
-                    ((ConstraintLayout) activity.binding.clForget).setVisibility(View.GONE);
-                    ((ConstraintLayout) activity.binding.clCode).setVisibility(View.VISIBLE);
-                    ((TextView) activity.binding.tvSend).setVisibility(View.VISIBLE);
+                    activity.binding.clForget.setVisibility(View.GONE);
+                    activity.binding.clCode.setVisibility(View.VISIBLE);
+                    activity.binding.tvSend.setVisibility(View.VISIBLE);
                     activity.binding.etPhone.setText("");
                     activity.binding.etPhone.setHint(activity.getString(R.string.input_email_code));
                     activity.binding.tvForgetTips.setText(activity.getString(R.string.send_email_code, text));
@@ -64,7 +62,7 @@ public final class RequestCallback extends ApiCallback {
                 LoginData loginData = (LoginData) data;
                 super.onSuccess(loginData);
                 LoginActivity activity = (LoginActivity) target;
-                ((TextView) activity.binding.tvLogin).setEnabled(true);
+                activity.binding.tvLogin.setEnabled(true);
                 if (activity.rememberPassword && loginData != null && loginData.errno == 0) {
                     String password = Base64Utils.getBase64(text);
                     MMKVUtil.getInstance().putString("user_login_password", password);
@@ -72,7 +70,7 @@ public final class RequestCallback extends ApiCallback {
 
                 if (loginData != null && loginData.errno == 0) {
                     MMKVUtil.getInstance().putString("user_token", loginData.token);
-                    loginData.userAccount = ((EditText) activity.binding.etPhone).getText().toString();
+                    loginData.userAccount = activity.binding.etPhone.getText().toString();
 
                     try {
                         // Only the nickname comes URL-encoded ("+" for a space); the token and the
@@ -83,7 +81,7 @@ public final class RequestCallback extends ApiCallback {
                         LiveEventBus.get("login_success").post(loginData);
                         // What is remembered is the account: LoginActivity puts it back into the
                         // email field.
-                        String account = ((EditText) activity.binding.etPhone).getText().toString();
+                        String account = activity.binding.etPhone.getText().toString();
                         if (activity.rememberPassword && !TextUtils.isEmpty(account)) {
                             MMKVUtil.getInstance().putBase64String("remember_password", account);
                         } else {

@@ -2,7 +2,6 @@ package app.account;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.http.ApiManager;
@@ -22,10 +21,10 @@ public final class SubmitClickListener extends BaseActivity.NoDoubleClickListene
 
     public final void onNoDoubleClick(View view) {
         ChangePasswordActivity changePasswordActivity = this.activity;
-        String email = ((EditText) changePasswordActivity.binding.etPhone).getText().toString();
-        String oldPassword = ((EditText) changePasswordActivity.binding.etPassword).getText().toString();
-        String newPassword = ((EditText) changePasswordActivity.binding.etTwoNew).getText().toString();
-        String confirmPassword = ((EditText) changePasswordActivity.binding.etOnceMorePassword).getText().toString();
+        String email = changePasswordActivity.binding.etPhone.getText().toString();
+        String oldPassword = changePasswordActivity.binding.etPassword.getText().toString();
+        String newPassword = changePasswordActivity.binding.etTwoNew.getText().toString();
+        String confirmPassword = changePasswordActivity.binding.etOnceMorePassword.getText().toString();
         // Checks run in this order, and the first failure shows a single toast and stops. Email is
         // optional: an empty email skips the format check.
         if (!TextUtils.isEmpty(email) && !AppUtil.checkEmail(email)) {

@@ -2,7 +2,6 @@ package app.account;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.http.ApiManager;
@@ -23,7 +22,7 @@ public final class SubmitPasswordClickListener extends BaseActivity.NoDoubleClic
     @Override public final void onNoDoubleClick(View view) {
         SetPasswordActivity ac = activity;
         String first = ac.binding.etOnceMorePassword.getText().toString();
-        String second = ((EditText) ac.binding.etTwoNew).getText().toString();
+        String second = ac.binding.etTwoNew.getText().toString();
         if (!TextUtils.equals(first, second)) {
             AppUtil.showCenterToast(R.string.two_inputs_are_inconsistent);
         } else if (!AppUtil.validatePassword(first)) {

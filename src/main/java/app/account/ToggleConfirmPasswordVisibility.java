@@ -1,8 +1,6 @@
 package app.account;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
@@ -19,6 +17,6 @@ public final class ToggleConfirmPasswordVisibility extends BaseActivity.NoDouble
         // Flip before applying. confirmPasswordShown tracks only the confirmation field, so each field
         // toggles independently of the others.
         changePasswordActivity.confirmPasswordShown = true ^ changePasswordActivity.confirmPasswordShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.confirmPasswordShown, (EditText) changePasswordActivity.binding.etOnceMorePassword, (ImageView) changePasswordActivity.binding.ivOnceMoreEye);
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.confirmPasswordShown, changePasswordActivity.binding.etOnceMorePassword, changePasswordActivity.binding.ivOnceMoreEye);
     }
 }

@@ -1,8 +1,6 @@
 package app.account;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
@@ -19,6 +17,6 @@ public final class ToggleNewPasswordVisibility extends BaseActivity.NoDoubleClic
         // Flip before applying. newPasswordShown tracks only the new-password field, independently of
         // the other two.
         changePasswordActivity.newPasswordShown = true ^ changePasswordActivity.newPasswordShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.newPasswordShown, (EditText) changePasswordActivity.binding.etTwoNew, (ImageView) changePasswordActivity.binding.ivTwoNewEyes);
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.newPasswordShown, changePasswordActivity.binding.etTwoNew, changePasswordActivity.binding.ivTwoNewEyes);
     }
 }

@@ -1,8 +1,6 @@
 package app.account;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.common.baselibrary.base.BaseActivity;
 import com.dalvitro.settingmodule.userinfo.ChangePasswordActivity;
@@ -19,6 +17,6 @@ public final class ToggleOldPasswordVisibility extends BaseActivity.NoDoubleClic
         // Flip the flag first so the call receives the new state. passwordShown belongs only to
         // the old-password field.
         changePasswordActivity.passwordShown = true ^ changePasswordActivity.passwordShown;
-        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.passwordShown, (EditText) changePasswordActivity.binding.etPassword, (ImageView) changePasswordActivity.binding.ivEye);
+        ChangePasswordActivity.togglePasswordVisibility(changePasswordActivity, changePasswordActivity.passwordShown, changePasswordActivity.binding.etPassword, changePasswordActivity.binding.ivEye);
     }
 }

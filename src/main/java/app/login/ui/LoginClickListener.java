@@ -5,8 +5,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.account.RequestCallback;
 import com.common.baselibrary.base.BaseActivity;
@@ -33,7 +31,7 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
         final LoginActivity local = activity;
         // Clearing the email also hides its clear button and rechecks the login button.
         if (id == R.id.iv_clean) {
-            ((EditText)local.binding.etPhone).setText("");
+            local.binding.etPhone.setText("");
             local.binding.ivClean.setVisibility(View.GONE);
             LoginActivity.refreshLoginButton(local);
         } else if (id == R.id.iv_eye) {
@@ -41,21 +39,21 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
             // masks it again.
             local.passwordShown ^= true;
             if (local.passwordShown) {
-                ((ImageView)local.binding.ivEye).setImageResource(R.mipmap.icon_opne_eye);
-                ((EditText)local.binding.etPassword).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                local.binding.ivEye.setImageResource(R.mipmap.icon_opne_eye);
+                local.binding.etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                ((ImageView)local.binding.ivEye).setImageResource(R.mipmap.icon_close_eyes);
-                ((EditText)local.binding.etPassword).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                local.binding.ivEye.setImageResource(R.mipmap.icon_close_eyes);
+                local.binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             // keep the cursor at the end after switching the transformation
-            final EditText editText = (EditText) local.binding.etPassword;
+            final EditText editText = local.binding.etPassword;
             final String text = editText.getText().toString();
             editText.setSelection(text.length());
         } else if (id == R.id.iv_select_password) {
             local.setRememberChecked(!local.rememberPassword);
         } else if (id == R.id.tv_login) {
-            final String email = ((EditText)local.binding.etPhone).getText().toString() ;
-            final String password = ((EditText)local.binding.etPassword).getText().toString();
+            final String email = local.binding.etPhone.getText().toString() ;
+            final String password = local.binding.etPassword.getText().toString();
             // An empty email skips the format check. Only a non-empty email must pass checkEmail.
             if (!TextUtils.isEmpty(email) && !AppUtil.checkEmail(email)) {
                 AppUtil.showCenterToast(R.string.feedback_emai_wrong);
@@ -71,7 +69,7 @@ public final class LoginClickListener extends BaseActivity.NoDoubleClickListener
                 AppUtil.showCenterToast(R.string.input_psd);
                 return;
             }
-            ((TextView)local.binding.tvLogin).setEnabled(false);
+            local.binding.tvLogin.setEnabled(false);
             final LoginRequest loginRequest = new LoginRequest(email, password);
             // RequestCallback gets mode 1 and the plain password along with the activity. The
             // login button is disabled just above, before the request goes out.

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalvitro.p2plus.login.LoginActivity;
 
@@ -51,10 +50,10 @@ public final class LoginFieldWatcher implements TextWatcher {
             }
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.ivEye).setVisibility(View.GONE);
+                    activity.binding.ivEye.setVisibility(View.GONE);
                     LoginActivity.refreshLoginButton(activity);
                 } else {
-                    ((ImageView) activity.binding.ivEye).setVisibility(View.VISIBLE);
+                    activity.binding.ivEye.setVisibility(View.VISIBLE);
                     LoginActivity.refreshLoginButton(activity);
                 }
                 break;

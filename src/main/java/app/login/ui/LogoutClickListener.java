@@ -2,7 +2,6 @@ package app.login.ui;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import com.common.baselibrary.base.BaseActivity;
@@ -24,7 +23,7 @@ public final class LogoutClickListener extends BaseActivity.NoDoubleClickListene
     @Override
     public final void onNoDoubleClick(View view) {
         final LoginOutActivity local = activity ;
-        final String s = ((EditText)local.binding.etCode).getText().toString();
+        final String s = local.binding.etCode.getText().toString();
         // An empty code stops here with a toast, and no dialog opens.
         if (TextUtils.isEmpty(s)) {
             AppUtil.showCenterToast(R.string.input_code);

@@ -2,9 +2,6 @@ package app.login.ui;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.account.RequestCallback;
 import com.common.baselibrary.base.BaseActivity;
@@ -34,27 +31,27 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
         final int id = view.getId();
         final RegisterActivity local = this.activity;
         if (id == R.id.iv_clean) {
-            ((EditText)local.binding.etPhone).setText("");
-            ((ImageView)local.binding.ivClean).setVisibility(View.GONE);
+            local.binding.etPhone.setText("");
+            local.binding.ivClean.setVisibility(View.GONE);
             RegisterActivity.refreshRegisterButton(local);
         } else if (id == R.id.iv_eye) {
             // passwordShown and confirmPasswordShown each hold the visibility state of one password
             // field. togglePasswordVisibility applies that state to the field and its icon.
             local.passwordShown ^= true;
-            RegisterActivity.togglePasswordVisibility(local, local.passwordShown, (EditText)local.binding.etPassword, (ImageView)local.binding.ivEye);
+            RegisterActivity.togglePasswordVisibility(local, local.passwordShown, local.binding.etPassword, local.binding.ivEye);
         } else if (id == R.id.iv_once_more_eye) {
             local.confirmPasswordShown ^= true;
-            RegisterActivity.togglePasswordVisibility(local, local.confirmPasswordShown, (EditText)local.binding.etOnceMorePassword, (ImageView)local.binding.ivOnceMoreEye);
+            RegisterActivity.togglePasswordVisibility(local, local.confirmPasswordShown, local.binding.etOnceMorePassword, local.binding.ivOnceMoreEye);
         } else if (id == R.id.iv_select) {
             // agreementChecked holds the agreement checkbox state. Registration refuses to proceed
             // while it is false.
             local.agreementChecked ^= true;
-            ((ImageView)local.binding.ivSelect).setImageResource(local.agreementChecked ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
+            local.binding.ivSelect.setImageResource(local.agreementChecked ? R.mipmap.icon_selelct_circular : R.mipmap.icon_not_selelct_circular);
         } else if (id == R.id.tv_register) {
-            final String email = ((EditText)local.binding.etPhone).getText().toString();
-            final String password = ((EditText)local.binding.etPassword).getText().toString();
-            final String confirmPassword = ((EditText)local.binding.etOnceMorePassword).getText().toString();
-            final String code = ((EditText)local.binding.etCode).getText().toString();
+            final String email = local.binding.etPhone.getText().toString();
+            final String password = local.binding.etPassword.getText().toString();
+            final String confirmPassword = local.binding.etOnceMorePassword.getText().toString();
+            final String code = local.binding.etCode.getText().toString();
             // Checks run in this order: email format, password present, both entries equal,
             // validatePassword, length 8 to 20, code present, agreement ticked. The first failure
             // shows its toast and stops.
@@ -86,7 +83,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
                 AppUtil.showCenterToast(R.string.agree_to_the_service_agreement);
                 return;
             }
-            ((TextView)local.binding.tvRegister).setEnabled(false);
+            local.binding.tvRegister.setEnabled(false);
             // The email is passed for both of the first two request fields.
             final RegisterRequest requestBody = new RegisterRequest(email, email, password, code);
             // The register button is disabled just above, before the request goes out. RegisterApiCallback
@@ -96,7 +93,7 @@ public final class RegisterClickListener extends BaseActivity.NoDoubleClickListe
             local.finish();
         } else if (id == R.id.tv_send_code) {
             local.canSendCode = true;
-            final String email = ((EditText)local.binding.etPhone).getText().toString();
+            final String email = local.binding.etPhone.getText().toString();
             // Sending a code needs a non-empty, valid email. Registration differs here, since an
             // empty email skips its format check.
             if (TextUtils.isEmpty(email) || !AppUtil.checkEmail(email)) {

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dalvitro.p2plus.login.RegisterActivity;
 
@@ -40,9 +39,9 @@ public final class RegisterFieldWatcher implements TextWatcher {
             case 0: {
                 // For the email field, the button is rechecked whether the text is empty or not.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.ivClean).setVisibility(View.GONE);
+                    activity.binding.ivClean.setVisibility(View.GONE);
                 } else {
-                    ((ImageView) activity.binding.ivClean).setVisibility(View.VISIBLE);
+                    activity.binding.ivClean.setVisibility(View.VISIBLE);
                 }
                 RegisterActivity.refreshRegisterButton(activity);
                 break;
@@ -50,20 +49,20 @@ public final class RegisterFieldWatcher implements TextWatcher {
             case 1: {
                 // Both password fields recheck the button on every change, also when emptied.
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.ivEye).setVisibility(View.GONE);
+                    activity.binding.ivEye.setVisibility(View.GONE);
                     RegisterActivity.refreshRegisterButton(activity);
                 } else {
-                    ((ImageView) activity.binding.ivEye).setVisibility(View.VISIBLE);
+                    activity.binding.ivEye.setVisibility(View.VISIBLE);
                     RegisterActivity.refreshRegisterButton(activity);
                 }
                 break;
             }
             default: {
                 if (TextUtils.isEmpty(s.toString())) {
-                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.GONE);
+                    activity.binding.ivOnceMoreEye.setVisibility(View.GONE);
                     RegisterActivity.refreshRegisterButton(activity);
                 } else {
-                    ((ImageView) activity.binding.ivOnceMoreEye).setVisibility(View.VISIBLE);
+                    activity.binding.ivOnceMoreEye.setVisibility(View.VISIBLE);
                     RegisterActivity.refreshRegisterButton(activity);
                 }
                 break;

@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.util.MMKVUtil;
-import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.tm.p2s.R;
 
 import views.ViewFinder;
@@ -114,17 +113,17 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.toolbar.tvTitle).setText(R.string.login);
+        binding.toolbar.tvTitle.setText(R.string.login);
         // Watcher 0 belongs to the email field (its clear icon), watcher 1 to the password field
         // (its eye icon).
-        ((EditText) binding.etPhone).addTextChangedListener(new LoginFieldWatcher(this, 0));
-        ((EditText) binding.etPassword).addTextChangedListener(new LoginFieldWatcher(this, 1));
-        ((ImageView) binding.ivClean).setOnClickListener(clickListener);
+        binding.etPhone.addTextChangedListener(new LoginFieldWatcher(this, 0));
+        binding.etPassword.addTextChangedListener(new LoginFieldWatcher(this, 1));
+        binding.ivClean.setOnClickListener(clickListener);
         binding.ivEye.setOnClickListener(clickListener);
-        ((ImageView) binding.ivSelectPassword).setOnClickListener(clickListener);
-        ((TextView) binding.tvLogin).setOnClickListener(clickListener);
-        ((LinearLayout) binding.toolbar.llForward).setOnClickListener(clickListener);
-        ((TextView) binding.tvRegister).setOnClickListener(clickListener);
+        binding.ivSelectPassword.setOnClickListener(clickListener);
+        binding.tvLogin.setOnClickListener(clickListener);
+        binding.toolbar.llForward.setOnClickListener(clickListener);
+        binding.tvRegister.setOnClickListener(clickListener);
         binding.tvForgot.setOnClickListener(clickListener);
 
         //读取记住密码
@@ -136,17 +135,17 @@ public class LoginActivity extends BaseActivity {
             setRememberChecked(false);
         } else {
             setRememberChecked(true);
-            ((EditText) binding.etPhone).setText(rememberphone);
+            binding.etPhone.setText(rememberphone);
         }
     }
 
     @Override
     public final void updateFonts() { // Apply global Typeface to target views
         MiscUtils.applyAppTypeface(binding.tvForgot);
-        MiscUtils.applyAppTypeface((TextView) binding.tvRememberPassWard);
-        MiscUtils.applyAppTypeface((TextView) binding.tvLogin);
-        MiscUtils.applyAppTypeface((TextView) binding.tvRegister);
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.toolbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.tvRememberPassWard);
+        MiscUtils.applyAppTypeface(binding.tvLogin);
+        MiscUtils.applyAppTypeface(binding.tvRegister);
+        MiscUtils.applyAppTypeface(binding.toolbar.tvTitle);
     }
 
     /**
@@ -154,12 +153,12 @@ public class LoginActivity extends BaseActivity {
      * field holding just a space counts as filled.
      */
     public static void refreshLoginButton(LoginActivity activity) {
-        String phone = ((EditText) activity.binding.etPhone).getText().toString();
-        String pwd = ((EditText) activity.binding.etPassword).getText().toString();
+        String phone = activity.binding.etPhone.getText().toString();
+        String pwd = activity.binding.etPassword.getText().toString();
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd)) {
-            ((TextView) activity.binding.tvLogin).setEnabled(true);
+            activity.binding.tvLogin.setEnabled(true);
         } else {
-            ((TextView) activity.binding.tvLogin).setEnabled(false);
+            activity.binding.tvLogin.setEnabled(false);
         }
     }
 
@@ -170,9 +169,9 @@ public class LoginActivity extends BaseActivity {
     public final void setRememberChecked(boolean isRemember) {
         rememberPassword = isRemember;
         if (isRemember) {
-            ((ImageView) binding.ivSelectPassword).setImageResource(R.mipmap.icon_selelct_circular);
+            binding.ivSelectPassword.setImageResource(R.mipmap.icon_selelct_circular);
         } else {
-            ((ImageView) binding.ivSelectPassword).setImageResource(R.mipmap.icon_not_selelct_circular);
+            binding.ivSelectPassword.setImageResource(R.mipmap.icon_not_selelct_circular);
         }
     }
 }

@@ -23,7 +23,6 @@ import com.common.baselibrary.databinding.P2ToolbarBinding;
 import com.common.baselibrary.http.responsedata.LoginData;
 import com.common.baselibrary.util.MMKVUtil;
 import com.common.baselibrary.util.SimpleSpan;
-import com.common.rootbaselibrary.widget.MarqueeTextView;
 import com.tm.p2s.R;
 
 import views.ViewFinder;
@@ -96,23 +95,23 @@ public class LoginOutActivity extends BaseActivity {
                 // The account is formatted into the tip, then getSnap colours that same account
                 // substring with color_0082ff. For an account "abc", only "abc" inside the full
                 // sentence is highlighted.
-                SpannableString backStr = new SimpleSpan((TextView) binding.tvTips, ContextCompat.getColor(this, R.color.color_0082ff), regisiterTip).getSnap(userInfo.userAccount);
-                ((TextView) binding.tvTips).setText(backStr);
+                SpannableString backStr = new SimpleSpan(binding.tvTips, ContextCompat.getColor(this, R.color.color_0082ff), regisiterTip).getSnap(userInfo.userAccount);
+                binding.tvTips.setText(backStr);
             }
         }
     }
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(R.string.login_out_account);
-        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new LogoutCloseListener(this));
+        binding.stHeadbar.tvTitle.setText(R.string.login_out_account);
+        binding.stHeadbar.llForward.setOnClickListener(new LogoutCloseListener(this));
         binding.tvSendCode.setOnClickListener(new LogoutCodeClickListener(this));
         binding.tvOut.setOnClickListener(new LogoutClickListener(this));
     }
 
     @Override
     public final void updateFonts() { // Apply global Typeface to target views
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvTitle);
         MiscUtils.applyAppTypeface(binding.tvSendCode);
         MiscUtils.applyAppTypeface(binding.tvOut);
     }

@@ -120,28 +120,28 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((EditText) binding.etPhone).addTextChangedListener(new RegisterFieldWatcher(this, 0));
-        ((EditText) binding.etPassword).addTextChangedListener(new RegisterFieldWatcher(this, 1));
-        ((EditText) binding.etOnceMorePassword).addTextChangedListener(new RegisterFieldWatcher(this, 2));
-        ((ImageView) binding.ivEye).setOnClickListener(clickListener);
-        ((ImageView) binding.ivOnceMoreEye).setOnClickListener(clickListener);
-        ((ImageView) binding.ivClean).setOnClickListener(clickListener);
-        ((ImageView) binding.ivSelect).setOnClickListener(clickListener);
-        ((TextView) binding.tvRegister).setOnClickListener(clickListener);
-        ((LinearLayout) binding.toolbar.llForward).setOnClickListener(clickListener);
+        binding.etPhone.addTextChangedListener(new RegisterFieldWatcher(this, 0));
+        binding.etPassword.addTextChangedListener(new RegisterFieldWatcher(this, 1));
+        binding.etOnceMorePassword.addTextChangedListener(new RegisterFieldWatcher(this, 2));
+        binding.ivEye.setOnClickListener(clickListener);
+        binding.ivOnceMoreEye.setOnClickListener(clickListener);
+        binding.ivClean.setOnClickListener(clickListener);
+        binding.ivSelect.setOnClickListener(clickListener);
+        binding.tvRegister.setOnClickListener(clickListener);
+        binding.toolbar.llForward.setOnClickListener(clickListener);
         ((MarqueeTextView) binding.tvSendCode).setOnClickListener(clickListener);
-        ((MarqueeTextView) binding.toolbar.tvMore).setOnClickListener(clickListener);
+        binding.toolbar.tvMore.setOnClickListener(clickListener);
     }
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.toolbar.tvTitle).setText(R.string.register);
+        binding.toolbar.tvTitle.setText(R.string.register);
 
-        ((MarqueeTextView) binding.toolbar.tvMore).setText(getString(R.string.setting_help));
+        binding.toolbar.tvMore.setText(getString(R.string.setting_help));
         Resources resources = getResources();
-        ((MarqueeTextView) binding.toolbar.tvMore).setBackground(ResourcesCompat.getDrawable(resources, R.drawable.shape_forward_bg, null));
-        ((MarqueeTextView) binding.toolbar.tvMore).setTextColor(ContextCompat.getColor(mContext, R.color.usbir_top_text_color));
-        ((MarqueeTextView) binding.toolbar.tvMore).setVisibility(View.VISIBLE);
+        binding.toolbar.tvMore.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.shape_forward_bg, null));
+        binding.toolbar.tvMore.setTextColor(ContextCompat.getColor(mContext, R.color.usbir_top_text_color));
+        binding.toolbar.tvMore.setVisibility(View.VISIBLE);
 
         ((MarqueeTextView) binding.tvSendCode).setEnabled(false);
         canSendCode = false;
@@ -151,15 +151,15 @@ public class RegisterActivity extends BaseActivity {
         // substrings and makes them clickable, so the names passed here must match the ones given
         // to the listener.
         String tips = getString(R.string.register_tips_agreement, new String[]{userAgreement, userProtocol});
-        new SimpleSpan((TextView) binding.tvAgreement, ContextCompat.getColor(this, R.color.color_0082ff), tips)
+        new SimpleSpan(binding.tvAgreement, ContextCompat.getColor(this, R.color.color_0082ff), tips)
                 .getClickSnap(new AgreementSpanListener(userAgreement, userProtocol), new String[]{userAgreement, userProtocol});
     }
 
     @Override
     public final void updateFonts() { // Apply global Typeface to target views
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.toolbar.tvTitle);
-        MiscUtils.applyAppTypeface((TextView) binding.tvRegister);
-        MiscUtils.applyAppTypeface((TextView) binding.tvAgreement);
+        MiscUtils.applyAppTypeface(binding.toolbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.tvRegister);
+        MiscUtils.applyAppTypeface(binding.tvAgreement);
     }
 
     /**
@@ -168,9 +168,9 @@ public class RegisterActivity extends BaseActivity {
      * password all non-empty (the code is checked on the tap).
      */
     public static void refreshRegisterButton(RegisterActivity activity) {
-        String password = ((EditText) activity.binding.etPassword).getText().toString();
-        String email = ((EditText) activity.binding.etPhone).getText().toString();
-        String confirmPassword = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
+        String password = activity.binding.etPassword.getText().toString();
+        String email = activity.binding.etPhone.getText().toString();
+        String confirmPassword = activity.binding.etOnceMorePassword.getText().toString();
         if (!TextUtils.isEmpty(email)) {
             ((MarqueeTextView) activity.binding.tvSendCode).setEnabled(true);
             activity.canSendCode = true;
@@ -179,9 +179,9 @@ public class RegisterActivity extends BaseActivity {
             activity.canSendCode = false;
         }
         if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(confirmPassword)) {
-            ((TextView) activity.binding.tvRegister).setEnabled(true);
+            activity.binding.tvRegister.setEnabled(true);
         } else {
-            ((TextView) activity.binding.tvRegister).setEnabled(false);
+            activity.binding.tvRegister.setEnabled(false);
         }
     }
 

@@ -60,9 +60,9 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public final void initView() {
 
-        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(getString(R.string.user_account));
+        binding.stHeadbar.tvTitle.setText(getString(R.string.user_account));
 
-        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new UserInfoCloseListener(this));
+        binding.stHeadbar.llForward.setOnClickListener(new UserInfoCloseListener(this));
         binding.clRemake.setOnClickListener(new NicknameClickListener(this));
         binding.tvOut.setOnClickListener(new QuitClickListener(this));
         binding.clPassword.setOnClickListener(new ChangePasswordClickListener());
@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public final void updateFonts() {
         // The title, the left-hand labels and tvOut all take the app typeface.
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvTitle);
         MiscUtils.applyAppTypeface(binding.tvImageLeft);
         MiscUtils.applyAppTypeface(binding.tvEmLeft);
         MiscUtils.applyAppTypeface(binding.tvRemakeLeft);

@@ -7,7 +7,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.baselibrary.base.BaseActivity;
 import com.common.baselibrary.databinding.P2ToolbarBinding;
-import com.common.rootbaselibrary.widget.MarqueeTextView;
 
 import views.ViewFinder;
 
@@ -118,27 +116,27 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(getString(com.gartelor.reslibrary.R.string.change_password));
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setText(getString(com.gartelor.reslibrary.R.string.setting_help));
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setBackground(
+        binding.stHeadbar.tvTitle.setText(getString(com.gartelor.reslibrary.R.string.change_password));
+        binding.stHeadbar.tvMore.setText(getString(com.gartelor.reslibrary.R.string.setting_help));
+        binding.stHeadbar.tvMore.setBackground(
                 ResourcesCompat.getDrawable(getResources(), com.gartelor.reslibrary.R.drawable.shape_forward_bg, null));
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setTextColor(
+        binding.stHeadbar.tvMore.setTextColor(
                 ContextCompat.getColor(mContext, com.gartelor.reslibrary.R.color.usbir_top_text_color));
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setVisibility(View.VISIBLE);
+        binding.stHeadbar.tvMore.setVisibility(View.VISIBLE);
 
-        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new BackClickListener(this));
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setOnClickListener(new HelpClickListener(this));
+        binding.stHeadbar.llForward.setOnClickListener(new BackClickListener(this));
+        binding.stHeadbar.tvMore.setOnClickListener(new HelpClickListener(this));
         // The submit listener is attached here. Whether it is enabled is decided only in
         // updateConfirmButton.
         binding.tvOk.setOnClickListener(new SubmitClickListener(this));
-        ((ImageView) binding.ivEye).setOnClickListener(new ToggleOldPasswordVisibility(this));
-        ((ImageView) binding.ivTwoNewEyes).setOnClickListener(new ToggleNewPasswordVisibility(this));
-        ((ImageView) binding.ivOnceMoreEye).setOnClickListener(new ToggleConfirmPasswordVisibility(this));
+        binding.ivEye.setOnClickListener(new ToggleOldPasswordVisibility(this));
+        binding.ivTwoNewEyes.setOnClickListener(new ToggleNewPasswordVisibility(this));
+        binding.ivOnceMoreEye.setOnClickListener(new ToggleConfirmPasswordVisibility(this));
         binding.ivClean.setOnClickListener(new ClearInputListener(this));
-        ((EditText) binding.etPhone).addTextChangedListener(new PasswordTextWatcher(this, 2));
-        ((EditText) binding.etPassword).addTextChangedListener(new PasswordTextWatcher(this, 3));
-        ((EditText) binding.etTwoNew).addTextChangedListener(new PasswordTextWatcher(this, 0));
-        ((EditText) binding.etOnceMorePassword).addTextChangedListener(new PasswordTextWatcher(this, 1));
+        binding.etPhone.addTextChangedListener(new PasswordTextWatcher(this, 2));
+        binding.etPassword.addTextChangedListener(new PasswordTextWatcher(this, 3));
+        binding.etTwoNew.addTextChangedListener(new PasswordTextWatcher(this, 0));
+        binding.etOnceMorePassword.addTextChangedListener(new PasswordTextWatcher(this, 1));
     }
 
     @Override
@@ -149,10 +147,10 @@ public class ChangePasswordActivity extends BaseActivity {
     public final void updateFonts() {
         // The help label is restyled with the login background and white text, unlike initView.
         // Whichever of the two runs last decides its look.
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setBackgroundDrawable(getDrawable(com.gartelor.reslibrary.R.drawable.login_bg));
-        ((MarqueeTextView) binding.stHeadbar.tvMore).setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvMore);
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvTitle);
+        binding.stHeadbar.tvMore.setBackgroundDrawable(getDrawable(com.gartelor.reslibrary.R.drawable.login_bg));
+        binding.stHeadbar.tvMore.setTextColor(getColor(com.gartelor.reslibrary.R.color.white));
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvMore);
         MiscUtils.applyAppTypeface(binding.tvOk);
     }
 
@@ -162,10 +160,10 @@ public class ChangePasswordActivity extends BaseActivity {
      * repeat.
      */
     public static void updateConfirmButton(ChangePasswordActivity activity) {
-        String oldPassword = ((EditText) activity.binding.etPassword).getText().toString();
-        String newPassword = ((EditText) activity.binding.etPhone).getText().toString();
-        String twoNew = ((EditText) activity.binding.etTwoNew).getText().toString();
-        String oncePassword = ((EditText) activity.binding.etOnceMorePassword).getText().toString();
+        String oldPassword = activity.binding.etPassword.getText().toString();
+        String newPassword = activity.binding.etPhone.getText().toString();
+        String twoNew = activity.binding.etTwoNew.getText().toString();
+        String oncePassword = activity.binding.etOnceMorePassword.getText().toString();
         if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(twoNew) || TextUtils.isEmpty(oncePassword)) {
             activity.binding.tvOk.setEnabled(false);
         } else {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -108,20 +107,20 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(com.gartelor.reslibrary.R.string.forget_password);
-        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new CloseClickListener(this));
+        binding.stHeadbar.tvTitle.setText(com.gartelor.reslibrary.R.string.forget_password);
+        binding.stHeadbar.llForward.setOnClickListener(new CloseClickListener(this));
     }
 
     @Override
     public final void initData(Bundle savedInstanceState) {
         binding.etPhone.addTextChangedListener(new NextStepTextWatcher(this));
         binding.tvNext.setOnClickListener(new NextStepClickListener(this));
-        ((TextView) binding.tvSend).setOnClickListener(new ResendCodeClickListener(this));
+        binding.tvSend.setOnClickListener(new ResendCodeClickListener(this));
     }
 
     @Override
     public final void updateFonts() {
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvTitle);
         MiscUtils.applyAppTypeface(binding.tvNext);
         MiscUtils.applyAppTypeface(binding.tvForgetTips);
     }

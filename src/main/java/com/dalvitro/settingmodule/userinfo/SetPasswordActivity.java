@@ -9,7 +9,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -102,30 +101,30 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) binding.stHeadbar.tvTitle).setText(com.gartelor.reslibrary.R.string.set_password);
-        ((LinearLayout) binding.stHeadbar.llForward).setOnClickListener(new FinishClickListener(this));
+        binding.stHeadbar.tvTitle.setText(com.gartelor.reslibrary.R.string.set_password);
+        binding.stHeadbar.llForward.setOnClickListener(new FinishClickListener(this));
     }
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        ((ImageView) binding.ivTwoNewEyes).setOnClickListener(new PasswordVisibilityClickListener(this));
-        ((ImageView) binding.ivOnceMoreEye).setOnClickListener(new ConfirmVisibilityClickListener(this));
+        binding.ivTwoNewEyes.setOnClickListener(new PasswordVisibilityClickListener(this));
+        binding.ivOnceMoreEye.setOnClickListener(new ConfirmVisibilityClickListener(this));
         // Both password inputs are watched, so edits to either one reach the activity.
         binding.etOnceMorePassword.addTextChangedListener(new PasswordTextWatcher2(this, 0));
-        ((EditText) binding.etTwoNew).addTextChangedListener(new PasswordTextWatcher2(this, 1));
+        binding.etTwoNew.addTextChangedListener(new PasswordTextWatcher2(this, 1));
         binding.tvNext.setOnClickListener(new SubmitPasswordClickListener(this));
     }
 
     @Override
     public final void updateFonts() {
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvTitle);
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.stHeadbar.tvMore);
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvTitle);
+        MiscUtils.applyAppTypeface(binding.stHeadbar.tvMore);
         MiscUtils.applyAppTypeface(binding.tvNext);
         MiscUtils.applyAppTypeface(binding.tvTips);
         MiscUtils.applyAppTypeface(binding.tvSecond);
         // The custom typeface is also set on both password inputs, not just on the labels.
         binding.etOnceMorePassword.setTypeface(BaseApplication.getInstance().getCustomTypeface());
-        ((EditText) binding.etTwoNew).setTypeface(BaseApplication.getInstance().getCustomTypeface());
+        binding.etTwoNew.setTypeface(BaseApplication.getInstance().getCustomTypeface());
     }
 
     /**
@@ -134,7 +133,7 @@ public class SetPasswordActivity extends BaseActivity {
      */
     public static void updateConfirmButton(SetPasswordActivity activity) {
         String password = activity.binding.etOnceMorePassword.getText().toString();
-        String againPassword = ((EditText) activity.binding.etTwoNew).getText().toString();
+        String againPassword = activity.binding.etTwoNew.getText().toString();
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(againPassword)) {
             activity.binding.tvNext.setEnabled(false);
         } else {
