@@ -161,10 +161,10 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     public static void updateConfirmButton(ChangePasswordActivity activity) {
         String oldPassword = activity.binding.etPassword.getText().toString();
-        String newPassword = activity.binding.etPhone.getText().toString();
-        String twoNew = activity.binding.etTwoNew.getText().toString();
-        String oncePassword = activity.binding.etOnceMorePassword.getText().toString();
-        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(twoNew) || TextUtils.isEmpty(oncePassword)) {
+        String email = activity.binding.etPhone.getText().toString();
+        String newPassword = activity.binding.etTwoNew.getText().toString();
+        String confirmPassword = activity.binding.etOnceMorePassword.getText().toString();
+        if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(email) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmPassword)) {
             activity.binding.tvOk.setEnabled(false);
         } else {
             activity.binding.tvOk.setEnabled(true);
