@@ -225,8 +225,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         bannersDataTwo.imageId = R.mipmap.icon_banner_two;
         bannersDataTwo.jump = "https://vendor.example/";
         banners.add(bannersDataTwo);
-        ((Banner) binding.bannr).setAdapter(new HomeBannerAdapter(banners)).addBannerLifecycleObserver(this).setBannerRound(9.0F).setIndicator(new CircleIndicator(this));
-        ((Banner) binding.bannr).setOnBannerListener(new DelegatingCallback(this, 11));
+        binding.bannr.setAdapter(new HomeBannerAdapter(banners)).addBannerLifecycleObserver(this).setBannerRound(9.0F).setIndicator(new CircleIndicator(this));
+        binding.bannr.setOnBannerListener(new DelegatingCallback(this, 11));
 
         // These observers are tied to this activity's lifecycle, so they stop delivering when it
         // is destroyed.
@@ -314,31 +314,31 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.GONE);
                 if (pluginType.getValue() == PluginType.P2.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p2_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
+                    binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS001_P2;
                 } else if (pluginType.getValue() == PluginType.P2L.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p2l_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
+                    binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 } else if (pluginType.getValue() == PluginType.P4.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p2l_d_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
+                    binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_DUAL_P4;
                 } else if (pluginType.getValue() == PluginType.P3.getValue()) {
                     binding.ivDevice.setImageResource(R.mipmap.icon_p3_device_connect);
-                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
+                    binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
                     // P3 and P1 reuse the same load-view state as P2L.
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 } else if (pluginType.getValue() == PluginType.P1.getValue()) {
                     binding.ivDevice.setImageResource(R.drawable.ic_p1);
-                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
+                    binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
                     BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 } else if (pluginType.getValue() == PluginType.P_BOOTLOADER.getValue()) {
                     binding.ivDevice.setImageResource(R.drawable.ic_p1);
                     binding.ivDevice.setVisibility(View.INVISIBLE);
-                    ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
+                    binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
                 }
-                ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_connect);
+                binding.stConnectStatus.setLeftIcon(R.mipmap.icon_connect);
                 binding.ivDeviceReName.setTextColor(ContextCompat.getColor(this, R.color.setting_menu_text_color));
                 if (!Constant.HAS_START_PREVIEW) {
                     LogUtils.e("sendEmptyMessageDelayed");
@@ -364,8 +364,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 ((ImageView) binding.ivDeviceDisconnectDown).setVisibility(View.VISIBLE);
                 ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.VISIBLE);
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.NO_DATA;
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_disconnect));
-                ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_disconnect);
+                binding.stConnectStatus.setLeftString(getString(R.string.device_disconnect));
+                binding.stConnectStatus.setLeftIcon(R.mipmap.icon_disconnect);
                 binding.ivDeviceReName.setTextColor(ContextCompat.getColor(this, R.color.color_626262));
                 binding.ivDevice.setVisibility(View.GONE);
                 ((Button) binding.btCamera).setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity {
         binding.ivSelect.setOnClickListener(clickListener);
         binding.tvRegister.setOnClickListener(clickListener);
         binding.toolbar.llForward.setOnClickListener(clickListener);
-        ((MarqueeTextView) binding.tvSendCode).setOnClickListener(clickListener);
+        binding.tvSendCode.setOnClickListener(clickListener);
         binding.toolbar.tvMore.setOnClickListener(clickListener);
     }
 
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
         binding.toolbar.tvMore.setTextColor(ContextCompat.getColor(mContext, R.color.usbir_top_text_color));
         binding.toolbar.tvMore.setVisibility(View.VISIBLE);
 
-        ((MarqueeTextView) binding.tvSendCode).setEnabled(false);
+        binding.tvSendCode.setEnabled(false);
         canSendCode = false;
         String userAgreement = getString(R.string.help_user_agreement);
         String userProtocol = getString(R.string.user_protocol);

@@ -219,28 +219,28 @@ public class DeviceDetailActivity extends BaseActivity {
             // and the load view state keep their earlier values, which may be null on first use.
             if (type == PluginType.P2) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2_device_connect);
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
+                binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_pro));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS001_P2;
                 productName = getString(R.string.p2_pro);
             } else if (type == PluginType.P2L) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2l_device_connect);
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
+                binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2_lite));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = getString(R.string.p2_lite);
             } else if (type == PluginType.P4) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p2l_d_device_connect);
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
+                binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + getString(R.string.p2l_d));
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_DUAL_P4;
                 productName = getString(R.string.p2l_d);
             } else if (type == PluginType.P3) {
                 binding.ivDevice.setImageResource(R.mipmap.icon_p3_device_connect);
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
+                binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P3");
                 // P3 and P1 share the P2L load view state.
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = "P3";
             } else if (type == PluginType.P1) {
                 binding.ivDevice.setImageResource(R.drawable.ic_p1);
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
+                binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "P1");
                 BaseApplication.getInstance().currentLoadViewState = LoadViewState.USB_IR_RS300_P2L;
                 productName = "P1";
             } else if (type == PluginType.P_BOOTLOADER) {
@@ -248,10 +248,10 @@ public class DeviceDetailActivity extends BaseActivity {
                 // view state.
                 binding.ivDevice.setImageResource(R.drawable.ic_p1);
                 binding.ivDevice.setVisibility(View.INVISIBLE);
-                ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
+                binding.stConnectStatus.setLeftString(getString(R.string.device_connect) + getString(R.string.homepage_special) + "BOOTLOADER");
                 productName = "BOOTLOADER";
             }
-            ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_connect);
+            binding.stConnectStatus.setLeftIcon(R.mipmap.icon_connect);
             binding.ivDeviceReName.setTextColor(ContextCompat.getColor(this, R.color.setting_menu_text_color));
             if (!Constant.HAS_START_PREVIEW) {
                 LogUtils.e("sendEmptyMessageDelayed");
@@ -269,8 +269,8 @@ public class DeviceDetailActivity extends BaseActivity {
             ((ImageView) binding.ivDeviceDisconnectDown).setVisibility(View.VISIBLE);
             ((ImageView) binding.ivDeviceDisconnectUp).setVisibility(View.VISIBLE);
             BaseApplication.getInstance().currentLoadViewState = LoadViewState.NO_DATA;
-            ((SuperTextView) binding.stConnectStatus).setLeftString(getString(R.string.device_disconnect));
-            ((SuperTextView) binding.stConnectStatus).setLeftIcon(R.mipmap.icon_disconnect);
+            binding.stConnectStatus.setLeftString(getString(R.string.device_disconnect));
+            binding.stConnectStatus.setLeftIcon(R.mipmap.icon_disconnect);
             binding.ivDeviceReName.setTextColor(androidx.core.content.ContextCompat.getColor(this,R.color.color_626262));
             binding.ivDevice.setVisibility(View.GONE);
             LogUtils.d("playAnimator");

@@ -55,16 +55,16 @@ public class AboutUsActivity extends BaseActivity {
         // Objects.equals accepts a null language, and a null or any non-ZH language falls through
         // to the English image.
         if (Objects.equals(currentLanguage, LanguageSet.ZH.toString())) {
-            Glide.with(this).load(com.gartelor.reslibrary.R.drawable.about_us_zh).into((ImageView) findViewById(((ImageView) binding.imgAboutUs).getId()));
+            Glide.with(this).load(com.gartelor.reslibrary.R.drawable.about_us_zh).into((ImageView) findViewById(binding.imgAboutUs.getId()));
         } else {
-            Glide.with(this).load(com.gartelor.reslibrary.R.drawable.about_us_en).into((ImageView) findViewById(((ImageView) binding.imgAboutUs).getId()));
+            Glide.with(this).load(com.gartelor.reslibrary.R.drawable.about_us_en).into((ImageView) findViewById(binding.imgAboutUs.getId()));
         }
     }
 
     @Override
     public final void initView() {
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).title).setText(getString(com.gartelor.reslibrary.R.string.about_us1));
-        ((LinearLayout) ((HeadbarBinding) binding.headbar).backButton).setOnClickListener(v -> finish());
+        ((MarqueeTextView) binding.headbar.title).setText(getString(com.gartelor.reslibrary.R.string.about_us1));
+        ((LinearLayout) binding.headbar.backButton).setOnClickListener(v -> finish());
     }
 
     @Override

@@ -150,12 +150,12 @@ public class FeedBackCenterActivity extends BaseActivity {
     public final void initView() {
         setupMore(clickListener);
         binding.imgAddPic.setOnClickListener(clickListener);
-        ((LinearLayout) binding.llImgList).post(() -> {
+        binding.llImgList.post(() -> {
             int size = binding.llImgList.getWidth() / maxImageCount;
             imageLayoutParams = new LinearLayout.LayoutParams(size, size);
         });
-        ((EditText) binding.etProblemInput).addTextChangedListener(new TextLengthWatcher(this, 0));
-        ((EditText) binding.etEmailInput).addTextChangedListener(new TextLengthWatcher(this, 1));
+        binding.etProblemInput.addTextChangedListener(new TextLengthWatcher(this, 0));
+        binding.etEmailInput.addTextChangedListener(new TextLengthWatcher(this, 1));
         // The shared toolbar's "more" item stays INVISIBLE rather than GONE, so it still takes its
         // space in the toolbar layout.
         toolbar.findViewById(R.id.tvMore).setVisibility(View.INVISIBLE);
@@ -221,11 +221,11 @@ public class FeedBackCenterActivity extends BaseActivity {
     }
     @Override
     public final void updateFonts() {
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.tvSubmit);
-        MiscUtils.applyAppTypeface((TextView) binding.tvProblemLength);
+        MiscUtils.applyAppTypeface(binding.tvSubmit);
+        MiscUtils.applyAppTypeface(binding.tvProblemLength);
         MiscUtils.applyAppTypeface(binding.tvContactEmail);
-        MiscUtils.applyAppTypeface((TextView) binding.tvProblemDescription);
-        MiscUtils.applyAppTypeface((MarqueeTextView) ((HeadbarBinding) binding.headbar).title);
+        MiscUtils.applyAppTypeface(binding.tvProblemDescription);
+        MiscUtils.applyAppTypeface((MarqueeTextView) binding.headbar.title);
     }
 
     public static void onImageReport(FeedBackCenterActivity feedBackCenterActivity, String path) {

@@ -53,9 +53,9 @@ public class TempSetActivity extends BaseActivity implements SuperTextView.OnSup
         MiscUtils.applyAppTypeface(binding.titleView);
         MiscUtils.applyAppTypeface(binding.summaryView);
 
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowOne);
+        MiscUtils.applyAppTypeface(binding.rowOne);
         MiscUtils.applyAppTypeface(binding.rowTwo);
-        MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowThree);
+        MiscUtils.applyAppTypeface(binding.rowThree);
         MiscUtils.applyAppTypeface((MarqueeTextView) binding.rowSeven);
         MiscUtils.applyAppTypeface(binding.footerText);
     }

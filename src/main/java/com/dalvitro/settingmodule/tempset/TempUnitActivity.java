@@ -38,15 +38,15 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
      * labelView is the row paired with UNITK.
      */
     public final void updateUnitSelection(String temp) {
-        ((SuperTextView) binding.unitCView).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.unitFView).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
-        ((SuperTextView) binding.labelView).setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        binding.unitCView.setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        binding.unitFView.setRightIcon(com.gartelor.reslibrary.R.color.transparent);
+        binding.labelView.setRightIcon(com.gartelor.reslibrary.R.color.transparent);
         if (TempUnit.UNITC.toString().equals(temp)) {
-            ((SuperTextView) binding.unitCView).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
+            binding.unitCView.setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         } else if (TempUnit.UNITF.toString().equals(temp)) {
-            ((SuperTextView) binding.unitFView).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
+            binding.unitFView.setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         } else if (TempUnit.UNITK.toString().equals(temp)) {
-            ((SuperTextView) binding.labelView).setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
+            binding.labelView.setRightIcon(com.gartelor.reslibrary.R.mipmap.icon_mode_select);
         }
     }
 
@@ -100,11 +100,11 @@ public class TempUnitActivity extends BaseActivity implements SuperTextView.OnSu
 
     @Override
     public final void initView() {
-        ((LinearLayout) ((HeadbarBinding) binding.headbar).backLayout).setOnClickListener(v -> finish());
-        ((SuperTextView) binding.unitCView).setOnSuperTextViewClickListener(this);
-        ((SuperTextView) binding.unitFView).setOnSuperTextViewClickListener(this);
-        ((SuperTextView) binding.labelView).setOnSuperTextViewClickListener(this);
-        ((MarqueeTextView) ((HeadbarBinding) binding.headbar).labelView).setText(getString(com.gartelor.reslibrary.R.string.tem_unit));
+        ((LinearLayout) binding.headbar.backLayout).setOnClickListener(v -> finish());
+        binding.unitCView.setOnSuperTextViewClickListener(this);
+        binding.unitFView.setOnSuperTextViewClickListener(this);
+        binding.labelView.setOnSuperTextViewClickListener(this);
+        ((MarqueeTextView) binding.headbar.labelView).setText(getString(com.gartelor.reslibrary.R.string.tem_unit));
     }
 
     /**
