@@ -628,19 +628,19 @@ public class RangeProgressBar extends View {
                         // In two-point mode a gap of more than 10 units is kept. For example, with
                         // secondValue 60, the first thumb only moves to positions below 50.
                         if (10 + v < secondValue) {
+                            setFirstValue(v);
                             if (ondataChanged != null) {
                                 // The listener receives the temperature for the new position v.
-                                ondataChanged.onFirstDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
+                                ondataChanged.onFirstDataChange(getFirstPointBar());
                             }
-                            setFirstValue(v);
                             invalidate();
                         }
 
                     } else {
-                        if (ondataChanged != null) {
-                            ondataChanged.onFirstDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
-                        }
                         setFirstValue(v);
+                        if (ondataChanged != null) {
+                            ondataChanged.onFirstDataChange(getFirstPointBar());
+                        }
                         invalidate();
                     }
 
@@ -648,17 +648,17 @@ public class RangeProgressBar extends View {
                 } else if (isMovedSecond) {
                     if (isTwoProgress) {
                         if (v > firstValue + 10) {
-                            if (ondataChanged != null) {
-                                ondataChanged.onSecondDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
-                            }
                             setSecondValue(v);
+                            if (ondataChanged != null) {
+                                ondataChanged.onSecondDataChange(getSecondPointBar());
+                            }
                             invalidate();
                         }
                     } else {
-                        if (ondataChanged != null) {
-                            ondataChanged.onSecondDataChange(maxTemperature - (maxTemperature - minTemperature) * v / 100f);
-                        }
                         setSecondValue(v);
+                        if (ondataChanged != null) {
+                            ondataChanged.onSecondDataChange(getSecondPointBar());
+                        }
                         invalidate();
                     }
 
