@@ -1,5 +1,6 @@
 package register;
 
+import app.account.RequestCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.common.baselibrary.http.CallAdapter.ApiCallback;
@@ -13,7 +14,6 @@ import com.gartelor.reslibrary.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 /**
  * Result of the account calls made by the settings header and the account screens. The mode picks
@@ -43,7 +43,7 @@ public final class RegisterApiCallback extends ApiCallback {
                 // nickname URL-decoded as login does (a "%" that starts no escape stays as it is).
                 LoginData loginData = (LoginData) data;
                 try {
-                    loginData.userName = URLDecoder.decode(loginData.userName.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
+                    loginData.userName = RequestCallback.decodeKeepingLiterals(loginData.userName);
                 } catch (UnsupportedEncodingException e) {
                     throw new RuntimeException(e);
                 }

@@ -119,7 +119,8 @@ public final class RequestCallback extends ApiCallback {
         }
     }
 
-    private static String decodeKeepingLiterals(String value) throws UnsupportedEncodingException {
+    /** URL-decodes a nickname; a "%" that starts no escape stays as it is. */
+    public static String decodeKeepingLiterals(String value) throws UnsupportedEncodingException {
         String escaped = value.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
         return URLDecoder.decode(escaped, "utf-8");
     }
