@@ -57,6 +57,20 @@ public class DialogUtilTest {
         };
     }
 
+    private DialogUtil.OnEditDialogClickListener edit() {
+        return new DialogUtil.OnEditDialogClickListener() {
+            @Override
+            public void onSureClickListener(String value) {
+                heard.add(value);
+            }
+
+            @Override
+            public void onCancelClickListener() {
+                heard.add("cancel");
+            }
+        };
+    }
+
     @Test
     public void noticeDialogReportsSureAndCloses() {
         Dialog dialog = DialogUtil.showNoticeDialog(activity, "Language", "Switch the language?", notice());
@@ -68,18 +82,7 @@ public class DialogUtilTest {
     @Test
     public void emissivityBelowTheMinimumIsHandedBackAsTheMinimum() {
         // As the emissivity row opens it: bounds 0.01..1, pattern 0.00.
-        Dialog dialog = DialogUtil.showEMSEditDialog(activity, "Emissivity", "0.95", "0.01", "1", "0.00",
-                new DialogUtil.OnEditDialogClickListener() {
-                    @Override
-                    public void onSureClickListener(String value) {
-                        heard.add(value);
-                    }
-
-                    @Override
-                    public void onCancelClickListener() {
-                        heard.add("cancel");
-                    }
-                });
+        Dialog dialog = DialogUtil.showEMSEditDialog(activity, "Emissivity", "0.95", "0.01", "1", "0.00", edit());
         EditText field = dialog.findViewById(R.id.tv_content);
         field.setText("0");
         dialog.findViewById(R.id.tv_ok).performClick();
@@ -89,18 +92,7 @@ public class DialogUtilTest {
     @Test
     public void emissivityOfALoneDecimalPointIsRefusedAndTheDialogStays() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Dialog dialog = DialogUtil.showEMSEditDialog(activity, "Emissivity", "0.95", "0.01", "1", "0.00",
-                new DialogUtil.OnEditDialogClickListener() {
-                    @Override
-                    public void onSureClickListener(String value) {
-                        heard.add(value);
-                    }
-
-                    @Override
-                    public void onCancelClickListener() {
-                        heard.add("cancel");
-                    }
-                });
+        Dialog dialog = DialogUtil.showEMSEditDialog(activity, "Emissivity", "0.95", "0.01", "1", "0.00", edit());
         ((EditText) dialog.findViewById(R.id.tv_content)).setText(".");
         dialog.findViewById(R.id.tv_ok).performClick();
         assertTrue(heard.isEmpty());
