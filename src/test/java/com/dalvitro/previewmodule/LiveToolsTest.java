@@ -43,6 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -200,8 +201,18 @@ public class LiveToolsTest {
         click(preview.binding.llJia);
         touch(new float[]{120, 160}, new float[]{120, 160});
         click(preview.binding.llJia);
-        // the point's label stands at the top left; held there, its settings dialog opens
-        View view = preview.binding.temperatureView;
+        // the point's label stands at the top left; held there, its settings dialog opens. The
+        // measuring thread rebuilds the labels each pass, so it waits between two passes meanwhile
+        TemperatureView view = preview.binding.temperatureView;
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        view.scheduler.execute(() -> {
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        held.await();
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 20, 0));
         idle(700);
@@ -210,6 +221,8 @@ public class LiveToolsTest {
         assertTrue(dialog instanceof com.dalvitro.previewmodule.base.TempOperateSettingDialog);
         ((android.widget.EditText) dialog.findViewById(com.common.baselibrary.R.id.edit_title)).setText("Pipe");
         click(dialog.findViewById(com.common.baselibrary.R.id.tv_confirm));
+        release.countDown();
+        idle(700);
         assertEquals("P1:Pipe", measured(1).getLabel());
         assertEquals(61.25f, measured(1).getMax_temp(), 0.05f);
     }
