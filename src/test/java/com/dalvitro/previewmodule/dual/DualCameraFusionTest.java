@@ -64,6 +64,12 @@ public class DualCameraFusionTest {
         service = Robolectric.buildService(USBMonitorService.class).create();
 
         CameraRigAccess.plugIn(17057);
+        // the service's worker thread connects the camera and sizes the frames; a renderer
+        // started before that gets no IR size and draws nothing
+        long connecting = System.currentTimeMillis() + 20_000;
+        while (manager.getRemapTempData() == null && System.currentTimeMillis() < connecting) {
+            Thread.sleep(20);
+        }
         // the preview's surface comes up: the dual surface view starts the renderer on it
         manager.startGpuPreview(new Surface(new SurfaceTexture(0)), 480, 640);
 
