@@ -174,6 +174,15 @@ public class PreviewToolsTest {
             Thread.sleep(150);
         }
         assertTrue("four more saves, at 0, 2.5, 5 and 7.5 s", await(() -> saved(".jpg").length == 5));
+
+        // a photo that can't be written is reported as not saved
+        MMKV.defaultMMKV().encode("CONTINUE_CAPTURE", false);
+        File folder = new File(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
+        for (File file : folder.listFiles()) file.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        pump(1100);
+        bar.requireView().findViewById(R.id.imgStartup).performClick();
+        assertTrue(await(() -> "Could not save".equals(toastText())));
     }
 
     /** The logo and date watermark settings put the logo and the date into the saved photo. */

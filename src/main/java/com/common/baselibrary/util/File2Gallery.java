@@ -159,8 +159,8 @@ public class File2Gallery {
     }
 
     /**
-     * Returns before the JPEG is written: the file work runs on a new thread, and the listener
-     * gets the path only when it finishes.
+     * The file work runs on a new thread, and the listener gets the path when it finishes. This
+     * waits for that thread, so the result tells whether the EXIF and pack steps succeeded.
      */
     public static boolean saveIJpeg2Gallery(Context context, byte[] globalMetadataPtr, byte[] tEData, byte[] globalMetadataPtrEO, Bitmap bitmap,
                                             IJpegBean0210 iJpegBean0210, LoadViewState loadViewState, String key, MediaSaveListener listener) {
@@ -170,7 +170,7 @@ public class File2Gallery {
         }
         LogUtils.d("saveIJpeg2Gallery start");
         final boolean[] isResultSuccess = {true};
-        new Thread(new Runnable() {
+        Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
                 FileUtils.createOrExistsDir(BaseApplication.getInstance().DALVITRO_SAVE_DIR);
@@ -225,7 +225,14 @@ public class File2Gallery {
                 // getFirstMediaPath queries.
                 MediaScannerConnection.scanFile(context, new String[]{picPath}, null, null);
             }
-        }).start();
+        });
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
         LogUtils.d("saveIJpeg2Gallery end");
         return isResultSuccess[0];
     }
