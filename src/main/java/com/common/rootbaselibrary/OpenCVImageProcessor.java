@@ -90,7 +90,7 @@ public class OpenCVImageProcessor {
         Imgproc.resize(y8, disMat, new org.opencv.core.Size(srcWid * amplificationFc, srcHei * amplificationFc));
 
         // 获取最终图像数据
-        byte[] y16Res = new byte[(int) (disMat.total() * disMat.channels() * 2)];
+        byte[] y16Res = new byte[(int) (disMat.total() * disMat.channels())];
         disMat.get(0, 0, y16Res);
         srcMat.release();
         y8.release();
