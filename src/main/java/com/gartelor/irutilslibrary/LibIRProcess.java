@@ -870,48 +870,44 @@ public class LibIRProcess {
     /**
      * DDE参数
      */
-    public class DdeParam_t {
-        float maxCoef;
-        float minCoef;
-        int startMaxThd;
-        int startMinThd;
-        int endMaxThd;
-        int endMinThd;
+    public static class DdeParam_t {
+        public float maxCoef;
+        public float minCoef;
+        public int startMaxThd;
+        public int startMinThd;
+        public int endMaxThd;
+        public int endMinThd;
 
-        /**
-         * A non-static inner class with a private constructor can only be created inside
-         * LibIRProcess, through an enclosing instance.
-         */
-        private DdeParam_t() {}
+        public DdeParam_t() {}
     }
 
     /**
      * 算法增强参数
      */
-    public class ImgEnhanceParam_t {
-        AgcParam_t agc_param;
-        DdeParam_t dde_param;
+    public static class ImgEnhanceParam_t {
+        public AgcParam_t agc_param;
+        public DdeParam_t dde_param;
 
-        private ImgEnhanceParam_t() {}
+        public ImgEnhanceParam_t() {}
     }
 
     /**
      * AGC参数
      */
-    public class AgcParam_t {
-        float lowDiscardRatio;
-        float highDiscardRatio;
+    public static class AgcParam_t {
+        public float lowDiscardRatio;
+        public float highDiscardRatio;
         /**
          * rangeGain is a Java long, which is 64-bit.
          */
-        long rangeGain;
-        AgcStretchParam_t stretch_param;
-        float offsetRatio;
-        float alphaRatio;
-        float maxStepThdRatio;
-        float minStepThdRatio;
+        public long rangeGain;
+        public AgcStretchParam_t stretch_param;
+        public float offsetRatio;
+        public float alphaRatio;
+        public float maxStepThdRatio;
+        public float minStepThdRatio;
 
-        private AgcParam_t() {}
+        public AgcParam_t() {}
     }
 
     /**
@@ -921,10 +917,10 @@ public class LibIRProcess {
         /**
          * enable is a single signed byte, and the two limits are unsigned 16-bit chars.
          */
-        byte enable;
-        char upper_limit;
-        char lower_limit;
+        public byte enable;
+        public char upper_limit;
+        public char lower_limit;
 
-        private AgcStretchParam_t() {}
+        public AgcStretchParam_t() {}
     }
 }
