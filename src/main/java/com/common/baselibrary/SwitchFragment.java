@@ -113,9 +113,11 @@ public class SwitchFragment extends BaseFragment {
             binding.cBOn.setText(com.gartelor.reslibrary.R.string.on);
             binding.cBOff.setText(com.gartelor.reslibrary.R.string.off);
         } else if("MirrorFragment".equals(mFragmentType)) {
-            // Mirror always starts on cBOn regardless of the stored value. If that changes the
-            // box, the listener writes true and posts true.
-            binding.cBOn.setChecked(true);
+            // Mirror starts on the stored value (off when never written), as the ruler does.
+            if (MMKVUtil.getInstance().getBoolean("ROTATE_FLIP_IR_LEFT_RIGHT", false))
+                binding.cBOn.setChecked(true);
+            else
+                binding.cBOff.setChecked(true);
             binding.cBOn.setText(com.gartelor.reslibrary.R.string.forwardCamera);
             binding.cBOff.setText(com.gartelor.reslibrary.R.string.backwardCamera);
         }

@@ -2,10 +2,12 @@ package com.common.baselibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,6 +63,15 @@ public class SwitchFragmentTest {
 
         assertFalse(SwitchUtil.getRulerOn());
         assertEquals(Boolean.TRUE, posted.get(posted.size() - 1));
+    }
+
+    @Test
+    public void theMirrorOpensOnTheStoredChoice() {
+        MMKV.defaultMMKV().encode("ROTATE_FLIP_IR_LEFT_RIGHT", false);
+        SwitchFragment mirror = show("MirrorFragment");
+
+        assertTrue(((CompoundButton) mirror.requireView().findViewById(R.id.cBOff)).isChecked());
+        assertFalse(MMKV.defaultMMKV().decodeBool("ROTATE_FLIP_IR_LEFT_RIGHT", true));
     }
 
     @Test
