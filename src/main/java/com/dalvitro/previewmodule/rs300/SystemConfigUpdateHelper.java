@@ -69,8 +69,8 @@ public class SystemConfigUpdateHelper {
 
     /**
      * A null or empty path returns at once. Otherwise the write runs on the cached pool, so this
-     * returns before it ends and the boolean result is dropped. Progress and success reach the
-     * caller only through the listener.
+     * returns before it ends and the boolean result is dropped. Progress, success and a failed
+     * camera write (as a cancel) reach the caller only through the listener.
      */
     public void updateSystemData(String filePath) {
         if (TextUtils.isEmpty(filePath)) {
@@ -123,6 +123,9 @@ public class SystemConfigUpdateHelper {
                 ircamEngine.advFileWrite(path, data, data.length, CommonParams.SingleFileType.NORMAL_FILE, percentage -> notifyFileWriteProgress(this, path, percentage));
         if (ircmdError != 0) {
             LogUtils.e("Rs300CmdData",  path + "  dataUpdate fail !");
+            if (rs300UpdateResultCallBack != null) {
+                rs300UpdateResultCallBack.rs300UpdateCancel();
+            }
             return false;
         }
         systemDataUpdateFlag = CommonParams.SystemDataUpdateFlag.UPDATE_SUCCESS;
