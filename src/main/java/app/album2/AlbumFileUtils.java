@@ -150,6 +150,12 @@ public abstract class AlbumFileUtils {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) { // DownloadsProvider
+                // Current providers prefix the id: "raw:" holds the path, "msf:" a MediaStore id.
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                } else if (docId.startsWith("msf:")) {
+                    return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{docId.substring(4)});
+                }
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 return getDataColumn(context, contentUri, null, null);
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {

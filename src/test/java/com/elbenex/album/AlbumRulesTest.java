@@ -3,8 +3,14 @@ package com.elbenex.album;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 
 import com.elbenex.album.internal.entity.Item;
 
@@ -12,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
@@ -23,7 +30,8 @@ import app.album.ui.SelectedItemCollection;
 import app.album2.AlbumFileUtils;
 import app.debug.IncapableCause;
 
-/** The rules the album's jobs rest on: the type mask, the selection limit, the size text. */
+/** The rules the album's jobs rest on: the type mask, the selection limit, the size text, a
+ * picked file's path. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -71,5 +79,21 @@ public class AlbumRulesTest {
         assertEquals("1.50KB", AlbumFileUtils.formatFileSize(1536));
         assertEquals("5.00MB", AlbumFileUtils.formatFileSize(5L * 1048576));
         assertEquals("2.00GB", AlbumFileUtils.formatFileSize(2L * 1073741824));
+    }
+
+    @Test
+    public void aDownloadsDocumentWithAPathIdResolvesToThatPath() {
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.name = "DownloadStorageProvider";
+        downloads.authority = "com.android.providers.downloads.documents";
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        packageManager.addOrUpdateProvider(downloads);
+        packageManager.addIntentFilterForProvider(new ComponentName(downloads.packageName, downloads.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Uri uri = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents",
+                "raw:/storage/emulated/0/Download/report.pdf");
+
+        assertEquals("/storage/emulated/0/Download/report.pdf", AlbumFileUtils.getFilePath(context, uri));
     }
 }
