@@ -241,20 +241,25 @@ public class DualFragment extends UsbIRFragment
                         }
                         LogUtils.d(TAG, "IVLFrameCallback length123: "
                                 + length);
-                        // A new 960 × 1280 bitmap is allocated for every frame.
-                        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                        // The 0 and 180 settings keep the frame 1280 wide and 960 high; the others
+                        // turn it to 960 × 1280. A new bitmap of that shape is allocated for every
+                        // frame.
+                        boolean landscape = RotateFlipIRDegree.DEGREE_0.toString().equals(Constant.CURRENT_IMAGE_ROTATE_DEGREE)
+                                || RotateFlipIRDegree.DEGREE_180.toString().equals(Constant.CURRENT_IMAGE_ROTATE_DEGREE);
+                        int frameWidth = landscape ? height : width, frameHeight = landscape ? width : height;
+                        Bitmap bitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
 
                         LogUtils.d(TAG, "IVLFrameCallback length456: "
                                 + length);
                         // One int per output pixel: 960 × 1280 = 1,228,800 entries.
-                        int[] pixels = new int[width * height];
+                        int[] pixels = new int[frameWidth * frameHeight];
                         for (int pixelIndex = 0; pixelIndex < pixels.length; pixelIndex++) {
                             int r = mIrRotateData[pixelIndex * 3] & 0xFF;
                             int g = mIrRotateData[pixelIndex * 3 + 1] & 0xFF;
                             int b = mIrRotateData[pixelIndex * 3 + 2] & 0xFF;
 
                             // 只保留擦除手势覆盖的像素
-                            int alpha = binding.transformableView.getGesturePixels()[pixelIndex] == 1 ? 255 : 0;
+                            int alpha = binding.transformableView.getGesturePixels(frameWidth, frameHeight)[pixelIndex] == 1 ? 255 : 0;
                             // Packs the pixel as ARGB_8888. For example, r = 0x12, g = 0x34, b =
                             // 0x56 with alpha 255 gives 0xFF123456.
                             pixels[pixelIndex] = (alpha << 24) | (r << 16) | (g << 8) | b;
@@ -262,7 +267,7 @@ public class DualFragment extends UsbIRFragment
                         }
 
                         // 将像素数据设置到 Bitmap
-                        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                        bitmap.setPixels(pixels, 0, frameWidth, 0, 0, frameWidth, frameHeight);
 
                         binding.transformableView.setImageBitmap(bitmap);
 

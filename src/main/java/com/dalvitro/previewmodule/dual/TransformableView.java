@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * The eraser layer over the dual camera's picture: finger strokes mark where the visible-light
  * image shows through. Strokes can be stepped back and forward; getGesturePixels gives the marked
- * pixels of the 960 x 1280 visible image, 1 where erased.
+ * pixels of the visible image, 1 where erased.
  */
 public class TransformableView extends View {
-    private static final int MASK_WIDTH = 960, MASK_HEIGHT = 1280;
+    private int maskWidth;
 
     private final List<Path> strokes = new ArrayList<>();
     private final List<Path> undone = new ArrayList<>();
@@ -121,27 +121,30 @@ public class TransformableView extends View {
     }
 
     /**
-     * One entry a pixel of the 960 x 1280 visible image: 1 under a stroke, else 0. The same array
-     * until the strokes or the pen width change; the next call then draws it anew.
+     * One entry a pixel of the visible image of that size (960 x 1280, or 1280 x 960 as the 0 and
+     * 180 settings show it): 1 under a stroke, else 0. The same array until the strokes, the pen
+     * width or the size change; the next call then draws it anew.
      */
-    public int[] getGesturePixels() {
+    public int[] getGesturePixels(int maskWidth, int maskHeight) {
         // The pen-size slider of the fusion panel sets Constant.penSize.
         if (penWidth != Constant.penSize) setPenWidth(Constant.penSize);
+        if (mask != null && maskWidth != this.maskWidth) strokesChanged = true;
         if (!strokesChanged) return mask;
         strokesChanged = false;
-        int[] mask = new int[MASK_WIDTH * MASK_HEIGHT];
+        this.maskWidth = maskWidth;
+        int[] mask = new int[maskWidth * maskHeight];
         int w = Math.max(1, getWidth()), h = Math.max(1, getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(MASK_WIDTH, MASK_HEIGHT, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.scale(MASK_WIDTH / (float) w, MASK_HEIGHT / (float) h);
+        canvas.scale(maskWidth / (float) w, maskHeight / (float) h);
         Paint solid = new Paint(paint);
         solid.setColor(Color.WHITE);
         solid.setStrokeWidth(penWidth);
         synchronized (strokes) {
             for (Path p : strokes) canvas.drawPath(p, solid);
         }
-        int[] pixels = new int[MASK_WIDTH * MASK_HEIGHT];
-        bitmap.getPixels(pixels, 0, MASK_WIDTH, 0, 0, MASK_WIDTH, MASK_HEIGHT);
+        int[] pixels = new int[maskWidth * maskHeight];
+        bitmap.getPixels(pixels, 0, maskWidth, 0, 0, maskWidth, maskHeight);
         for (int i = 0; i < pixels.length; i++) mask[i] = (pixels[i] >>> 24) != 0 ? 1 : 0;
         bitmap.recycle();
         return this.mask = mask;

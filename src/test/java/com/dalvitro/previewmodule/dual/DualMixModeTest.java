@@ -5,16 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static com.dalvitro.previewmodule.LiveToolsTest.click;
 import static com.dalvitro.previewmodule.LiveToolsTest.slide;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.common.baselibrary.base.BaseApplication;
 import com.common.baselibrary.global.Constant;
 import com.common.baselibrary.util.MMKVUtil;
+import com.common.rootbaselibrary.global.RotateFlipIRDegree;
 import com.dalvitro.previewmodule.CameraRigAccess;
 import com.dalvitro.previewmodule.LiveToolsTest;
 import com.dalvitro.previewmodule.R;
 import com.dalvitro.previewmodule.base.BottomNavTag;
 import com.gartelor.standin.ThermalScene;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -86,5 +90,27 @@ public class DualMixModeTest {
         assertTrue(!Constant.isEraserMode);
         slide(panel.findViewById(R.id.rsb_pen_size), 1f);
         assertTrue(Constant.penSize > 0);
+    }
+
+    /** At the 0 setting the visible frame stays 1280 wide, and so does the eraser's picture of it. */
+    @Test
+    public void eraserPictureKeepsTheFrameShapeOfTheRotation() throws Exception {
+        CameraRigAccess.feed(22f, 10, 20, 48.5f);
+        LiveToolsTest.startServices();
+        CameraRigAccess.plugIn(17057);
+        CameraRigAccess.openLiveHost();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DualFragment dual = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+        LiveEventBus.get("ROTATE_FLIP_IR_DEGREE").post(RotateFlipIRDegree.DEGREE_0.toString());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        Field image = TransformableView.class.getDeclaredField("image");
+        image.setAccessible(true);
+        TransformableView eraser = dual.requireView().findViewById(R.id.transformableView);
+        image.set(eraser, null);
+        for (int wait = 0; wait < 100 && image.get(eraser) == null; wait++) Thread.sleep(100);
+        Bitmap picture = (Bitmap) image.get(eraser);
+        assertEquals(1280, picture.getWidth());
+        assertEquals(960, picture.getHeight());
     }
 }
