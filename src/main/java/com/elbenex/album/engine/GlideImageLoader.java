@@ -27,13 +27,13 @@ public final class GlideImageLoader implements ImageEngine {
     public final int taskMode;
 
     public GlideImageLoader(int i) {
-        // Variant 3 holds the white color resource, every other variant the default mode
+        // Variant 3 holds the white color resource, every other variant no placeholder (0)
         switch (i) {
             case 3:
                 this.taskMode = com.elbenex.album.R.color.white;
                 return;
             default:
-                this.taskMode = 8;
+                this.taskMode = 0;
                 return;
         }
     }
