@@ -37,12 +37,25 @@ public class PdfRendererView extends FrameLayout {
     }
 
     /**
-     * Opens the PDF at uri and lists its pages; a missing file throws FileNotFoundException, a file
-     * that is not a PDF IOException.
+     * Opens the PDF at uri and lists its pages, closing the renderer of a PDF opened before; a
+     * missing file throws FileNotFoundException, a file that is not a PDF IOException (its file
+     * descriptor closed).
      */
     public void load(Uri uri) throws IOException {
         ParcelFileDescriptor fileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
-        pdfRendererCore = new PdfRendererCore(getContext(), fileDescriptor);
+        if (loaded) {
+            synchronized (pdfRendererCore) {
+                pdfRendererCore.releaseResources();
+                pdfRendererCore.renderer.close();
+                pdfRendererCore.opened = false;
+            }
+        }
+        try {
+            pdfRendererCore = new PdfRendererCore(getContext(), fileDescriptor);
+        } catch (IOException | RuntimeException e) {
+            fileDescriptor.close();
+            throw e;
+        }
         pageAdapter = new PageAdapter(pdfRendererCore);
         recyclerView.setAdapter(pageAdapter);
         loaded = true;
