@@ -18,8 +18,8 @@ public abstract class AlbumDefaults {
     static {
         // minCount and maxCount are both 7.
         AlbumOptions opts = new AlbumOptions();
-        opts.minCount = 7; // 允许的最少选择数量
-        opts.maxCount = 7; // 允许的最多选择数量
+        opts.minCount = 7; // type mask of "all": images, videos and PDFs
+        opts.maxCount = 7; // type mask shown first
         opts.displayDate = true; // 是否展示日期
         opts.dateMode = DisplayDateMode.DISPLAY_NONE;
         opts.maxSelectable = 9;

@@ -29,8 +29,8 @@ public final class AlbumOptions {
     // --- 数值配置 ---
     public int maxSelectable;
     public int columnCount; // 列数
-    public int minCount; // 最小选择数量
-    public int maxCount; // 最多选择数量
+    public int minCount; // type mask of "all", which maxCount is compared with
+    public int maxCount; // type mask the album shows (the selection limit is maxSelectable)
     public int themeRes; // 主题
     public int orientation; // 横竖屏模式
     public int allTypes; // type mask of the "all" choice
