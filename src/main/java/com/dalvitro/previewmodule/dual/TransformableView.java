@@ -128,7 +128,7 @@ public class TransformableView extends View {
     public int[] getGesturePixels(int maskWidth, int maskHeight) {
         // The pen-size slider of the fusion panel sets Constant.penSize.
         if (penWidth != Constant.penSize) setPenWidth(Constant.penSize);
-        if (mask != null && maskWidth != this.maskWidth) strokesChanged = true;
+        if (maskWidth != this.maskWidth) strokesChanged = true;
         if (!strokesChanged) return mask;
         strokesChanged = false;
         this.maskWidth = maskWidth;

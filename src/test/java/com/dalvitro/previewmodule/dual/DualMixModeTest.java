@@ -40,14 +40,19 @@ public class DualMixModeTest {
         System.clearProperty(ThermalScene.FRAMES_PROPERTY);
     }
 
-    @Test
-    public void fusionPanelSetsModesAndParameters() throws Exception {
+    /** A dual camera plugged in and its live view opened as the app does. */
+    private static DualFragment openDualView() throws Exception {
         CameraRigAccess.feed(22f, 10, 20, 48.5f);
         LiveToolsTest.startServices();
         CameraRigAccess.plugIn(17057);
         CameraRigAccess.openLiveHost();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        DualFragment dual = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+        return (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+    }
+
+    @Test
+    public void fusionPanelSetsModesAndParameters() throws Exception {
+        DualFragment dual = openDualView();
         // past the eraser's start (5 s after the view), its visible-light callback runs on every frame
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         AtomicInteger frames = new AtomicInteger();
@@ -95,12 +100,7 @@ public class DualMixModeTest {
     /** At the 0 setting the visible frame stays 1280 wide, and so does the eraser's picture of it. */
     @Test
     public void eraserPictureKeepsTheFrameShapeOfTheRotation() throws Exception {
-        CameraRigAccess.feed(22f, 10, 20, 48.5f);
-        LiveToolsTest.startServices();
-        CameraRigAccess.plugIn(17057);
-        CameraRigAccess.openLiveHost();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        DualFragment dual = (DualFragment) BaseApplication.getInstance().getCurrentFragment();
+        DualFragment dual = openDualView();
         LiveEventBus.get("ROTATE_FLIP_IR_DEGREE").post(RotateFlipIRDegree.DEGREE_0.toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
